@@ -1,0 +1,18 @@
+package app.drm;
+
+import app.source.SourceEvents;
+
+import com.google.android.exoplayer2.drm.i_2;
+
+public final class DrmEventUtil {
+
+    /**
+     * Deprecated with an empty body, so calling it has no effect.
+     */
+    @Deprecated
+    public static void notifyEvent(
+            i_2 eventDispatcher,
+            final int event,
+            final SourceEvents.Target evaluator) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.loader2;
+
+/**
+ * Adds nothing to BaseLoaderFactory; all methods return null.
+ */
+public class DefaultLoaderFactory extends BaseLoaderFactory {
+}

@@ -1,0 +1,100 @@
+package app.player.event;
+
+import com.valsafen.android.api.error.ContentProtectionException;
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.player.ContentProtectionErrorEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import jsonutil.JsonReader;
+import json.serializer.JsonHelper;
+
+/**
+ * Content protection failure event. The event type is not fixed here; it is the definition the
+ * factory is called with.
+ */
+public class ContentProtectionErrorEventImpl extends BasePlayerEvent<ContentProtectionErrorEvent> implements ContentProtectionErrorEvent {
+
+    public static final PlayerEventFactory<ContentProtectionErrorEvent> FACTORY = new PlayerEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+
+            a_2 player = (a_2) destination;
+            JsonReader json = new JsonReader(config);
+
+            // "error" is optional. When the key is absent, the legacy string stays null.
+            String errorString = json.has("error") ? json.getString("error") : null;
+
+            // errorObject is turned back into JSON text and rebuilt as a
+            // ContentProtectionException. All getters except getError and getMediaTrackType read
+            // from it.
+            ContentProtectionException error = JsonHelper.fromJson(json.getObject("errorObject").toString(), ContentProtectionException.class);
+
+            return new ContentProtectionErrorEventImpl(definition, b_2.c(config), error, errorString);
+        }
+
+    };
+
+    private final String errorString;
+    private final ContentProtectionException error;
+
+    public ContentProtectionErrorEventImpl(EventType<ContentProtectionErrorEvent> type, Date timestamp, ContentProtectionException error, String errorString) {
+        super(type, timestamp);
+        this.error = error;
+        this.errorString = errorString;
+    }
+
+    @Override
+    @Deprecated
+    public String getError() {
+        return this.errorString;
+    }
+
+    @Override
+    public ContentProtectionException getErrorObject() {
+        return error;
+    }
+
+    @Override
+    @Deprecated
+    public String getLicenseAcquisitionMessage() {
+        return error.getMessage();
+    }
+
+    @Override
+    @Deprecated
+    public String getLicenseAcquisitionURL() {
+        return error.getUrl();
+    }
+
+    @Deprecated
+    @Override
+    public String getMediaTrackType() {
+        // Always null, because this event carries no track type. ContentProtectionSuccessEventImpl
+        // is the event that holds one.
+        return null;
+    }
+
+    @Override
+    @Deprecated
+    public int getStatus() {
+        return error.getStatus();
+    }
+
+    @Override
+    @Deprecated
+    public String getStatusText() {
+        return error.getStatusText();
+    }
+
+}

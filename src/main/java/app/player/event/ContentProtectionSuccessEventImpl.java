@@ -1,0 +1,52 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.player.ContentProtectionSuccessEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import jsonutil.JsonReader;
+
+/**
+ * Successful content protection event, carrying only the media track type. The event type comes
+ * from the definition passed to the factory.
+ */
+public class ContentProtectionSuccessEventImpl extends BasePlayerEvent<ContentProtectionSuccessEvent> implements ContentProtectionSuccessEvent {
+
+    public static final PlayerEventFactory<ContentProtectionSuccessEvent> FACTORY = new PlayerEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+
+            a_2 player = (a_2) destination;
+            JsonReader json = new JsonReader(config);
+
+            // mediaTrackType is passed through as the string read from the payload, with no check
+            // against known track types.
+            return new ContentProtectionSuccessEventImpl(definition, b_2.c(config), json.getString("mediaTrackType"));
+        }
+
+    };
+
+    private final String mediaTrackType;
+
+    public ContentProtectionSuccessEventImpl(EventType<ContentProtectionSuccessEvent> type, Date timestamp, String mediaTrackType) {
+        super(type, timestamp);
+        this.mediaTrackType = mediaTrackType;
+    }
+
+    @Override
+    public String getMediaTrackType() {
+        return mediaTrackType;
+    }
+
+}

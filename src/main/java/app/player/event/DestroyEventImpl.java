@@ -1,0 +1,37 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.player.DestroyEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * Destroy event with no payload fields. The constructor is private, so only FACTORY creates
+ * instances.
+ */
+public class DestroyEventImpl extends BasePlayerEvent<DestroyEvent> implements DestroyEvent {
+
+    public static final PlayerEventFactory<DestroyEvent> FACTORY = new PlayerEventFactory() {
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+            a_2 player = (a_2) destination;
+            // The timestamp is the local creation time, not a value derived from config as in the
+            // other events.
+            return new DestroyEventImpl(definition, new Date());
+        }
+
+    };
+
+    private DestroyEventImpl(EventType<DestroyEvent> type, Date timestamp) {
+        super(type, timestamp);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.player.LoadedMetadataEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import jsonutil.JsonReader;
+
+/**
+ * Loaded metadata event. The type is taken from the factory's definition rather than fixed here.
+ */
+public class LoadedMetadataEventImpl extends BasePlayerEvent<LoadedMetadataEvent> implements LoadedMetadataEvent {
+
+    public static final PlayerEventFactory<LoadedMetadataEvent> FACTORY = new PlayerEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+            
+            a_2 player = (a_2) destination;
+            JsonReader json = new JsonReader(config);
+
+            // Parsed as a double, whereas LoadedDataEventImpl keeps currentTime as a string.
+            double currentTime = json.getDouble("currentTime");
+            return new LoadedMetadataEventImpl(definition, b_2.c(config), currentTime);
+        }
+    };
+    
+    private final double currentTime;
+
+    public LoadedMetadataEventImpl(EventType<LoadedMetadataEvent> type, Date timestamp, double currentTime) {
+        super(type, timestamp);
+        this.currentTime = currentTime;
+    }
+
+    @Override
+    public double getCurrentTime() {
+        return this.currentTime;
+    }
+
+}

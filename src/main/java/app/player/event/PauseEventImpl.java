@@ -1,0 +1,54 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.player.PauseEvent;
+import com.valsafen.android.api.event.player.PlayerEventTypes;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import jsonutil.JsonReader;
+
+/**
+ * Class implementation of the `PauseEvent`.
+ *
+ */
+public class PauseEventImpl extends BasePlayerEvent<PauseEvent> implements PauseEvent {
+
+    public static final PlayerEventFactory<PauseEvent> FACTORY = new PlayerEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+
+            a_2 player = (a_2) destination;
+            JsonReader json = new JsonReader(config);
+
+            // optDouble with a 0.0 default means a missing or non-numeric currentTime becomes 0.0.
+            // PlayEventImpl reads the same key through JsonReader with no default.
+            double currentTime = config.optDouble("currentTime", 0.0);
+
+            return new PauseEventImpl(b_2.c(config), currentTime);
+        }
+
+    };
+
+    private final double currentTime;
+    
+    public PauseEventImpl(Date timestamp, double currentTime) {
+        super(PlayerEventTypes.PAUSE, timestamp);
+        this.currentTime = currentTime;
+    }
+
+    @Override
+    public double getCurrentTime() {
+        return currentTime;
+    }
+
+}

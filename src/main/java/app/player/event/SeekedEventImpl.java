@@ -1,0 +1,40 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.player.PlayerEventTypes;
+import com.valsafen.android.api.event.player.SeekedEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * Seeked event holding the playback position reached by the seek.
+ */
+public class SeekedEventImpl extends BasePlayerEvent<SeekedEvent> implements SeekedEvent {
+    private final double currentTime;
+    /**
+     * Builds the event from the JSON payload; the event type is fixed to SEEKED.
+     */
+    public static final PlayerEventFactory<SeekedEvent> FACTORY = new PlayerEventFactory<SeekedEvent>() {
+        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        public SeekedEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+            // A currentTime that is missing or not numeric becomes 0.0 and does not fail.
+            return new SeekedEventImpl(b_2.c(json), json.optDouble("currentTime", 0.0d));
+        }
+    };
+
+    public SeekedEventImpl(Date date, double currentTime) {
+        super(PlayerEventTypes.SEEKED, date);
+        this.currentTime = currentTime;
+    }
+
+    @Override // com.valsafen.android.api.event.player.SeekedEvent
+    public double getCurrentTime() {
+        return this.currentTime;
+    }
+}

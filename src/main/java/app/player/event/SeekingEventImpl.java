@@ -1,0 +1,40 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.player.PlayerEventTypes;
+import com.valsafen.android.api.event.player.SeekingEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * Seeking event holding the position the seek is heading to.
+ */
+public class SeekingEventImpl extends BasePlayerEvent<SeekingEvent> implements SeekingEvent {
+    private final double currentTime;
+    /**
+     * Builds the event from the JSON payload; the event type is fixed to SEEKING.
+     */
+    public static final PlayerEventFactory<SeekingEvent> FACTORY = new PlayerEventFactory<SeekingEvent>() {
+        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        public SeekingEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+            // As in Seeked, a currentTime that is missing or not numeric becomes 0.0.
+            return new SeekingEventImpl(b_2.c(json), json.optDouble("currentTime", 0.0d));
+        }
+    };
+
+    public SeekingEventImpl(Date date, double currentTime) {
+        super(PlayerEventTypes.SEEKING, date);
+        this.currentTime = currentTime;
+    }
+
+    @Override // com.valsafen.android.api.event.player.SeekingEvent
+    public double getCurrentTime() {
+        return this.currentTime;
+    }
+}

@@ -1,0 +1,60 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.player.SegmentNotFoundEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import app.json.JsonReader;
+import org.json.JSONObject;
+
+/**
+ * Raised when a media segment cannot be found, holding the error text and the retry count so far.
+ */
+public class SegmentNotFoundEventImpl extends BasePlayerEvent<SegmentNotFoundEvent> implements SegmentNotFoundEvent {
+    private final String error;
+    private final int retryCount;
+    private final double segmentStartTime;
+    /**
+     * The only way to build this event, since the constructor is private.
+     */
+    public static final PlayerEventFactory<SegmentNotFoundEvent> FACTORY = new PlayerEventFactory<SegmentNotFoundEvent>() {
+        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        public SegmentNotFoundEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+            JsonReader jsonReader = new JsonReader(json);
+            // Payload keys are read in constructor order: segmentStartTime, error, retryCount; the
+            // event type comes from the caller.
+            return new SegmentNotFoundEventImpl(eventTypeDefinition, b_2.c(json), jsonReader.getDouble("segmentStartTime"), jsonReader.getString("error"), jsonReader.getInt("retryCount"));
+        }
+    };
+
+    /**
+     * Private, so instances come only from FACTORY.
+     */
+    private SegmentNotFoundEventImpl(EventType<SegmentNotFoundEvent> eventType, Date date, double segmentStartTime, String error, int retryCount) {
+        super(eventType, date);
+        this.segmentStartTime = segmentStartTime;
+        this.error = error;
+        this.retryCount = retryCount;
+    }
+
+    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    public String getError() {
+        return this.error;
+    }
+
+    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+
+    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    public double getSegmentStartTime() {
+        return this.segmentStartTime;
+    }
+}

@@ -1,0 +1,55 @@
+package app.player.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.player.PlayerEventTypes;
+import com.valsafen.android.api.event.player.WaitingEvent;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.player.PlayerEventFactory;
+import com.valsafen.android.internal.player.a_2;
+import com.valsafen.android.internal.util.b_2;
+import com.valsafen.android.internal.util.h_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import jsonutil.JsonReader;
+
+/**
+ * Class implementation of the `WaitingEvent`.
+ *
+ */
+public class WaitingEventImpl extends BasePlayerEvent<WaitingEvent> implements WaitingEvent {
+
+    /**
+     * Builds a WAITING event. The type is fixed in the constructor, so definition is ignored.
+     */
+    public static final PlayerEventFactory<WaitingEvent> FACTORY = new PlayerEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+
+            a_2 player = (a_2) destination;
+            JsonReader json = new JsonReader(config);
+
+            // currentTime is kept as the string read from the payload and is not parsed. The
+            // playback events read the same key as a double.
+            return new WaitingEventImpl(b_2.c(config), json.getString("currentTime"));
+        }
+
+    };
+
+    private final String currentTime;
+
+    public WaitingEventImpl(Date timestamp, String currentTime) {
+        super(PlayerEventTypes.WAITING, timestamp);
+        this.currentTime = currentTime;
+    }
+
+    @Override
+    public String getCurrentTime() {
+        return currentTime;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.texttrack;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.track.texttrack.list.RemoveTrackEvent;
+import com.valsafen.android.api.player.track.texttrack.TextTrack;
+import com.valsafen.android.internal.event.EventFactory;
+import com.valsafen.android.internal.util.h_2;
+import app.jsondata.JsonReader;
+import app.trackevent.TrackListEvent;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class TextTrackRemoveEvent extends TrackListEvent<RemoveTrackEvent, TextTrack>
+    implements RemoveTrackEvent {
+
+  /**
+   * Builds the remove event. The dispatcher is cast to the track list, so any other dispatcher
+   * throws ClassCastException.
+   */
+  public static final EventFactory<
+          RemoveTrackEvent,
+          com.valsafen.android.internal.player.d.b_2<
+              com.valsafen.android.internal.player.d.d.b_2>>
+      FACTORY =
+          new EventFactory() {
+            @Override
+            public Event createEvent(
+                h_2 jsBridge,
+                com.valsafen.android.internal.event.c_2 eventDefinition,
+                JSONObject dataJson,
+                EventDispatcher eventDispatcher) {
+              com.valsafen.android.internal.player.d.b_2 textTrackList =
+                  (com.valsafen.android.internal.player.d.b_2) eventDispatcher;
+              final JsonReader jsReader = new JsonReader(dataJson);
+              // The uid is nested under the payload's "track" object, not at its top level.
+              JsonReader trackJsonReader = new JsonReader(jsReader.getObject("track"));
+              int uid = trackJsonReader.getInt("uid");
+              // The target is taken from the list by uid, not built from the payload's track
+              // fields.
+              TextTrack track = (TextTrack) textTrackList.u(uid);
+              return new TextTrackRemoveEvent(
+                  eventDefinition, com.valsafen.android.internal.util.b_2.c(dataJson), track);
+            }
+          };
+
+  /**
+   * Private, so instances come only from FACTORY.
+   */
+  private TextTrackRemoveEvent(
+      EventType<RemoveTrackEvent> type, Date timeStamp, TextTrack target) {
+    super(type, timeStamp, target);
+  }
+
+  @Override
+  public String toString() {
+    return "texttrack.list.RemoveTrackEvent{ " + super.toString() + " }";
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui.ext
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/**
+ * Animated calls change nothing unless the view is VISIBLE; the new visibility is set only when
+ * the fade ends, and alpha stays at 0.
+ */
+private fun View.setVisibilityAnimated(visibility: Int, animate: Boolean, duration: Long) {
+    when (animate) {
+        false -> this.visibility = visibility
+        true -> (this.takeIf { this.visibility == View.VISIBLE })?.let { target ->
+            animate().alpha(0f)
+                .setDuration(duration)
+                .setListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        super.onAnimationEnd(animation)
+                        target.visibility = visibility
+                    }
+                })
+        }
+    }
+}
+
+fun View.fadeIn(
+    animate: Boolean = false,
+    duration: Long = 300L
+) {
+    when (animate) {
+        false -> this.visibility = View.VISIBLE
+
+        // An already visible view is left as is.
+        true -> (this.takeIf { this.visibility != View.VISIBLE })?.let { target ->
+            // Ensure the view becomes visible before animation starts
+            target.alpha = 0f
+            // Alpha is set to 0 first so the fade starts from transparent.
+            target.visibility = View.VISIBLE
+
+            // Clearing the listener stops a fade-out's end callback from hiding the view after
+            // this fade-in.
+            target.animate().alpha(1f)
+                .setDuration(duration)
+                .setListener(null)
+        }
+    }
+}
+
+/**
+ * INVISIBLE keeps the view's layout space, unlike GONE.
+ */
+fun View.fadeOut(animate: Boolean, duration: Long) =
+    setVisibilityAnimated(View.INVISIBLE, animate, duration)
+
+fun View.animateVisibility(
+    isVisible: Boolean, animate: Boolean = false, duration: Long = 300L
+) {
+    when (isVisible) {
+        true -> this.fadeIn(animate, duration)
+        else -> this.fadeOut(animate, duration)
+    }
+}

@@ -1,0 +1,61 @@
+package app.versions;
+
+import h8.d_2;
+import h8.e_2;
+import h8.q_2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class UserAgentProviderImpl implements UserAgentProvider {
+   UserAgentProviderImpl(final Set<LibraryVersion> set, final LibraryRegistry libraryRegistry) {
+        // Built once from the injected set. Later changes to that set do not show up in the user
+        // agent.
+        this.baseAgent = formatLibraryVersions(set);
+        this.registry = libraryRegistry;
+    }
+
+    private final String baseAgent;
+    private final LibraryRegistry registry;
+
+    public static d_2<UserAgentProvider> getComponent() {
+        return d_2.c(UserAgentProvider.class).b(q_2.j(LibraryVersion.class)).e(worker -> createComponent(worker)).c();
+    }
+
+    private static UserAgentProvider createComponent(final e_2 worker) {
+        return new UserAgentProviderImpl(worker.d(LibraryVersion.class), LibraryRegistry.getInstance());
+    }
+
+    /**
+     * Joins entries as name/version separated by single spaces, in the set's iteration order. For
+     * example, a/1 and b/2 give "a/1 b/2". An empty set gives "".
+     */
+    private static String formatLibraryVersions(final Set<LibraryVersion> set) {
+        final StringBuilder sb = new StringBuilder();
+        final Iterator<LibraryVersion> iterator = set.iterator();
+        while (iterator.hasNext()) {
+            final LibraryVersion next = iterator.next();
+            final StringBuilder sb2 = new StringBuilder();
+            sb2.append(next.getLibraryName());
+            sb2.append('/');
+            sb2.append(next.getVersion());
+            sb.append((CharSequence) sb2);
+            if (iterator.hasNext()) {
+                sb.append(' ');
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override // UserAgentProvider
+    public String getUserAgent() {
+        // The registry is read on every call, so versions registered after construction still
+        // appear. The joining space is added only when the registry has entries.
+        if (this.registry.getLibraryVersions().isEmpty()) {
+            return this.baseAgent;
+        } else {
+            return this.baseAgent + " " + formatLibraryVersions(this.registry.getLibraryVersions());
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.versions;
+
+public final class VersionReader {
+    public static String readVersion() {
+        // Returns null rather than failing when that class is absent at runtime.
+        try {
+            return rc.d_2.s.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}

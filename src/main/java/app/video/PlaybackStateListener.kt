@@ -1,0 +1,18 @@
+package app.video
+
+import app.media.PlaybackState2
+
+/**
+ * Callback interface for playback state changes.
+ */
+interface PlaybackStateListener {
+    /**
+     * Called when playback state changes.
+     * @param playWhenReady Whether playback starts once the player is ready
+     * @param state New PlaybackState
+     */
+    fun onStateChanged(
+        playWhenReady: Boolean,
+        state: PlaybackState2,
+    )
+}

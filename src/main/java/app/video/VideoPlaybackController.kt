@@ -1,0 +1,243 @@
+package app.video
+
+import android.content.Context
+import android.net.Uri
+import app.attrs.PlaybackView
+import app.media.PlaybackState2
+import app.media.PlayerController
+import app.model.Logger
+import app.model.StreamingLink
+import c5.b0_2
+import c5.t_2
+import com.garbeno.domain.data.remote.geoblocking.GeoblockingRepository
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.m1_2
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.z0_2
+import d4.e_2
+import java.util.concurrent.CancellationException
+import kd.d2_2
+import kd.g0_2
+import kd.g_2
+import kd.s0_2
+
+/**
+ * Controller for video playback.
+ * @param context Context used to build the player.
+ * @param view An optional [PlaybackView] to reflect the UI state.
+ */
+class VideoPlaybackController(
+    private val context: Context,
+    private val view: PlaybackView?,
+    private val geoblockingRepository: GeoblockingRepository
+) : m1_2.d_2, b0_2 {
+
+    private var stateListener: PlaybackStateListener? = null
+    fun setStateListener(listener: PlaybackStateListener?) {
+        this.stateListener = listener
+    }
+
+    fun getStateListener(): PlaybackStateListener? = stateListener
+
+    private var player: k_2? = null
+    private var currentUrl: String? = null
+    private var playbackJob: kd.m1_2? = null
+    private val scope = g0_2.a(d2_2.b().plus(s0_2.c()))
+
+    fun getPlayer(): k_2? = player
+
+    fun getCurrentUrl(): String? = currentUrl
+
+    /**
+     * State holder for observing playback state globally.
+     */
+    private val stateHolder: Lazy<PlayerController> = lazy { PlayerController }
+    private val stateHolderValue get() = stateHolder.value
+
+    /**
+     * Current playback state.
+     */
+    val playbackState: PlaybackState2
+        get() = stateHolderValue.playbackStateLiveData().value ?: PlaybackState2.IDLE
+
+    /**
+     * Shows the idle view if the player is playing, then releases all state.
+     */
+    fun onPlaybackDismissed() {
+        // Checked before release() because release() clears the player.
+        if (player?.isPlaying == true) {
+            view?.showIdle()
+        }
+        release()
+    }
+
+    /**
+     * Plays the stream and sets `playWhenReady`; streams of unknown format are checked for geoblocking first.
+     */
+    fun play(stream: StreamingLink, playWhenReady: Boolean) {
+        initPlayer()
+        // Only unknown-format streams wait for the geoblocking check; other formats start at once.
+        if (stream.format == StreamingLink.AudioFormat.unknown) {
+            Logger.debug("VideoController", "stream.format == unknown")
+            // Cancels a pending check so an older result cannot start a previous stream after a
+            // newer play() call.
+            playbackJob?.cancel()
+            playbackJob = null
+            playbackJob = g_2.b(scope) {
+                Logger.debug("VideoController", "Checking geoblocking...")
+                try {
+                    val currentPlayer = player
+                    // LOADING is reported only when nothing is playing, so a running stream keeps
+                    // its playing state during the check.
+                    if (currentPlayer != null && !currentPlayer.isPlaying) {
+                        val state = PlaybackState2.LOADING
+                        stateHolderValue.setState(state)
+                        stateListener?.onStateChanged(playWhenReady, state)
+                    }
+                    val result = geoblockingRepository.isStreamGeoBlocked(stream.id, null)
+                    @Suppress("UNCHECKED_CAST")
+                    val geoBlocking = (result as Map<String, String>)["block"]
+                    // Only a "block" value that parses as false starts playback. A missing key or
+                    // null result reports GEO_BLOCKED, while any value other than "true"
+                    // (case-insensitive) parses as false and plays.
+                    if (geoBlocking?.toBoolean() == false) {
+                        startPlayback(stream, stream.url, playWhenReady)
+                        Logger.debug("VideoController", "Done checking geoblocking... NOT BLOCKED")
+                    } else {
+                        Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
+                        val state = PlaybackState2.GEO_BLOCKED
+                        notifyState(playWhenReady, state)
+                    }
+                }
+                catch (c: CancellationException) {
+                    Logger.error("Geoblocking", "VideoControlller play CancellationException", c)
+                }
+                catch (e: Exception) {
+                    Logger.error("Geoblocking", "VideoControlller play Exception", e)
+                    Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
+                    val state = PlaybackState2.GEO_BLOCKED
+                    notifyState(playWhenReady, state)
+                }
+            }
+        } else {
+            Logger.debug("VideoController", "Don't check geoblocking")
+            startPlayback(stream, stream.url, playWhenReady)
+        }
+    }
+
+    /**
+     * Plays the given URL without a geoblocking check and sets `playWhenReady`.
+     */
+    fun playUrl(url: String, playWhenReady: Boolean) {
+        initPlayer()
+        startPlayback(null, url, playWhenReady)
+    }
+
+    /**
+     * Release all state.
+     */
+    fun release() {
+        // The check is cancelled first so it cannot reach startPlayback after the player is gone.
+        playbackJob?.cancel()
+        playbackJob = null
+        player?.stop()
+        player?.q(this)
+        player?.a()
+        player = null
+        // The listener does not survive release, so callers must set it again before the next
+        // play.
+        stateListener = null
+        stateHolderValue.setState(PlaybackState2.IDLE)
+    }
+
+    fun isPlaying(): Boolean = player?.isPlaying == true
+
+    override fun R(state: Int) {
+        val newState = when (state) {
+            m1_2.STATE_IDLE -> {
+                if (player?.d() != null) PlaybackState2.UNKNOWN
+                else {
+                    view?.showIdle()
+                    PlaybackState2.IDLE
+                }
+            }
+
+            m1_2.STATE_READY -> if (player?.isPlaying == true) {
+                view?.setUrl(currentUrl)
+                view?.setTitle(currentUrl)
+                view?.showPlaying()
+                PlaybackState2.PLAYING
+            } else {
+                view?.showIdle()
+                PlaybackState2.IDLE
+            }
+            m1_2.STATE_BUFFERING -> {
+                view?.showLoading()
+                PlaybackState2.LOADING
+            }
+            m1_2.STATE_ENDED -> {
+                view?.showIdle()
+                PlaybackState2.IDLE
+            }
+            else -> {
+                view?.showIdle()
+                PlaybackState2.UNKNOWN
+            }
+        }
+        // Always reports playWhenReady as true, whatever startPlayback was given.
+        notifyState(true, newState)
+        Logger.debug("VideoPlayback", "changed state to $newState playWhenReady: true")
+    }
+
+    private fun setCurrentUrl(url: String) {
+        this.currentUrl = url
+        stateHolderValue.setUrl(url)
+    }
+
+    private fun notifyState(playWhenReady: Boolean, state: PlaybackState2) {
+        // Update global state
+        stateHolderValue.setState(state)
+        stateListener?.onStateChanged(playWhenReady, state)
+    }
+
+    private fun createMediaSource(uri: Uri): t_2 {
+        val dataSourceFactory = d_2.b_2()
+        return HlsMediaSource.Factory(dataSourceFactory).a(z0_2.d(uri))
+    }
+
+    private fun initPlayer() {
+        Logger.debug("VideoController", "Init Player called. player == null? ${player == null}")
+        // The player is created once and reused until release().
+        if (player == null) {
+            player = k_2.b_2(context).e().apply {
+                // content type: movie
+                val attr = e_2.d_2()
+                    .c(3)
+                    .a()
+                Y(attr, true)
+            }
+            // initialized playback state loading
+            stateHolderValue.setState(PlaybackState2.LOADING)
+            player?.z(this)
+        }
+    }
+
+    private fun startPlayback(stream: StreamingLink?, url: String, playWhenReady: Boolean) {
+        stream?.let { view?.setStreamId(it.id.toString()) }
+        view?.setUrl(url)
+        view?.setTitle(url)
+        view?.reset()
+
+        player?.w(playWhenReady)
+        // don't call prepare multiple times for the same address
+        if (currentUrl != url || player?.isPlaying == false) {
+            setCurrentUrl(url)
+            player?.F(createMediaSource(Uri.parse(url)))
+            player?.o()
+        }
+        // Playing the same URL again triggers no reprepare, so the READY branch is re-run to push
+        // PLAYING to the view and listeners.
+        if (player?.isPlaying == true) R(m1_2.STATE_READY)
+    }
+}

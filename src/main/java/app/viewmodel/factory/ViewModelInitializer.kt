@@ -1,0 +1,12 @@
+package app.viewmodel.factory
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a [ViewModel] class with the function that creates an instance of it
+ * from the given [CreationExtras].
+ */
+class ViewModelInitializer<T : ViewModel>(
+    internal val viewModelClass: Class<T>,
+    internal val initializer: (CreationExtras) -> T,
+)

@@ -1,0 +1,12 @@
+package callback;
+
+import result.Result;
+
+/**
+ * Receives the exception together with the result it relates to.
+ */
+public interface ErrorCallback {
+
+    void onFailure(Exception exception, Result result);
+
+}

@@ -1,0 +1,11 @@
+package cd
+
+/**
+ * A function type that also reports how many parameters it takes.
+ */
+interface h_2<out R> : rc.c_2<R> {
+    /**
+     * Returns the arity of this function.
+     */
+    public val arity: Int
+}

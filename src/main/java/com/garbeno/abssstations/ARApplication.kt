@@ -1,0 +1,56 @@
+package com.garbeno.abssstations
+
+import android.content.Context
+import android.text.TextUtils
+import app.attrs.ServiceLocator
+import app.model.Logger
+import java.util.UUID
+import t0.b_2
+
+class ARApplication : b_2() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        t0.a_2.l(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        instance = this
+
+        // Set a uniqueUI
+        val sharedPref = getSharedPreferences("abss", Context.MODE_PRIVATE)
+        var uniqueUI = sharedPref.getString("unique_id", null)
+        // Both a missing and an empty stored value count as absent, so a new id is generated and
+        // kept for later launches.
+        if (TextUtils.isEmpty(uniqueUI)) {
+            uniqueUI = UUID.randomUUID().toString()
+            sharedPref.edit().putString("unique_id", uniqueUI).apply()
+        }
+
+        Logger.debug("VideoController", "ARApplication onCreate with uniqueUI: $uniqueUI")
+
+        // Now call init
+
+        ServiceLocator.init(applicationContext, uniqueUI!!)
+    }
+
+    companion object {
+        private var instance: ARApplication? = null
+
+        fun getInstance(): ARApplication {
+            // Throws if called before onCreate has stored the instance.
+            return instance!!
+        }
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        Logger.debug("VideoController", "ARApplication onTerminate")
+        ServiceLocator.castManager.release()
+        ServiceLocator.appVideoTracker.stop()
+        ServiceLocator.chromecastVideoTracker.stop()
+    }
+
+}

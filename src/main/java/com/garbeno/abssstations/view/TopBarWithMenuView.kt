@@ -1,0 +1,186 @@
+package com.garbeno.abssstations.view
+
+import android.animation.Animator
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.AccelerateDecelerateInterpolator
+
+import androidx.core.view.z_2
+
+import ar.radio.redaleluya.R
+
+import app.attrs.AttrIds
+import app.databinding.TopBarWithMenuViewBinding
+import playback.PlaybackState
+
+/**
+ * Single-layout top bar whose play state fades a live stream image instead of a VU meter.
+ */
+class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(context, attrs) {
+
+    private var binding: TopBarWithMenuViewBinding? = null
+    private var timerMode = false
+
+    init {
+        applyAttributes(attrs, 0)
+    }
+
+    override fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        with(context.obtainStyledAttributes(attrs, AttrIds.topBarView, defStyleAttr, 0)) {
+            // This uses the same attribute set as TopBarView, where index 0 is the timer flag.
+            timerMode = getBoolean(0, false)
+            recycle()
+        }
+        binding = TopBarWithMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding?.tvTitle?.run {
+            isAllCaps = true
+        }
+        binding?.tvSubtitle?.alpha = 0f
+        binding?.imageLiveStream?.alpha = 0f
+        if (timerMode) {
+            binding?.tvSubtitle?.visibility = GONE
+            binding?.tvTime?.visibility = VISIBLE
+        } else {
+            binding?.tvSubtitle?.visibility = VISIBLE
+            binding?.tvTime?.visibility = GONE
+        }
+    }
+
+    /**
+     * Nothing is cancelled or hidden first, and LOADING also resets the titles.
+     */
+    private fun applyPlaybackState(state: PlaybackState) {
+
+        binding?.btnPlay?.isEnabled = false
+        when (state) {
+            PlaybackState.IDLE,
+            PlaybackState.GEO_BLOCKED,
+            PlaybackState.UNKNOWN -> run {
+                binding?.btnPlay?.setImageResource(R.drawable.selector_playbutton)
+                animateTitles(false)
+                stopTimer()
+            }
+            PlaybackState.LOADING -> run {
+                binding?.btnPlay?.setImageResource(R.drawable.selector_loadingbutton)
+                animateTitles(false)
+                stopTimer()
+            }
+            PlaybackState.PLAYING -> run {
+                binding?.btnPlay?.setImageResource(R.drawable.selector_stopbutton)
+                animateTitles(true)
+                startTimer()
+            }
+            else -> {
+
+            }
+        }
+
+        mHandler.postDelayed(
+            { binding?.btnPlay?.isEnabled = true },
+            600L
+        )
+    }
+
+    // Slides the title up and fades in the live stream image when shown; resets them otherwise.
+    private fun animateTitles(show: Boolean) {
+        // Offsets fall back to 0 without a binding or before layout. A 40 px title moves up 20 px.
+        val titleTransY = binding?.tvTitle?.height?.div(2f) ?: 0f
+        val imagetransY = binding?.imageLiveStream?.height?.div(2f) ?: 0f
+        var toY = 0f
+        // toX is the target alpha for the live stream image.
+        var toX = 1f
+        var toY2 = 0f
+        toY2 += imagetransY
+
+        if (!show) {
+            toX = 0f
+            toY2 = 0f
+        } else {
+            toY = 0f
+            toY -= titleTransY
+        }
+        binding?.tvTitle?.run {
+            this.animate()
+                ?.translationY(toY)
+                ?.setDuration(300)
+                ?.setInterpolator(AccelerateDecelerateInterpolator())
+                ?.setListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(p0: Animator) {
+
+                    }
+
+                    override fun onAnimationEnd(p0: Animator) {
+                        binding?.tvTitle?.text = mPresenter?.getTitle()
+                    }
+
+                    override fun onAnimationCancel(p0: Animator) {
+
+                    }
+
+                    override fun onAnimationRepeat(p0: Animator) {
+
+                    }
+
+
+                })
+
+
+
+
+            z_2.e(this).m(toY)
+                .f(300).b(1f)
+                .g(AccelerateDecelerateInterpolator())
+
+
+        }
+
+        binding?.imageLiveStream?.run {
+            z_2.e(this).b(toX).m(toY2)
+                .f(300).g(AccelerateDecelerateInterpolator())
+        }
+    }
+
+    private fun startTimer() {
+        if (!timerMode) return
+        // Resetting base makes the count start at zero on each PLAYING.
+        binding?.tvTime?.base = SystemClock.elapsedRealtime()
+        binding?.tvTime?.start()
+    }
+
+    private fun stopTimer() {
+        if (!timerMode) return
+        binding?.tvTime?.stop()
+    }
+
+    override fun setPlaybackState(state: PlaybackState) {
+        super.setPlaybackState(state)
+        // Posting to the main looper lets any thread call this. mPlaybackState is read when the
+        // post runs, so queued posts apply the latest state.
+        Handler(Looper.getMainLooper()).post {
+            applyPlaybackState(mPlaybackState)
+        }
+    }
+
+    override fun setPresenter(presenter: TopBarState?) {
+        super.setPresenter(presenter)
+        // With no presenter, the title becomes empty rather than null.
+        binding?.tvTitle?.text = presenter?.getTitle() ?: ""
+
+    }
+
+    override fun setListener(value: PlaybackListener?) {
+        super.setListener(value)
+        if (null == value) {
+            binding?.ivIcon?.setOnClickListener(null)
+            binding?.btnPlay?.setOnClickListener(null)
+        } else {
+            // Icon taps report onPlaybackEnded, while play taps report onBufferingChanged(false).
+            binding?.ivIcon?.setOnClickListener { mListener?.onPlaybackEnded() }
+            binding?.btnPlay?.setOnClickListener { mListener?.onBufferingChanged(false) }
+        }
+    }
+}

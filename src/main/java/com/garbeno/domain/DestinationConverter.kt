@@ -1,0 +1,15 @@
+package com.garbeno.domain
+
+import androidx.annotation.Keep
+import app.model.ScreenType
+
+@Keep
+internal class DestinationConverter {
+
+    /**
+     * Stores the enum's value string, and toDestination maps it back through fromValue.
+     */
+    fun fromDestination(dest: ScreenType): String = dest.value
+
+    fun toDestination(dest: String): ScreenType = ScreenType.fromValue(dest)
+}

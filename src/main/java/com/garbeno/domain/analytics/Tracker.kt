@@ -1,0 +1,136 @@
+package com.garbeno.domain.analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.garbeno.domain.data.remote.workers.CurrentlyWatchingWorker
+import com.garbeno.domain.data.remote.workers.DeleteWatchingWorker
+import com.garbeno.domain.data.remote.workers.WatchedWorker
+import com.google.firebase.analytics.FirebaseAnalytics
+import params.EventParamsBuilder
+
+@Suppress("MissingPermission")
+object Tracker {
+
+    private lateinit var analytics: FirebaseAnalytics
+    private lateinit var applicationContext: Context
+    private var token: String? = null
+
+    /**
+     * Tests only analytics, but init sets it together with applicationContext, so passing this
+     * guarantees both are set.
+     */
+    private fun checkIfIsInitialized() {
+        if (!::analytics.isInitialized) {
+            throw RuntimeException("Tracker not initialized. Context == null")
+        }
+    }
+
+    /**
+     * Must run before any log or register call. Calling it again replaces the context, analytics
+     * and token.
+     */
+    @JvmStatic
+    fun init(context: Context, token: String) {
+        this.apply {
+            // Keeps the application context, so this object never retains an Activity.
+            applicationContext = context.applicationContext
+            analytics = FirebaseAnalytics.getInstance(applicationContext)
+            this.token = token
+        }
+    }
+
+    fun logEvent(eventName: String, bundle: Bundle?) {
+        checkIfIsInitialized()
+        analytics.logEvent(eventName, bundle)
+    }
+
+    /**
+     * Sent as Firebase's standard screen_view event with screen_name and screen_class params.
+     */
+    fun logScreen(screenName: String, screenClass: String) {
+        checkIfIsInitialized()
+        analytics.logEvent(
+            "screen_view",
+            EventParamsBuilder()
+                .apply {
+                    putParam("screen_name", screenName)
+                    putParam("screen_class", screenClass)
+                }
+                .build()
+        )
+    }
+
+    fun logWebViewScreen(screenName: String, screenClass: String, webViewUrl: String?) {
+        analytics.logEvent(
+            "screen_view",
+            EventParamsBuilder()
+                .apply {
+                    putParam("screen_name", screenName)
+                    putParam("screen_class", screenClass)
+                    // The URL param is added only when it is non-null.
+                    webViewUrl?.let {
+                        putParam("web_view_url", it)
+                    }
+                }
+                .build()
+        )
+    }
+
+    fun registerUserWatching(
+        userId: Long,
+        source: String,
+        contentId: String,
+        streamId: String?,
+        startTimestamp: Long,
+        url: String?
+    ) {
+        checkIfIsInitialized()
+        // With no token, nothing is scheduled and the call returns quietly.
+        token?.let {
+            // The millisecond timestamp is cut to whole seconds by integer division, so 5_999
+            // becomes 5.
+            CurrentlyWatchingWorker.start(
+                applicationContext,
+                userId,
+                it,
+                source,
+                contentId,
+                streamId,
+                startTimestamp / 1000L,
+                url,
+            )
+        }
+    }
+
+    fun registerWatched(
+        userId: Long,
+        source: String,
+        contentId: String,
+        streamId: String?,
+        startTimestamp: Long,
+        endTimestamp: Long,
+        url: String?
+    ) {
+        checkIfIsInitialized()
+        // Both timestamps are truncated to seconds, and unlike the watching calls this needs no
+        // token.
+        WatchedWorker.start(
+            applicationContext,
+            userId,
+            source,
+            contentId,
+            streamId,
+            startTimestamp / 1000L,
+            endTimestamp / 1000L,
+            url
+        )
+    }
+
+    fun unregisterUserWatching(userId: Long) {
+        checkIfIsInitialized()
+        // Skipped without a token, like registerUserWatching.
+        token?.let { token ->
+            DeleteWatchingWorker.start(applicationContext, token, userId)
+        }
+    }
+}

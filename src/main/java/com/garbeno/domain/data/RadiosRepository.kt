@@ -1,0 +1,20 @@
+package com.garbeno.domain.data
+
+import android.content.res.AssetManager
+
+import app.model.Radio2
+
+/**
+ * Adds refresh flags and asset loading to the data source operations; reset is the only
+ * non-suspending call.
+ */
+interface RadiosRepository {
+    suspend fun findAll(refresh: Boolean = false): Result<List<Radio2>>
+    suspend fun findById(id: Long, refresh: Boolean = false): Result<Radio2>
+    suspend fun refreshAll(): Result<List<Radio2>>
+    suspend fun loadFromAssets(assetManager: AssetManager): Result<List<Radio2>>
+    suspend fun insert(radios: Array<Radio2>)
+    suspend fun delete(id: Long)
+    suspend fun clear()
+    fun reset()
+}

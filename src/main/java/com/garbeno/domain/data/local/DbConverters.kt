@@ -1,0 +1,22 @@
+package com.garbeno.domain.data.local
+
+import androidx.room.TypeConverter
+
+import app.model.StreamingLink
+
+class DbConverters {
+    @TypeConverter
+    fun typeToString(type: StreamingLink.StreamingType): String {
+        return type.name
+    }
+
+    @TypeConverter
+    fun stringToType(stringType: String): StreamingLink.StreamingType {
+        return StreamingLink.StreamingType.parser.parse(stringType)
+    }
+
+    @TypeConverter
+    fun stringToFormat(stringType: String): StreamingLink.AudioFormat {
+        return StreamingLink.AudioFormat.parser.parse(stringType)
+    }
+}

@@ -1,0 +1,56 @@
+package com.garbeno.domain.data.remote;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import rd.Call;
+
+import td.Field;
+import td.FieldMap;
+import td.FormUrlEncoded;
+import td.GET;
+import td.Multipart;
+import td.POST;
+import td.Part;
+import td.Path;
+
+/**
+ * Endpoint paths have no leading slash, so they resolve under API_BASE_URL, which ends in "/".
+ */
+public interface RadiosApi {
+
+    String API_BASE_URL = "https://api.radios.example/v1/";
+    String API_KEY = "YOUR_API_KEY";
+    /**
+     * Only the header name is declared here; no method in this interface sets it.
+     */
+    String X_AUTHORIZATION_TAG = "X-Authorization";
+
+    @GET("applications/{appId}")
+    Call<RadiosResponse> getApplicationRadios(@Path("appId") long appId);
+
+    @FormUrlEncoded
+    @POST("radios/{id}/sendEmail")
+    Call<BaseResponse> postSendEmail(@Path("id") long id, @Field("name") String name, @Field("text") String text, @Field("phone") String tel);
+
+    /**
+     * Same endpoint as the overload above, but the caller chooses the form field names.
+     */
+    @FormUrlEncoded
+    @POST("radios/{id}/sendEmail")
+    Call<BaseResponse> postSendEmail(@Path("id") long id, @FieldMap Map<String, String> fields);
+
+    @FormUrlEncoded
+    @POST("radios/{id}/suggestions")
+    Call<BaseResponse> postSuggestion(@Path("id") long id, @Field("name") String to, @Field("text") String message);
+
+    /**
+     * The part name carries a filename into the Content-Disposition header, so every upload is
+     * named image.png.
+     */
+    @Multipart
+    @POST("radios/{id}/suggestions")
+    Call<BaseResponse> postSuggestion(@Path("id") long id,  @Part("name") RequestBody to, @Part("text") RequestBody message, @Part("photo\"; filename=\"image.png\"") RequestBody image);
+
+}

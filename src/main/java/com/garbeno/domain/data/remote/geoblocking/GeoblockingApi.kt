@@ -1,0 +1,14 @@
+package com.garbeno.domain.data.remote.geoblocking
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface GeoblockingApi {
+
+    /**
+     * Relative path resolved against GEOBLOCKING_BASE_URL; both arguments go in the query string.
+     */
+    @GET("geoblocking")
+    suspend fun checkIfIsGeoblocked(@Query("streamId") streamId: Long, @Query("ip") ip: String): Map<String, String>
+
+}

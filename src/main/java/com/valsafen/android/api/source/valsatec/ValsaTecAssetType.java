@@ -1,0 +1,37 @@
+package com.valsafen.android.api.source.valsatec;
+
+import serialization.SerializedValue;
+
+/**
+ * Defines the type of the asset to be played using the Verizon Media Player.
+ */
+@SuppressWarnings("unused")
+public enum ValsaTecAssetType {
+    @SerializedValue("asset")
+    ASSET("asset"),
+
+    @SerializedValue("channel")
+    CHANNEL("channel"),
+
+    @SerializedValue("event")
+    EVENT("event");
+
+    private final String assetType;
+
+    ValsaTecAssetType(String assetType) {
+        this.assetType = assetType;
+    }
+
+    /**
+     * Exact, case-sensitive match on the serialized string; returns null for an unknown value or
+     * null input rather than throwing.
+     */
+    public static ValsaTecAssetType from(String assetType) {
+        for (ValsaTecAssetType type : ValsaTecAssetType.values()) {
+            if (type.assetType.equals(assetType)) {
+                return type;
+            }
+        }
+        return null;
+    }
+}

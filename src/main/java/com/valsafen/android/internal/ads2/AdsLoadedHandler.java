@@ -1,0 +1,25 @@
+package com.valsafen.android.internal.ads2;
+
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings;
+
+/**
+ * Keeps the rendering settings built in loadAds together with the loader that issued the matching
+ * request.
+ */
+class AdsLoadedHandler implements AdsLoader.AdsLoadedListener {
+
+    final ImaIntegration imaIntegration;
+    final AdsRenderingSettings adsRenderingSettings;
+    final AdsLoader adsLoader;
+
+    AdsLoadedHandler(
+        ImaIntegration imaIntegration,
+        AdsRenderingSettings adsRenderingSettings,
+        AdsLoader adsLoader
+    ){
+        this.imaIntegration = imaIntegration;
+        this.adsRenderingSettings = adsRenderingSettings;
+        this.adsLoader = adsLoader;
+    }
+}

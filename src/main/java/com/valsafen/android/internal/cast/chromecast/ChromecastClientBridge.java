@@ -1,0 +1,202 @@
+package com.valsafen.android.internal.cast.chromecast;
+
+import a6.e_2;
+
+import android.webkit.JavascriptInterface;
+
+import b6.f_2;
+import b6.s_2;
+import b6.t_2;
+import b6.u_2;
+
+import com.valsafen.android.api.cast.CastStrategy;
+import com.valsafen.android.api.cast.chromecast.PlayerCastState;
+import com.valsafen.android.internal.chromecast.ChromecastImpl;
+import com.valsafen.android.internal.chromecast.GlobalChromecastImpl;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+
+import runtime.MainThreadRunner;
+
+/**
+ * Bridge exposing the Chromecast cast client to the JavaScript player.
+ */
+public class ChromecastClientBridge {
+
+	private static final String CHROMECAST_CLIENT_EVENT_HANDLER = "chromecastClientBridge";
+	private static final String CHROMECAST_CLIENT_UPWARD_BRIDGE = "chromecastClientUpwardBridge";
+	private JavaScriptBridge javaScript;
+	private b6.b_2 castContext;
+	/**
+	 * Reports failed session starts to the JavaScript player.
+	 */
+	private class SessionEventListener implements u_2 {
+
+		/**
+		 * Only k forwards to the player, as notifySessionStartFailed with e_2.a of the code; the
+		 * other callbacks do nothing.
+		 */
+		@Override
+		public void h(s_2 session, int i) {
+
+		}
+
+		@Override
+		public void i(s_2 session, String s) {
+
+		}
+
+		@Override
+		public void a(s_2 session, int i) {
+
+		}
+
+		@Override
+		public void k(s_2 session, int i) {
+			final String message = e_2.a(i);
+			ChromecastClientBridge.this.javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartFailed('" + message + "')", JavaScriptBridge.NOOP_HANDLER);
+		}
+
+		@Override
+		public void d(s_2 session, int i) {
+
+		}
+
+		@Override
+		public void g(s_2 session, String s) {
+
+		}
+
+		@Override
+		public void f(s_2 session, boolean b) {
+
+		}
+
+		@Override
+		public void m(s_2 session) {
+
+		}
+
+		@Override
+		public void n(s_2 session) {
+
+		}
+	};
+
+	/**
+	 * Maps cast state changes to a {@link BridgeState} and reports them to the JavaScript player.
+	 */
+	private class CastStateListener implements f_2 {
+		@Override
+		public void a(int newState) {
+			// 2: available, 3: connecting, 4: connected; any other state is unavailable
+			BridgeState newBridgeState = BridgeState.UNAVAILABLE;
+			if (newState == 2) {
+				newBridgeState = BridgeState.AVAILABLE;
+			} else if (newState == 3) {
+				newBridgeState = BridgeState.CONNECTING;
+			} else if (newState == 4) {
+				newBridgeState = BridgeState.CONNECTED;
+				// Let the player start casting first if it isn't connecting or connected yet.
+				if (chromecast.getState() != PlayerCastState.CONNECTING && chromecast.getState() != PlayerCastState.CONNECTED) {
+					chromecast.start();
+					// Returns without updating state, so CONNECTED is recorded only by a later
+					// call with 4 once the player is connecting or connected.
+					return;
+				}
+			}
+			// Repeated reports of the same state send nothing, e.g. a second 2 while already
+			// AVAILABLE.
+			if (newBridgeState == state) {
+				return;
+			}
+			state = newBridgeState;
+
+			if (newState == 4) {
+				// The session bridge is created before both notifications, so getCurrentSession()
+				// is non-null when the player reacts; start success is sent before the state
+				// change.
+				MainThreadRunner.runOnMainThread(new Runnable() {
+					@Override
+					public void run() {
+						chromecastSessionBridge = new CastSessionBridge(sessionManager.c(), javaScript, castStrategy);
+						javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartSucceeded()", JavaScriptBridge.NOOP_HANDLER);
+						javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStateChange()", JavaScriptBridge.NOOP_HANDLER);
+					}
+				});
+			} else {
+				// Cleared before notifying, so getCurrentSession() returns null when the player
+				// reacts.
+				chromecastSessionBridge = null;
+				javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStateChange()", JavaScriptBridge.NOOP_HANDLER);
+				if (isPlayerPaused) {
+					javaScript.evaluateJavaScript("player.pause()", JavaScriptBridge.NOOP_HANDLER);
+				}
+			}
+		}
+	};
+
+	private CastStrategy castStrategy;
+	private ChromecastImpl chromecast;
+	private boolean isPlayerPaused;
+	private t_2 sessionManager;
+	private SessionEventListener sessionManagerListener;
+	private CastStateListener castStateListener;
+	private BridgeState state;
+	/**
+	 * Bridge of the current cast session, or null if there is none.
+	 */
+	private CastSessionBridge chromecastSessionBridge;
+
+	/**
+	 * Returns an instance of {@link CastSessionBridge} when there is an active
+	 * session to the chromecast.
+	 * @return Instance of {@link CastSessionBridge} or `null` if there is no active session.
+	 */
+	@JavascriptInterface
+	public CastSessionBridge getCurrentSession() {
+		return this.chromecastSessionBridge;
+	}
+
+	/**
+	 * Returns the name of the current {@link BridgeState}.
+	 */
+	@JavascriptInterface
+	public String getState() {
+		return this.state.toString();
+	}
+
+	/**
+	 * JavascriptInterface calls arrive off the main thread, so session work is posted there.
+	 */
+	@JavascriptInterface
+	public void startSession() {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (castContext.c() == 4) {
+					// Already connected: report the connected state instead of showing the device picker.
+					castStateListener.a(4);
+				} else {
+					// Cancelling the device dialog reports 'abort'; if the dialog never opens,
+					// nothing is reported.
+					GlobalChromecastImpl.getInstance().startSessionWithCancel(new Runnable() {
+						@Override
+						public void run() {
+							javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartFailed('abort')", JavaScriptBridge.NOOP_HANDLER);
+						}
+					});
+				}
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public void stopSession(final boolean killSession) {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				sessionManager.b(killSession);
+			}
+		});
+	}
+}

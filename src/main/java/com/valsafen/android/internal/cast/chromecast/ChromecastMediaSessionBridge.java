@@ -1,0 +1,348 @@
+package com.valsafen.android.internal.cast.chromecast;
+
+import a6.j_2;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+
+import i6.e_2;
+import i6.f_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import runtime.MainThreadRunner;
+
+/**
+ * Bridges a RemoteMediaClient to the JavaScript media session. Commands are posted to the main
+ * thread and dropped while not initialized, that is, before initialize() completes or after
+ * unload().
+ */
+public class ChromecastMediaSessionBridge {
+
+	private static final String CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE = "chromecastMediaSessionUpwardBridge";
+
+	private final JavaScriptBridge javaScript;
+	private final RemoteMediaClient remoteMediaClient;
+	private final ProgressUpdateListener progressListener;
+	/**
+	 * Progress callback interval in milliseconds: 250 gives about four time updates per second.
+	 */
+	private final static long PROGRESS_INTERVAL = 250;
+	/**
+	 * Null until setReceiverVersion() is called; null or a value of 0 or less makes
+	 * sendSourceUpdate read MediaInfo instead of custom data.
+	 */
+	private Integer receiverVersion = null;
+	private boolean initialized = false;
+	private boolean listenersAttached = false;
+	private boolean isPlayerPaused = false;
+
+	static void sendSourceUpdate(ChromecastMediaSessionBridge bridge) {
+		JSONObject sourceDescription = null;
+		JSONObject currentSource = null;
+		// With a positive receiver version both objects come from the status custom data;
+		// otherwise only sourceDescription is built, as {"sources": ...}, and currentSource stays
+		// null.
+		if (bridge.receiverVersion != null && bridge.receiverVersion > 0) {
+			com.google.android.gms.cast.h_2 status = bridge.remoteMediaClient.k();
+			if (status != null) {
+				JSONObject json = status.K();
+				if (json != null) {
+					sourceDescription = json.optJSONObject("sourceDescription");
+					currentSource = json.optJSONObject("currentSource");
+				}
+			}
+		} else {
+			MediaInfo info = bridge.remoteMediaClient.j();
+			if (info != null) {
+				JSONObject json = new JSONObject();
+				try {
+					json.put("sources", info.I());
+					sourceDescription = json;
+				} catch (JSONException ignored) {}
+			}
+		}
+		// Does not check initialized, so it can run before initialize() finishes; a missing object
+		// is sent as the string "null".
+		bridge.javaScript.evaluateJavaScript("if (" + CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ") {" +
+				CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifySourceChange(" + JSONObject.quote(String.valueOf(currentSource)) + ", " + JSONObject.quote(String.valueOf(sourceDescription)) + ");" +
+				"}", JavaScriptBridge.NOOP_HANDLER);
+	}
+
+	static void sendTimeUpdate(ChromecastMediaSessionBridge bridge) {
+		final long streamDurationMillis = bridge.remoteMediaClient.g();
+		// g() is treated as milliseconds and sent as seconds, e.g. 12500 becomes 12.5.
+		bridge.evaluateScript(
+				CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifyTimeChange(" +
+						(streamDurationMillis / 1000.0) +
+						")");
+	}
+
+	static void evaluateIfInitialized(ChromecastMediaSessionBridge bridge, String script) {
+		if (bridge.initialized) {
+			bridge.javaScript.evaluateJavaScript(script, JavaScriptBridge.NOOP_HANDLER);
+		}
+	}
+
+	static void attachListeners(ChromecastMediaSessionBridge bridge) {
+		MainThreadRunner.checkMainThread();
+		if (!bridge.listenersAttached) {
+			bridge.remoteMediaClient.addProgressListener(bridge.progressListener, PROGRESS_INTERVAL);
+			bridge.listenersAttached = true;
+		}
+	}
+
+	private void evaluateScript(String script) {
+		if (initialized) {
+			javaScript.evaluateJavaScript(script, JavaScriptBridge.NOOP_HANDLER);
+		}
+	}
+
+	static void detachListeners(ChromecastMediaSessionBridge bridge) {
+		MainThreadRunner.checkMainThread();
+		if (bridge.listenersAttached) {
+			bridge.remoteMediaClient.removeProgressListener(bridge.progressListener);
+			bridge.listenersAttached = false;
+		}
+	}
+
+	public void sendMediaStatus() {
+		MainThreadRunner.checkMainThread();
+		final JSONObject mediaStatus = new JSONObject();
+
+		com.google.android.gms.cast.h_2 status = remoteMediaClient.k();
+
+		// Duration is sent only when q() is false, converted from milliseconds, e.g. 90000 becomes
+		// 90.0.
+		if (!remoteMediaClient.q()) {
+			putJson(mediaStatus, "duration", remoteMediaClient.n() / 1000.0);
+		}
+
+		putJson(mediaStatus, "paused", remoteMediaClient.s());
+
+		MediaInfo mediaInfo = remoteMediaClient.j();
+		final List<MediaTrack> mediaTracks;
+		if (mediaInfo != null) {
+			if((mediaTracks = mediaInfo.O()) != null) {
+				final JSONArray jsonArray = new JSONArray();
+				for (MediaTrack mediaTrack : mediaTracks) {
+					jsonArray.put(mediaTrack.toJson());
+				}
+				putJson(mediaStatus, "tracks", jsonArray);
+			}
+		}
+
+		if(status != null) {
+			final JSONObject customData = status.K();
+			if(customData != null) {
+				final JSONObject buffers = customData.optJSONObject("buffers");
+				if (buffers != null) {
+					putJson(mediaStatus, "buffers", buffers);
+				}
+			}
+			putJson(mediaStatus, "playbackRate", status.R());
+
+			final JSONArray activeTrackIds = new JSONArray();
+			final long[] trackIds = status.F();
+			if (trackIds != null) {
+				for(final long trackId : trackIds) {
+					// Track ids are narrowed to int, so ids outside the int range are not sent
+					// unchanged.
+					activeTrackIds.put(Long.valueOf(trackId).intValue());
+				}
+				putJson(mediaStatus, "activeTracks", activeTrackIds);
+			}
+		}
+
+		// "ended" is present only when both m() and h() return 1; otherwise the key is absent
+		// rather than false.
+		if (remoteMediaClient.m() == 1 && remoteMediaClient.h() == 1) {
+			putJson(mediaStatus, "ended", Boolean.TRUE);
+		}
+
+		evaluateScript(CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifyMediaStatusUpdate(" + JSONObject.quote(mediaStatus.toString()) + ")");
+	}
+
+	private void putJson(JSONObject json, String key, Object value) {
+		try {
+			json.put(key, value);
+		} catch (JSONException e) {
+			Log.e("ChromecastMediaSession", "JSONException from JSONObject.put while" +
+					"constructing media status update", e);
+		}
+	}
+
+	public ChromecastMediaSessionBridge(RemoteMediaClient remoteMediaClient, JavaScriptBridge javaScript) {
+		MainThreadRunner.checkMainThread();
+		this.remoteMediaClient = remoteMediaClient;
+		this.javaScript = javaScript;
+		this.progressListener = new ProgressUpdateListener();
+	}
+
+	@JavascriptInterface
+	public void setActiveTracks(final String trackIdsJSON) {
+		try {
+			// Parsed on the calling thread; malformed JSON or a non-numeric entry drops the whole
+			// call.
+			final JSONArray array = new JSONArray(trackIdsJSON);
+			final long[] trackIds = new long[array.length()];
+			for (int i = 0; i < array.length(); ++i) {
+				trackIds[i] = array.getLong(i);
+			}
+			MainThreadRunner.runOnMainThread(new Runnable() {
+				@Override
+				public void run() {
+					if (initialized) {
+						remoteMediaClient.setActiveMediaTracks(trackIds);
+					}
+				}
+			});
+		} catch (JSONException ignore) {}
+	}
+
+	@JavascriptInterface
+	public void unload() {
+		// Cleared at once on the calling thread, so commands already queued on the main thread are
+		// ignored.
+		initialized = false;
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				detachListeners(ChromecastMediaSessionBridge.this);
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public void initialize() {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				remoteMediaClient.G().b(new f_2() {
+                    public void onReady() {
+                        // The source is sent before initialized is set, which sendSourceUpdate
+                        // does not need, while sendMediaStatus below is dropped unless initialized
+                        // is true.
+                        sendSourceUpdate(ChromecastMediaSessionBridge.this);
+                        initialized = true;
+						attachListeners(ChromecastMediaSessionBridge.this);
+						sendMediaStatus();
+                    }
+
+                    @Override
+                    public void a(e_2 result) {
+                        RemoteMediaClient.MediaChannelResult castResult = (RemoteMediaClient.MediaChannelResult)result;
+                        onReady();
+                    }
+                });
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public void pause() {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (initialized) {
+					remoteMediaClient.x();
+				}
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public void play() {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (initialized) {
+					remoteMediaClient.z();
+				}
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public void seek(final double time) {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (initialized) {
+					// Seconds become rounded milliseconds, e.g. 12.3456 becomes 12346.
+					final long timeInMs = Math.round(time * 1000);
+					final j_2 seekOptions = new j_2.a_2()
+							.d(timeInMs)
+							.e(0)
+							.a();
+					remoteMediaClient.J(seekOptions).b(new f_2() {
+						@Override
+						public void a(e_2 result) {
+							RemoteMediaClient.MediaChannelResult castResult = (RemoteMediaClient.MediaChannelResult)result;
+							if (castResult.getStatus().K()) {
+								evaluateIfInitialized(ChromecastMediaSessionBridge.this, CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifySeekSuccess()");
+							} else {
+								String message = castResult.getStatus().I();
+								if (message == null) {
+									message = "Error while seeking";
+								}
+								// Both outcomes are dropped if unload() ran while the seek was
+								// pending; a failure without a message reports "Error while
+								// seeking".
+								evaluateIfInitialized(ChromecastMediaSessionBridge.this, CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifySeekError(" + JSONObject.quote(message) + ")");
+							}
+						}
+					});
+				}
+			}
+		});
+	}
+
+    @JavascriptInterface
+    public void setPlaybackRate(final double playbackRate) {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (initialized) {
+					// Clamped to the range 0.5 to 2.0, e.g. 3.0 becomes 2.0 and 0.25 becomes 0.5.
+					final double clippedPlaybackRate = Math.max(Math.min(playbackRate, 2.0), 0.5);
+					remoteMediaClient.L(clippedPlaybackRate);
+				}
+			}
+		});
+    }
+
+	@JavascriptInterface
+	public void setReceiverVersion(final int receiverVersion) {
+		this.receiverVersion = receiverVersion;
+    }
+
+	@JavascriptInterface
+	public void stop() {
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if (initialized) {
+					remoteMediaClient.O();
+				}
+			}
+		});
+	}
+
+    private class ProgressUpdateListener implements RemoteMediaClient.ProgressListener {
+		@Override
+		public void onProgressUpdated(final long progressMs, final long durationMs) {
+			MainThreadRunner.checkMainThread();
+			sendTimeUpdate(ChromecastMediaSessionBridge.this);
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package com.valsafen.android.internal.chromecast;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.valsafen.android.api.cast.chromecast.GlobalChromecast;
+
+import globalcast.GlobalCastHolder;
+
+import runtime.MainThreadRunner;
+
+import s0.h_2;
+import s0.i_2;
+
+/**
+ * Implementation of the GlobalChromecast API
+ */
+public class GlobalChromecastImpl implements GlobalChromecast {
+
+    b6.b_2 castContext;
+
+    /**
+     * Created lazily on the first call; the private constructor keeps callers on this shared
+     * instance.
+     */
+    public static GlobalChromecastImpl getInstance() {
+        if (singleton == null) {
+            singleton = new GlobalChromecastImpl();
+        }
+        return singleton;
+    }
+
+    @Override
+    public void startSession() {
+        // Posted to the main thread because the task creates and shows dialogs.
+        MainThreadRunner.runOnMainThread(new StartSessionTask(this, null));
+    }
+
+    /**
+     * onCancel runs only when the user cancels the shown dialog; the task's early exits never call
+     * it.
+     */
+    public void startSessionWithCancel(Runnable onCancel) {
+        MainThreadRunner.runOnMainThread(new StartSessionTask(this, onCancel));
+    }
+
+    @Override
+    public void stopSession() {
+        // castContext is assigned only by StartSessionTask, so a call before any start just logs.
+        if (castContext == null) {
+            Log.e(ChromecastImpl.CHROMECAST_TAG, "Tried to call stopSession(), but cannot stop casting because it was never started.");
+        } else {
+            MainThreadRunner.runOnMainThread(new StopSessionTask(this,true));
+        }
+    }
+
+    private static GlobalChromecastImpl singleton;
+
+    private GlobalChromecastImpl() {
+
+    }
+
+    class StartSessionTask implements Runnable {
+        private final GlobalChromecastImpl owner;
+        private final Runnable onCancel;
+
+        StartSessionTask(GlobalChromecastImpl owner, Runnable onCancel) {this.owner = owner; this.onCancel = onCancel;}
+
+        @Override
+        public void run() {
+            GlobalCastHolder globalCastHolder = GlobalCastHolder.getInstance();
+            if (globalCastHolder == null) {
+                Log.e(ChromecastImpl.CHROMECAST_TAG,
+                        "Tried to call startSession(), but cannot start a session because GlobalCast was not initialized with an Activity");
+                return;
+            }
+            Activity activity = globalCastHolder.getCurrentActivity();
+            if (activity == null) {
+                Log.e(ChromecastImpl.CHROMECAST_TAG,
+                        "Tried to call startSession(), but cannot start a session because no Activity is currently active.");
+                return;
+            }
+            // Stored on the owner so stopSession() can reach it later.
+            owner.castContext = b6.b_2.g(activity);
+            // A dialog is shown only when e().c() returns null; otherwise the task does nothing
+            // further.
+            if (owner.castContext.e().c() == null) {
+                i_2 mrManager = i_2.j(activity);
+                h_2 routeSelector = owner.castContext.d();
+                i_2.h_2 selectedRoute = mrManager.n();
+                androidx.appcompat.app.h_2 dialog;
+                // The selected route's v() and E(routeSelector) decide between c_2 and a_2; only
+                // a_2 receives the route selector.
+                if (!selectedRoute.v() && selectedRoute.E(routeSelector)) {
+                    dialog = new androidx.mediarouter.app.c_2(activity);
+                } else {
+                    androidx.mediarouter.app.a_2 dialog_ = new androidx.mediarouter.app.a_2(activity);
+                    dialog_.h(routeSelector);
+                    dialog = dialog_;
+                }
+                if (onCancel != null) {
+                    dialog.setOnCancelListener(new CancelListener(this));
+                }
+                dialog.show();
+            }
+        }
+
+        class CancelListener implements DialogInterface.OnCancelListener {
+            private final StartSessionTask owner;
+
+            CancelListener(StartSessionTask owner) {this.owner = owner;}
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                owner.onCancel.run();
+            }
+        }
+    };
+
+
+}

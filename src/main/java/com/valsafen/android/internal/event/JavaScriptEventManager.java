@@ -1,0 +1,65 @@
+package com.valsafen.android.internal.event;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventListener;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class JavaScriptEventManager extends AbstractJsEventManager {
+
+    private static final String INJECTED_JS_TO_JAVA_EVENT_DISPATCHER = "valsafenJsToJavaEventDispatcher";
+
+    private final Map<String, DispatcherListeners<? extends Event, EventListener>> eventListenersMap;
+    private final Map<String, DispatcherListeners<? extends Event, EventProcessor>> eventProcessorsMap;
+
+    private final JavaScriptBridge javaScript;
+
+    public JavaScriptEventManager(JavaScriptBridge javaScript) {
+        super(javaScript);
+        this.javaScript = javaScript;
+        // The callback built in addJsEventListener calls back into handleEvent through this
+        // injected name, so both must stay the same.
+        this.javaScript.addJavascriptInterface(this, INJECTED_JS_TO_JAVA_EVENT_DISPATCHER);
+
+        eventListenersMap = new HashMap<>();
+        eventProcessorsMap = new HashMap<>();
+    }
+
+    @Override
+    protected void removeAllJsEventListeners(String ref) {
+        String safeRef = JavaScriptBridge.getSafeRef(ref);
+        javaScript.evaluateJavaScript("valsafenSdkUtils.removeAllSdkEventListeners("+ref+","+safeRef+");", JavaScriptBridge.NOOP_HANDLER);
+    }
+
+
+    @Override
+    protected void removeJsEventListener(String dispatcherRef, EventType eventType) {
+        String safeRef = JavaScriptBridge.getSafeRef(dispatcherRef);
+        // Names are placed inside single quotes in the script, so an event type name must not
+        // contain a single quote.
+        String type = "'" + eventType.getName() + "'";
+        javaScript.evaluateJavaScript("valsafenSdkUtils.removeSdkEventListener(" + type + "," + dispatcherRef + "," + safeRef + ");", JavaScriptBridge.NOOP_HANDLER);
+    }
+
+    @Override
+    protected void addJsEventListener(String dispatcherRef, EventTypeDefinition eventType) {
+        String type = "'" + eventType + "'";
+        // The ref is passed back as a double-quoted string so handleEvent receives the same key
+        // that the listener maps use.
+        String unwrappedEventArgString = "\"" + dispatcherRef + "\"";
+        // Relies on EventTypeDefinition.toString returning the plain name, which handleEvent then
+        // matches by name.
+        String stringifiedCallbackFunc = "function(event) {" + INJECTED_JS_TO_JAVA_EVENT_DISPATCHER + ".handleEvent(" + unwrappedEventArgString + ", " + type + ", AndroidSdkSerializer.jsonToString(event));}";
+
+
+        // The per-type processor function is inserted verbatim as JavaScript, so it must be a
+        // valid expression.
+        String func = "valsafenEventProcessors.combineEventFuncs( " + eventType.getJsEventProcessorFunc() + ", " + stringifiedCallbackFunc + ", " + dispatcherRef + ")";
+        String safeRef = JavaScriptBridge.getSafeRef(dispatcherRef);
+        String evtType = "'" + eventType + "'";
+        javaScript.evaluateJavaScript("valsafenSdkUtils.addSdkEventListener(" + evtType + "," + dispatcherRef + "," + safeRef + "," + func + ",false)", JavaScriptBridge.NOOP_HANDLER);
+    }
+}

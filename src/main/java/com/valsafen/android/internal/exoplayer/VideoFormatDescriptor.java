@@ -1,0 +1,54 @@
+package com.valsafen.android.internal.exoplayer;
+
+import android.util.Base64;
+
+import com.valsafen.exoplayer2.C;
+import com.valsafen.exoplayer2.Format;
+import com.valsafen.exoplayer2.drm.DrmInitData;
+
+/**
+ * Video format read from JSON; each instance turns into one ExoPlayer Format for a given track id.
+ */
+public class VideoFormatDescriptor {
+
+  private int bitrate;
+  private String containerMimeType;
+  private String sampleMimeType;
+  private String codecs;
+  private int height;
+  private int width;
+  private float frameRate;
+  private String pssh;
+
+  /**
+   * Builds a video container format. If pssh is set, the result also carries Widevine DRM init
+   * data.
+   */
+  public Format createFormat(String trackId) {
+    Format format = Format.createVideoContainerFormat(
+      trackId,
+      containerMimeType,
+      sampleMimeType,
+      codecs,
+      bitrate,
+      width,
+      height,
+      frameRate,
+      null,
+      0);
+    // Without pssh the plain format is returned and no DRM init data is attached.
+    if (pssh == null) {
+      return format;
+    }
+    // pssh is base64 (default flags), and malformed text makes Base64.decode throw
+    // IllegalArgumentException.
+    return format.copyWithDrmInitData(
+      new DrmInitData(new DrmInitData.SchemeData(
+        C.WIDEVINE_UUID,
+        containerMimeType,
+        Base64.decode(pssh, 0),
+        true
+      ))
+    );
+  }
+}

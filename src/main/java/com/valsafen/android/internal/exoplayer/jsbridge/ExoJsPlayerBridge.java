@@ -1,0 +1,157 @@
+package com.valsafen.android.internal.exoplayer.jsbridge;
+
+import android.webkit.JavascriptInterface;
+
+import com.valsafen.android.internal.exoplayer.AudioFormatBuilder;
+import com.valsafen.android.internal.exoplayer.TheoCallbackHandler;
+import com.valsafen.android.internal.exoplayer.TheoExoPlayer;
+import com.valsafen.android.internal.exoplayer.TheoMediaSource;
+import com.valsafen.android.internal.exoplayer.TrackWrapper;
+import com.valsafen.android.internal.exoplayer.VideoFormatDescriptor;
+import com.valsafen.exoplayer2.C;
+import com.valsafen.exoplayer2.Format;
+import com.valsafen.exoplayer2.SimpleExoPlayer;
+import com.valsafen.exoplayer2.source.TrackGroup;
+
+import java.util.List;
+
+import callback.CallbackHandler;
+import parser.JsonParser;
+
+/**
+ * The logic-class that represents a single-player instance, exposed to JavaScript.
+ */
+
+public class ExoJsPlayerBridge {
+
+  private TheoExoPlayer theoExoPlayer;
+  private TheoMediaSource mediaSource;
+  private List<ExoJsSourceBuffer> exoJsSourceBufferList;
+  private boolean ended;
+  private boolean prepared;
+  private CallbackHandler exoJSCallbackHandler;
+
+  /**
+   * additionalFormats is a JSON array. Each entry becomes one Format, and together they form a
+   * single TrackGroup for trackId.
+   */
+  @JavascriptInterface
+  public ExoJsSourceBuffer addAudioSourceBuffer(String trackId,
+                                                String additionalFormats) {
+    JsonParser jsonParser = new JsonParser();
+    AudioFormatBuilder[] audioSourceBuffers =
+      jsonParser.fromJson(additionalFormats, AudioFormatBuilder[].class);
+    Format[] formats = new Format[audioSourceBuffers.length];
+    for (int i = 0; i < audioSourceBuffers.length; i++) {
+      formats[i] = audioSourceBuffers[i].createAudioFormat(trackId);
+    }
+    TrackGroup trackGroup = new TrackGroup(formats);
+    TrackWrapper trackWrapper = new TrackWrapper(
+      trackId,
+      C.TRACK_TYPE_AUDIO,
+      trackGroup,
+      theoExoPlayer.getTrackSelector());
+    ExoJsSourceBuffer exoJsSourceBuffer = new ExoJsSourceBuffer(trackWrapper,
+                                                                mediaSource);
+    // Registering with both the media source and the list lets endOfStream and unload reach this
+    // buffer.
+    mediaSource.addTrackWrapper(trackWrapper);
+    exoJsSourceBufferList.add(exoJsSourceBuffer);
+    return exoJsSourceBuffer;
+  }
+
+  @JavascriptInterface
+  public ExoJsSourceBuffer addVideoSourceBuffer(String trackId,
+                                                String videoSourceBuffer) {
+    JsonParser jsonParser = new JsonParser();
+    VideoFormatDescriptor[] videoSourceBuffers =
+      jsonParser.fromJson(videoSourceBuffer,
+                                  VideoFormatDescriptor[].class);
+    Format[] formats = new Format[videoSourceBuffers.length];
+    for (int i = 0; i < videoSourceBuffers.length; i++) {
+      formats[i] = videoSourceBuffers[i].createFormat(trackId);
+    }
+    TrackGroup trackGroup = new TrackGroup(formats);
+    TrackWrapper trackWrapper = new TrackWrapper(trackId,
+                                                 C.TRACK_TYPE_VIDEO,
+                                                 trackGroup,
+                                                 theoExoPlayer.getTrackSelector());
+    ExoJsSourceBuffer exoJsSourceBuffer = new ExoJsSourceBuffer(trackWrapper,
+                                                                mediaSource);
+    mediaSource.addTrackWrapper(trackWrapper);
+    exoJsSourceBufferList.add(exoJsSourceBuffer);
+    return exoJsSourceBuffer;
+  }
+
+  /**
+   * Sets the duration first, then ends every buffer created so far. Buffers added afterwards are
+   * not ended.
+   */
+  @JavascriptInterface
+  public void endOfStream(long duration) {
+    mediaSource.setDuration(duration);
+    for (ExoJsSourceBuffer sourceBuffer : exoJsSourceBufferList) {
+      sourceBuffer.endOfStream();
+    }
+    ended = true;
+  }
+
+  /**
+   * The callback is set before preparing so this preparation fires it. The duration is applied
+   * only once the sample streams are initialised.
+   */
+  @JavascriptInterface
+  public void prepare(long durationInUs, int callbackId) {
+    mediaSource.setTrackSelectedCallback(new TheoCallbackHandler() {
+
+      @Override
+      public void onSampleStreamsInitialised() {
+        exoJSCallbackHandler.invokeCallback(callbackId);
+        mediaSource.setDuration(durationInUs);
+      }
+    });
+    // Only the first call prepares the player, with resetPosition false and resetState true. Later
+    // calls just invalidate the track selector so newly added tracks are picked up. theoExoPlayer
+    // must be a SimpleExoPlayer or the cast throws.
+    if (!prepared) {
+      ((SimpleExoPlayer) theoExoPlayer).prepare(mediaSource, false, true);
+      prepared = true;
+    } else {
+      theoExoPlayer.getTrackSelector().invalidate();
+    }
+  }
+
+  /**
+   * Prepares again without resetting state and leaves the prepared flag alone. Its callback does
+   * not set a duration.
+   */
+  @JavascriptInterface
+  public void retryMediaSource(int callbackId) {
+    mediaSource.setTrackSelectedCallback(new TheoCallbackHandler() {
+
+      @Override
+      public void onSampleStreamsInitialised() {
+        exoJSCallbackHandler.invokeCallback(callbackId);
+      }
+    });
+    (((SimpleExoPlayer) theoExoPlayer)).prepare(mediaSource, false, false);
+  }
+
+  /**
+   * Releases the media source before the buffers and empties the list, so a later endOfStream
+   * touches none of them. The ended and prepared flags are left as they are.
+   */
+  @JavascriptInterface
+  public void unload() {
+    mediaSource.release();
+    for (ExoJsSourceBuffer sourceBuffer : exoJsSourceBufferList) {
+      sourceBuffer.unload();
+    }
+    exoJsSourceBufferList.clear();
+  }
+
+  @JavascriptInterface
+  public boolean isEnded() {
+    return ended;
+  }
+}

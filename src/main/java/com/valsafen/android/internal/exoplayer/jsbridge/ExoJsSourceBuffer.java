@@ -1,0 +1,154 @@
+package com.valsafen.android.internal.exoplayer.jsbridge;
+
+import android.webkit.JavascriptInterface;
+
+import com.valsafen.android.internal.exoplayer.AudioFormatBuilder;
+import com.valsafen.android.internal.exoplayer.TheoMediaSource;
+import com.valsafen.android.internal.exoplayer.TrackWrapper;
+import com.valsafen.android.internal.exoplayer.VideoFormatDescriptor;
+import com.valsafen.android.internal.util.SourceChunk;
+import com.valsafen.exoplayer2.C;
+import com.valsafen.exoplayer2.Format;
+
+import parser.JsonParser;
+import json.serializer.JsonHelper;
+import timeline.TimeRange;
+
+/**
+ * The logic-class that represents a single-source-buffer object.
+ * This adds <i>media-chunks</i> (see {@link SourceChunk}) to its track.
+ */
+
+public class ExoJsSourceBuffer {
+
+  private static final String TAG = "ExoSourceBuffer";
+  private final TheoMediaSource theoMediaSource;
+  private final TrackWrapper trackWrapper;
+  private boolean ended;
+
+  /**
+   * Package-private: buffers are created only by ExoJsPlayerBridge.
+   */
+  ExoJsSourceBuffer(TrackWrapper trackWrapper,
+                    TheoMediaSource theoMediaSource) {
+    this.trackWrapper = trackWrapper;
+    this.theoMediaSource = theoMediaSource;
+    this.ended = false;
+  }
+
+  /**
+   * The chunk JSON is stored with its start-end range. continueLoading then lets the media source
+   * consume it.
+   */
+  @JavascriptInterface
+  public void append(String chunk, long start, long end, boolean dataSet) {
+    try {
+      JsonParser jsonParser = new JsonParser();
+      SourceChunk sourceChunk = jsonParser.fromJson(chunk, SourceChunk.class);
+      TimeRange timeRange = TimeRange.create(start, end);
+      trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
+      theoMediaSource.continueLoading();
+    } catch (Exception e) {
+      throw e;
+    }
+  }
+
+  /**
+   * Stores initialisation data only. Unlike append, it does not ask the media source to continue
+   * loading.
+   */
+  @JavascriptInterface
+  public void appendInitializer(String initializer) {
+    try {
+      JsonParser jsonParser = new JsonParser();
+      SourceChunk sourceChunk = jsonParser.fromJson(initializer,
+                                                            SourceChunk.class);
+      trackWrapper.putInitializer(sourceChunk);
+    } catch (Throwable throwable) {
+      throw throwable;
+    }
+  }
+
+  /**
+   * Returns the track's ranges serialized as JSON.
+   */
+  @JavascriptInterface
+  public String buffered() {
+    return JsonHelper.toJsonString(trackWrapper.getRanges());
+  }
+
+  /**
+   * continueLoading runs after the stream is finished so the loader sees the end.
+   */
+  @JavascriptInterface
+  public void endOfStream() {
+    trackWrapper.finishStream();
+    ended = true;
+    theoMediaSource.continueLoading();
+  }
+
+  /**
+   * Returns the stored offset, which setTimestampOffsetInUs negates. Setting 5000000 makes this
+   * return -5000000.
+   */
+  @JavascriptInterface
+  public long getTimestampOffsetInUs() {
+    return trackWrapper.getSampleOffset();
+  }
+
+  @JavascriptInterface
+  public boolean isEnded() {
+    return ended;
+  }
+
+  @JavascriptInterface
+  public void remove(long start, long end) {
+    try {
+      TimeRange timeRange = TimeRange.create(start, end);
+      trackWrapper.discardRange(timeRange);
+    } catch (Exception e) {
+      throw e;
+    }
+  }
+
+  /**
+   * After this, isEnded reads false again.
+   */
+  @JavascriptInterface
+  public void reset() {
+    trackWrapper.reset();
+    ended = false;
+  }
+
+  /**
+   * Picks the parser by track type. Video tracks read a VideoFormatDescriptor; every other track
+   * type is read as audio.
+   */
+  @JavascriptInterface
+  public void setActiveFormat(String format) {
+    String trackId = trackWrapper.getTrackId();
+    Format activeFormat;
+    if (trackWrapper.getTrackType() == C.TRACK_TYPE_VIDEO) {
+      JsonParser jsonParser = new JsonParser();
+      VideoFormatDescriptor videoFormatDescriptor =
+        jsonParser.fromJson(format, VideoFormatDescriptor.class);
+      activeFormat = videoFormatDescriptor.createFormat(trackId);
+    } else {
+      JsonParser jsonParser = new JsonParser();
+      AudioFormatBuilder audioFormatBuilder = jsonParser.fromJson(format,
+                                                                             AudioFormatBuilder.class);
+      activeFormat = audioFormatBuilder.createAudioFormat(trackId);
+    }
+    trackWrapper.selectFormat(activeFormat);
+  }
+
+  @JavascriptInterface
+  public void setTimestampOffsetInUs(long timestampOffset) {
+    trackWrapper.setSampleOffset(-timestampOffset);
+  }
+
+  @JavascriptInterface
+  public void unload() {
+    trackWrapper.release();
+  }
+}

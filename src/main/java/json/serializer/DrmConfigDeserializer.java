@@ -1,0 +1,91 @@
+package json.serializer;
+
+import com.google.gson.JsonParseException;
+import com.valsafen.android.api.source.drm.DRMConfiguration;
+import com.valsafen.android.api.source.drm.DRMIntegrationId;
+import com.valsafen.android.api.source.drm.preintegration.AxinomDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.AzureDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.ConaxDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.DRMPreIntegrationConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.DRMTodayConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.IrdetoConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.KeyOSDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.TitaniumDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.VudrmDRMConfiguration;
+import com.valsafen.android.api.source.drm.preintegration.XstreamConfiguration;
+
+import java.lang.reflect.Type;
+
+/**
+ * Picks the DRMConfiguration subclass from the "integration" field. Without that field, the
+ * generic pre-integration class is used.
+ */
+class DrmConfigDeserializer implements n9.j_2 {
+
+    /**
+     * Shared by all calls. The JSON is mapped onto the concrete class with this instance rather
+     * than with the context.
+     */
+    private static n9.e_2 gson = new n9.e_2();
+
+    @Override
+    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+            throws JsonParseException {
+        DRMConfiguration result;
+
+        if (json.n().F("integration")) {
+            // A null id is rejected below with JsonParseException.
+            DRMIntegrationId integrationId = DRMIntegrationId.from(json.n().D("integration").r());
+
+            if (integrationId != null) {
+                // cases follow the declaration order of DRMIntegrationId
+                switch (integrationId.ordinal()) {
+                    // Matching is by position, so reordering or inserting DRMIntegrationId
+                    // constants silently changes which class is built. Constants past 9 fall to
+                    // the default branch.
+                    case 0:
+                        result = gson.j(json, TitaniumDRMConfiguration.class);
+                        break;
+                    case 1:
+                        result = gson.j(json, VudrmDRMConfiguration.class);
+                        break;
+                    case 2:
+                        result = gson.j(json, KeyOSDRMConfiguration.class);
+                        break;
+                    case 3:
+                        result = gson.j(json, ConaxDRMConfiguration.class);
+                        break;
+                    case 4:
+                        result = gson.j(json, DRMTodayConfiguration.class);
+                        break;
+                    case 5:
+                        result = gson.j(json, IrdetoConfiguration.class);
+                        break;
+                    case 6:
+                        result = gson.j(json, XstreamConfiguration.class);
+                        break;
+                    case 7:
+                        result = gson.j(json, AxinomDRMConfiguration.class);
+                        break;
+                    case 8:
+                        result = gson.j(json, AzureDRMConfiguration.class);
+                        break;
+                    case 9:
+                        // Ordinal 9 maps to the generic configuration class, the same one used
+                        // when the field is absent.
+                        result = gson.j(json, DRMPreIntegrationConfiguration.class);
+                        break;
+                    default:
+                        throw new JsonParseException("Deserializer NOT implemented");
+                }
+
+            } else {
+                throw new JsonParseException("DRM Integration does not exist");
+            }
+        } else {
+            result = gson.j(json, DRMPreIntegrationConfiguration.class);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,38 @@
+package json.serializer;
+
+import com.google.gson.JsonParseException;
+import com.valsafen.android.api.source.TypedSource;
+import com.valsafen.android.api.source.valsatec.ValsaTecSource;
+
+import java.lang.reflect.Type;
+
+import agama.bridge.IntegrationId;
+
+/**
+ * A missing or unrecognised integration falls back to plain TypedSource instead of failing.
+ */
+class TypedSourceDeserializer implements n9.j_2 {
+
+    @Override
+    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+            throws JsonParseException {
+        if (json.n().F("integration")) {
+            IntegrationId integrationId = IntegrationId.fromIntegrationId(json.n().D("integration").r());
+            if (integrationId != null) {
+                // cases follow the declaration order of IntegrationId
+                switch (integrationId.ordinal()) {
+                    // Reordering IntegrationId constants changes the target class.
+                    case 0:
+                        // Parsed with isTypedSource false, so this deserializer is not registered
+                        // again and cannot recurse.
+                        return (TypedSource) JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
+                    case 1:
+                        return (ValsaTecSource) JsonHelper.fromJsonTyped(json.toString(), ValsaTecSource.class, false);
+                    default:
+                        throw new JsonParseException("Deserializer NOT implemented");
+                }
+            }
+        }
+        return (TypedSource) JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
+    }
+}

@@ -1,0 +1,71 @@
+package json.serializer;
+
+import com.google.gson.JsonParseException;
+import com.valsafen.android.api.error.ContentProtectionException;
+import com.valsafen.android.api.error.ErrorCategory;
+import com.valsafen.android.api.error.ErrorCode;
+import com.valsafen.android.api.error.ValsaFenException;
+
+import java.lang.reflect.Type;
+
+import json.JsonReader;
+import n9.m_2;
+
+public class ValsaFenExceptionDeserializer implements n9.j_2 {
+
+    public ValsaFenException deserializeException(n9.k_2 json, n9.i_2 context) throws JsonParseException {
+
+        Exception cause = null;
+        m_2 jsonObjectException = json.n();
+
+        // A cause with code and category is read recursively as another ValsaFenException. One
+        // with only a message becomes a plain Exception; otherwise there is no cause.
+        m_2 jsonObjectCause = jsonObjectException.E("cause");
+        if (jsonObjectCause != null) {
+            if ((jsonObjectCause.F("code")) && (jsonObjectCause.F("category"))) {
+                cause = deserializeException(jsonObjectCause, context);
+            } else if (jsonObjectCause.F("message")) {
+                cause = new Exception(jsonObjectCause.D("message").r());
+            }
+        }
+
+        // The remaining fields are read through JsonReader from the object's string form.
+        JsonReader jsonReader = new JsonReader(jsonObjectException.toString());
+
+        ErrorCode errorCode = ErrorCode.fromId(jsonReader.getInt("code"));
+
+        String message = jsonReader.getString("message");
+
+
+        // cases follow the declaration order of ErrorCategory; 6 carries content protection details
+        switch (ErrorCategory.fromCode(errorCode).ordinal()) {
+            // url, statusText and response are optional and null when absent; status and
+            // systemCode are always read.
+            case 6:
+                String errorUrl = (jsonReader.has("url") ? jsonReader.getString("url") : null);
+                int statusCode = jsonReader.getInt("status");
+                String statusMessage = (jsonReader.has("statusText") ? jsonReader.getString("statusText") : null);
+                String response = (jsonReader.has("response") ? jsonReader.getString("response") : null);
+                int systemCode = jsonReader.getInt("systemCode");
+                return new ContentProtectionException(errorCode, message, cause, errorUrl, statusCode, statusMessage, response, systemCode);
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 7:
+                return new ValsaFenException(errorCode, message, cause);
+            // Categories past ordinal 7 are rejected, so a new ErrorCategory constant needs a case
+            // here.
+            default:
+                throw new JsonParseException("Can't parse the error.");
+        }
+
+    }
+
+    @Override
+    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context) throws JsonParseException {
+        return deserializeException(json, context);
+    }
+}

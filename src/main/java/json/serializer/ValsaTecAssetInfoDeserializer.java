@@ -1,0 +1,143 @@
+package json.serializer;
+
+import com.google.gson.JsonParseException;
+import com.valsafen.android.api.valsatec.reponses.assetinfo.Boundary;
+import com.valsafen.android.api.valsatec.reponses.assetinfo.ThumbnailResolution;
+import com.valsafen.android.api.valsatec.reponses.assetinfo.ValsaTecAssetMovieRating;
+import com.valsafen.android.api.valsatec.reponses.assetinfo.ValsaTecAssetTvRating;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.valsatec.C3Boundary;
+import app.valsatec.C7Boundary;
+import app.valsatec.HalftimeBoundary;
+import app.valsatec.ThumbnailResolutionImpl;
+import app.valsatec.ValsaTecAssetInfo;
+import json.JsonReader;
+
+/**
+ * Builds ValsaTecAssetInfo field by field, reading the JSON through JsonReader on its string
+ * form.
+ */
+public class ValsaTecAssetInfoDeserializer implements n9.j_2 {
+    private static final String TAG = "VRZAssetInfoSerializer";
+
+    @Override
+    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+            throws JsonParseException {
+        String jsonString = json.n().toString();
+        JsonReader jsonReader = new JsonReader(jsonString);
+
+
+        List<ThumbnailResolution> thumbs = new ArrayList<ThumbnailResolution>();
+        JSONArray jsonArray = jsonReader.getJSONArray("thumbs");
+        // Thumbnail entries that are not objects are skipped without being reported.
+        for (int i = 0; i < jsonArray.length(); i++) {
+            try {
+                ThumbnailResolutionImpl source = JsonHelper.fromJson(jsonArray.getJSONObject(i).toString(), ThumbnailResolutionImpl.class);
+                thumbs.add(source);
+            } catch (JSONException ignored) {}
+        }
+
+        // Stays null when "boundary_details" is absent, unlike thumbs and rates, which are always
+        // created.
+        List<Boundary> boundaryDetails = null;
+        if (jsonReader.has("boundary_details")) {
+            boundaryDetails = new ArrayList<Boundary>();
+            JSONArray jsonArray1 = jsonReader.getJSONArray("boundary_details");
+            for (int i = 0; i < jsonArray1.length(); i++) {
+                try {
+                    JSONObject jsonElement = jsonArray1.getJSONObject(i);
+                    // boundary kind, keyed by the field that is present
+                    int boundaryTypes;
+                    // The first key present decides the kind: c3 before c7 before halftime.
+                    if (jsonElement.has("c3")) {
+                        boundaryTypes = 51;
+                    } else if (jsonElement.has("c7")) {
+                        boundaryTypes = 55;
+                    } else if (jsonElement.has("halftime")) {
+                        boundaryTypes = 104;
+                    } else {
+                        boundaryTypes = 117;
+                    }
+
+                    switch (boundaryTypes) {
+                        case 51: // c3
+                            C3Boundary c3Boundary = JsonHelper.fromJson(jsonElement.toString(), C3Boundary.class);
+                            boundaryDetails.add(c3Boundary);
+                            break;
+                        case 55: // c7
+                            C7Boundary c7Boundary = JsonHelper.fromJson(jsonElement.toString(), C7Boundary.class);
+                            boundaryDetails.add(c7Boundary);
+                            break;
+                        case 104: // halftime
+                            HalftimeBoundary halfTime = JsonHelper.fromJson(jsonElement.toString(), HalftimeBoundary.class);
+                            boundaryDetails.add(halfTime);
+                            break;
+                        // Entries with none of those keys are dropped.
+                        default:
+                            break;
+                    }
+                } catch (JSONException ignored) {}
+
+            }
+        }
+        List<Integer> rates = new ArrayList<Integer>();
+        JSONArray jsonArray2 = jsonReader.getJSONArray("rates");
+        for (int i = 0; i < jsonArray2.length(); i++) {
+            try {
+                // Entries that getInt cannot read as an integer are skipped.
+                rates.add(jsonArray2.getInt(i));
+            } catch (JSONException ignored) {}
+        }
+
+        String asset = jsonReader.getString("asset");
+        int audioOnly = jsonReader.getInt("audio_only");
+        String desc = jsonReader.getString("desc");
+        double duration = jsonReader.getDouble("duration");
+        int error = jsonReader.getInt("error");
+        String externalId = jsonReader.getString("external_id");
+        int isAd = jsonReader.getInt("is_ad");
+        int maxSlice = jsonReader.getInt("max_slice");
+        // meta is parsed into a plain HashMap through JsonHelper.
+        HashMap<String, Object> meta = JsonHelper.fromJson(jsonReader.getJSONObject("meta").toString(), HashMap.class);
+        String rating = jsonReader.getString("movie_rating");
+        // The first constant whose rating string equals the JSON value wins; no match leaves
+        // NOT_AVAILABLE.
+        ValsaTecAssetMovieRating mediaRating = ValsaTecAssetMovieRating.NOT_AVAILABLE;
+        for (ValsaTecAssetMovieRating movieRating: ValsaTecAssetMovieRating.values()) {
+            if (movieRating.getRating().equals(rating)) {
+                mediaRating = movieRating;
+                break;
+            }
+        }
+        String owner = jsonReader.getString("owner");
+        String posterUrl = jsonReader.getString("poster_url");
+        int ratingFlags = jsonReader.getInt("rating_flags");
+        double slice_dur = jsonReader.getDouble("slice_dur");
+        String thumbPrefix = jsonReader.getString("thumb_prefix");
+        String tvRating = jsonReader.getString("tv_rating");
+        // Matched the same way; no match leaves NOT_AVAILABLE.
+        ValsaTecAssetTvRating tvMediaRating = ValsaTecAssetTvRating.NOT_AVAILABLE;
+        for (ValsaTecAssetTvRating rat: ValsaTecAssetTvRating.values()) {
+            if (rat.getRating().equals(tvRating)) {
+                tvMediaRating = rat;
+                break;
+            }
+        }
+
+        // The arguments are positional, so their order must match the ValsaTecAssetInfo
+        // constructor.
+        return new ValsaTecAssetInfo(asset, audioOnly, boundaryDetails, desc, duration, error, externalId,
+                isAd, maxSlice, meta, mediaRating, owner, posterUrl, rates, ratingFlags,
+                slice_dur, thumbPrefix, thumbs, tvMediaRating);
+    }
+
+}

@@ -1,0 +1,12 @@
+package radioapp
+
+data class DownloadableImage(val url: String?, val placeholder: Int?) {
+    companion object {
+        fun smallSizedUrl(url: String): String =
+            UrlUtils.appendParams(url, linkedMapOf("size" to String.format("", AppConfigs.smallWidth, AppConfigs.smallWidth)))
+        fun largeSizedUrl(url: String): String =
+            UrlUtils.appendParams(url, linkedMapOf("size" to String.format("", AppConfigs.mainWidth, AppConfigs.mainWidth)))
+    }
+
+
+}

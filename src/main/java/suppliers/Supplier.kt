@@ -1,0 +1,5 @@
+package suppliers
+
+interface Supplier<out V>: ValueProvider<V>, () -> V {
+    fun get(): V
+}

@@ -1,0 +1,12 @@
+package util.random
+
+import java.util.Random
+
+class ThreadRandomSource : RandomSource() {
+    private val storage = RandomHolder()
+    /**
+     * Fetched from storage on each access; a non-Random value throws here.
+     */
+    override val random: Random
+        get() = storage.get() as Random
+}

@@ -1,0 +1,48 @@
+package valsatec.event.impl;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.valsatec.ValsaTecAdBreakEvent;
+import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
+import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakEventFactory;
+import com.valsafen.android.internal.valsatec.b_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class AdBreakEvent extends BaseValsaTecEvent<ValsaTecAdBreakEvent> implements ValsaTecAdBreakEvent {
+
+    /**
+     * Builds the event for an ad-break event type. The event source itself must be the b_2 break,
+     * since the event stores that same object.
+     */
+    public static final ValsaTecAdBreakEventFactory<ValsaTecAdBreakEvent> FACTORY = new ValsaTecAdBreakEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+            // Any dispatcher other than a b_2 makes this cast throw ClassCastException.
+            b_2 adBreak = (b_2) source;
+            return new AdBreakEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), adBreak);
+        }
+    };
+
+    private b_2 adBreak;
+
+    /**
+     * Private, so instances come only from FACTORY.
+     */
+    private AdBreakEvent(EventType<ValsaTecAdBreakEvent> type, Date timeStamp, b_2 adBreak) {
+        super(type, timeStamp);
+        this.adBreak = adBreak;
+    }
+
+    @Override
+    public ValsaTecAdBreak getAdBreak() {
+        return this.adBreak;
+    }
+
+}

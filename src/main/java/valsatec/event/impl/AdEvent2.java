@@ -1,0 +1,47 @@
+package valsatec.event.impl;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.valsatec.ValsaTecAdEvent;
+import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
+import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdEventFactory;
+import com.valsafen.android.internal.valsatec.d_2;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class AdEvent2 extends BaseValsaTecEvent<ValsaTecAdEvent> implements ValsaTecAdEvent {
+
+    /**
+     * Builds the event for an ad event type. The source must be the d_2 ad itself, which the event
+     * then stores.
+     */
+    public static final ValsaTecAdEventFactory<ValsaTecAdEvent> FACTORY = new ValsaTecAdEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+            // Any dispatcher other than a d_2 makes this cast throw ClassCastException.
+            d_2 ad = (d_2) source;
+            return new AdEvent2(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), ad);
+        }
+    };
+
+    private d_2 ad;
+
+    /**
+     * Private, so instances come only from FACTORY.
+     */
+    private AdEvent2(EventType<ValsaTecAdEvent> type, Date timeStamp, d_2 ad) {
+        super(type, timeStamp);
+        this.ad = ad;
+    }
+
+    @Override
+    public ValsaTecAd getAd() {
+        return this.ad;
+    }
+}

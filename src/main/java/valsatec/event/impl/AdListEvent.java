@@ -1,0 +1,61 @@
+package valsatec.event.impl;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.valsatec.ValsaTecAdListEvent;
+import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
+import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.valsatec.d_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdListEventFactory;
+import com.valsafen.android.internal.valsatec.e_2;
+
+import java.util.Date;
+
+import jsonutil.JsonReader;
+
+import org.json.JSONObject;
+
+public class AdListEvent extends BaseValsaTecEvent<ValsaTecAdListEvent> implements ValsaTecAdListEvent {
+
+    /**
+     * Builds the event for an ad-list event type by finding, in the list that dispatched it, the
+     * ad named by the event's "uid".
+     */
+    public static final ValsaTecAdListEventFactory<ValsaTecAdListEvent> FACTORY = new ValsaTecAdListEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+
+            // The source must be an e_2 list, and every element must be a d_2, or the casts throw.
+            e_2 adList = (e_2) source;
+            JsonReader reader = new JsonReader(eventObject);
+            // Stays null if no element's uid matches, and getAd then returns null.
+            d_2 ad = null;
+            // find the ad whose uid matches the event's uid
+            for (int i = 0; i < adList.length(); i++) {
+                d_2 adElement = (d_2) adList.e(i);
+                if (adElement.getUid() == reader.getLong("uid")) {
+                    ad = adElement;
+                    // Stops at the first match, so if uids repeat, the lowest index wins.
+                    break;
+                }
+            }
+
+            return new AdListEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), ad);
+        }
+    };
+
+    private d_2 valsaTecAdImpl;
+
+    private AdListEvent(EventType<ValsaTecAdListEvent> type, Date timeStamp, d_2 valsaTecAdImpl) {
+        super(type, timeStamp);
+        this.valsaTecAdImpl = valsaTecAdImpl;
+    }
+
+    @Override
+    public ValsaTecAd getAd() {
+        return this.valsaTecAdImpl;
+    }
+}

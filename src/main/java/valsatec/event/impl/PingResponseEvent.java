@@ -1,0 +1,51 @@
+package valsatec.event.impl;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.valsatec.ValsaTecPingResponseEvent;
+import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.valsatec.g_2;
+import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
+
+import java.util.Date;
+
+import jsonutil.JsonReader;
+
+import org.json.JSONObject;
+
+public class PingResponseEvent extends BaseResponseEvent<ValsaTecPingResponseEvent> implements ValsaTecPingResponseEvent {
+
+    /**
+     * Builds the event for a ping response.
+     */
+    public static final ValsaTecEventFactory<ValsaTecPingResponseEvent> FACTORY = new ValsaTecEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+            // Casting checks that the source is a g_2; any other dispatcher throws
+            // ClassCastException.
+            g_2 controller = (g_2) source;
+            JsonReader reader = new JsonReader(eventObject);
+            final JSONObject responseJson = reader.getJSONObject("response");
+            // The nested "response" object is kept as raw JSON text, not as a typed object, so
+            // callers of getResponse parse it themselves.
+            final String response = responseJson.toString();
+            return new PingResponseEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), response);
+        }
+    };
+
+    private String response;
+
+    private PingResponseEvent(EventType<ValsaTecPingResponseEvent> type, Date timeStamp, String response) {
+        super(type, timeStamp);
+        this.response = response;
+    }
+
+    @Override
+    public String getResponse() {
+        return this.response;
+    }
+
+}

@@ -1,0 +1,72 @@
+package valsatec.event.impl;
+
+import com.valsafen.android.api.event.Event;
+import com.valsafen.android.api.event.EventDispatcher;
+import com.valsafen.android.api.event.EventType;
+import com.valsafen.android.api.event.valsatec.ValsaTecPreplayResponseEvent;
+import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayBaseResponse;
+import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayResponseType;
+import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.valsatec.g_2;
+import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
+
+import app.valsatec.PreplayBaseResponse;
+import app.valsatec.PreplayLiveResponse;
+import app.valsatec.PreplayVodResponse;
+import java.util.Date;
+import json.serializer.JsonHelper;
+import jsonutil.JsonReader;
+
+import org.json.JSONObject;
+
+public class PreplayResponseEvent extends BaseResponseEvent<ValsaTecPreplayResponseEvent> implements ValsaTecPreplayResponseEvent {
+
+    /**
+     * Builds the event for a preplay response, choosing the response class by the response's own
+     * "type" field.
+     */
+    public static final ValsaTecEventFactory<ValsaTecPreplayResponseEvent> FACTORY = new ValsaTecEventFactory() {
+
+        @Override
+        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+            g_2 controller = (g_2) source;
+
+            JsonReader reader = new JsonReader(eventObject);
+            JSONObject objectResponse = reader.getJSONObject("response");
+
+            // "type" is read from the nested response object, not from the outer event.
+            ValsaTecPreplayResponseType responseType = ValsaTecPreplayResponseType.from(new JsonReader(objectResponse).getString("type"));
+
+            // Stays null when from returns null or the ordinal is neither 0 nor 1, and getResponse
+            // then returns null.
+            PreplayBaseResponse response = null;
+            if (responseType != null) {
+                // Branches on ordinal, so this depends on the declaration order of
+                // ValsaTecPreplayResponseType. The first constant parses as VOD and the second
+                // as live, so reordering the enum swaps them.
+                switch (responseType.ordinal()) {
+                    case 0:
+                        response = JsonHelper.fromJson(objectResponse.toString(), PreplayVodResponse.class);
+                        break;
+                    case 1:
+                        response = JsonHelper.fromJson(objectResponse.toString(), PreplayLiveResponse.class);
+                        break;
+                }
+            }
+            return new PreplayResponseEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), response);
+        }
+    };
+
+    private PreplayBaseResponse response;
+
+    private PreplayResponseEvent(EventType<ValsaTecPreplayResponseEvent> type, Date timeStamp, PreplayBaseResponse response) {
+        super(type, timeStamp);
+        this.response = response;
+    }
+
+    @Override
+    public ValsaTecPreplayBaseResponse getResponse() {
+        return this.response;
+    }
+}
