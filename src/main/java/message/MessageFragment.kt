@@ -15,12 +15,12 @@ import app.databinding.ActionSheetBinding
 import app.databinding.EmailFieldBinding
 import app.media.LocalizedStrings
 import app.model.Radio2
-import com.garbeno.abssstations.app.ui.ext.isConfigurationChanging
+import app.ui.ext.isConfigurationChanging
 import radioapp.AppState
 import radioapp.DialogHelper
 import ui.BaseFragment
 import com.garbeno.domain.analytics.Tracker
-import main.MainViewModel
+import viewmodel.MainViewModel
 
 class MessageFragment : BaseFragment(), View.OnClickListener {
 
@@ -37,7 +37,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
     private val radioViewModel: MainViewModel by activityViewModels()
     private val messageViewModel: MessageViewModel by viewModels()
 
-    private val tracker: Tracker = ServiceLocator.AnalyticsHolder.tracker
+    private val tracker: Tracker = ServiceLocator.tracker
 
     override fun getScreenName(): String {
         return MessageFragment::class.java.simpleName
@@ -57,9 +57,9 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_send_email_fields, container, false)
         binding.lifecycleOwner = this
-        binding.presenter = messageViewModel
-        binding.handler = this
-        progressDialog = DialogHelper.progressDialog(context, LocalizedStrings.getInstance("").sendingLabel)
+        binding.setPresenter(messageViewModel)
+        binding.setHandler(this)
+        progressDialog = DialogHelper.progressDialog(context, LocalizedStrings.getInstance("").sendingLabel())
         observeViewModels()
         return binding.root
     }
@@ -69,7 +69,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
             val radio = radioViewModel.radio.value ?: return
             val params = messageViewModel.params
             progressDialog?.show()
-            messageViewModel.post(radio.getId(), params)
+            messageViewModel.post(radio.id, params)
         } else {
             progressDialog?.dismiss()
         }
@@ -118,7 +118,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
             DialogHelper.showDialog(
                 context,
                 "",
-                LocalizedStrings.getInstance("").thankYouMessage,
+                LocalizedStrings.getInstance("").thankYouMessage(),
                 "",
                 true,
                 null
@@ -127,7 +127,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
             DialogHelper.showDialog(
                 context,
                 "",
-                LocalizedStrings.getInstance("").errorMessage,
+                LocalizedStrings.getInstance("").errorMessage(),
                 "",
                 true,
                 null

@@ -57,7 +57,7 @@ class MessageViewModel : ViewModel() {
         }
 
     fun getSendString(): String {
-        return LocalizedStrings.getInstance("").sendString
+        return LocalizedStrings.getInstance("").sendButton()
     }
 
     fun setRadio(radio: Radio2) {
@@ -90,7 +90,7 @@ class MessageViewModel : ViewModel() {
     }
 
     private fun buildItems(radio: Radio2): List<InfoEmailPresenter> {
-        val presenters =  radio.getMessageConfig()?.getEmailFields()?.map {
+        val presenters =  radio.messageConfig?.emailFields?.map {
             InfoEmailPresenter(it)
         } ?: emptyList()
         var sorted = presenters.sortedBy { it.order }

@@ -15,7 +15,7 @@ import app.databinding.FragmentMoreBinding
 import app.model.Radio2
 import app.ui.ext.isConfigurationChanging
 
-import main.MainViewModel
+import viewmodel.MainViewModel
 
 import com.garbeno.domain.analytics.Tracker
 
@@ -32,10 +32,10 @@ class MoreFragment : BaseFragment() {
      * Activity-scoped, so this fragment shares the activity's MainViewModel instance.
      */
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val tracker : Tracker = ServiceLocator.AnalyticsHolder.tracker
+    private val tracker : Tracker = ServiceLocator.tracker
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         // No screen log while a configuration change is underway, so recreating the fragment is
         // not logged as a new visit.
         if(!isConfigurationChanging){
@@ -53,15 +53,15 @@ class MoreFragment : BaseFragment() {
 
         // Adapter changes never resize the RecyclerView itself, so it can skip a full relayout.
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.h(DividerItemDecoration(v(), LinearLayout.VERTICAL))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayout.VERTICAL))
         // Required for the binding to follow LiveData on the presenter.
         binding.lifecycleOwner = this
-        binding.presenter = moreViewModel
+        binding.setPresenter(moreViewModel)
 
         // Clicks go to the activity-scoped model rather than being handled here.
         binding.recyclerView.adapter = MoreItemAdapter(ItemClickListener { mainViewModel.onItemClick(it) })
 
-        this.mainViewModel.radio.h(viewLifecycleOwner, ::onItemsChanged)
+        this.mainViewModel.radio.observe(viewLifecycleOwner, ::onItemsChanged)
 
         return binding.root
     }

@@ -28,7 +28,7 @@ class MoreItemAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int): MoreItemViewHolder =
-        BaseViewHolder.create(parent, R.layout.item_more, MoreItemViewHolder::class.java)
+        BaseViewHolder.from(parent, R.layout.item_more, MoreItemViewHolder::class.java)
 
     class MoreItemDiffCallback : DiffUtil.ItemCallback<MoreItemPresenter>() {
         override fun areItemsTheSame(oldItem: MoreItemPresenter, newItem: MoreItemPresenter): Boolean {

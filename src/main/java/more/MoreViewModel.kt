@@ -2,7 +2,7 @@ package more
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import ar.radio.redaleluya.R
 
@@ -13,12 +13,12 @@ import com.garbeno.abssstations.ui.component.MoreItemPresenter
 import java.util.Comparator
 
 class MoreViewModel : ViewModel() {
-    private val items = v_2<List<MoreItemPresenter>>()
+    private val items = MutableLiveData<List<MoreItemPresenter>>()
 
     fun setItems(items: List<MoreItem>) {
         // Ascending by order; sortedWith is stable, so items with equal order keep their incoming
         // sequence.
-        this.items.n(items.map{ MoreItemPresenter(it, R.drawable.ic_more_item_placeholder) }.sortedWith(ItemOrderComparator()))
+        this.items.setValue(items.map{ MoreItemPresenter(it, R.drawable.ic_more_item_placeholder) }.sortedWith(ItemOrderComparator()))
     }
 
     fun getItems(): LiveData<List<MoreItemPresenter>> = items

@@ -7,9 +7,12 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.attrs.IconResources
+import app.attrs.PlayerActivityHolder
 import app.media.LocalizedStrings
 import app.model.Logger
 import app.navigation.NavPresenter
+import ar.radio.redaleluya.R
+import radioapp.DialogHelper
 import radioapp.OrientationHelper
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -78,4 +81,35 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun getThemeMode(): Int = IconResources.instance.themeMode()
+
+    /**
+     * The main screens' layout; the navigation style of the subclass picks it.
+     */
+    open val layoutResource: Int = PlayerActivityHolder.navStyle.layoutRes
+
+    /**
+     * Called once the content view is set; subclasses join their views to the navigator.
+     */
+    open fun initViews() {
+    }
+
+    fun navigator(): NavPresenter = actionHandler
+
+    fun errorMessages(): ErrorMessages = ErrorMessages()
+
+    /**
+     * The messages of the playback errors, in the radio's language.
+     */
+    inner class ErrorMessages {
+        val noNetworkMessage: String get() = languageManager.connectionError()
+        val geoBlockedMessage: String get() = getString(R.string.geo_blocked_message)
+
+        /**
+         * Switches the strings to the radio's language and shows the error dialog.
+         */
+        fun showError(lang: String) {
+            languageManager.setLang(lang)
+            DialogHelper.show(this@BaseActivity, "", languageManager.errorMessage(), getString(android.R.string.ok), true, null)
+        }
+    }
 }

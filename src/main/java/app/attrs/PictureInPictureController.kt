@@ -13,7 +13,7 @@ class PictureInPictureController<T : BaseActivity> constructor(
     fun setControlsEnabled(enabled: Boolean) {
         with(activity) {
             // Inverted: disabling the controls sets the fragment playing.
-            findFragment(this)?.setPlaying(!enabled)
+            findFragment()?.setPlaying(!enabled)
         }
     }
 

@@ -29,8 +29,8 @@ object VideoModelStore {
         if (key in viewModels) return viewModels[key]!!
         // Requires init first; otherwise reading the lateinit fields throws.
         return VideoPlaybackController(
-            appContext = context,
-            videoPlaybackTracker = videoTracker,
+            context = context,
+            view = videoTracker,
             geoblockingRepository = geoblockingRepository
         ).also { viewModels[key] = it }
     }

@@ -148,7 +148,7 @@ public class ActionSheetBindingImpl extends ActionSheetBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            binding.TextBindingAdapter.setText(this.btnSend, presenterSendString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnSend, presenterSendString);
         }
     }
     /**

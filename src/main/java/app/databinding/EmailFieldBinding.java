@@ -40,4 +40,6 @@ public abstract class EmailFieldBinding extends androidx.databinding.ViewDataBin
         // added to root.
         return ViewDataBinding.<EmailFieldBinding>inflateInternal(inflater, ar.radio.redaleluya.R.layout.email_field, root, attachToRoot, component);
     }
+
+    public abstract void setPresenter(@Nullable message.InfoEmailPresenter Presenter);
 }

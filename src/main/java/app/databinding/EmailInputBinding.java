@@ -25,7 +25,7 @@ public class EmailInputBinding extends EmailFieldBinding {
         @Override
         public void onChange() {
             // Inverse of presenter.email
-            java.lang.String presenterEmail = androidx.databinding.adapters.TextViewBindingAdapter.getText(emailEditText);
+            java.lang.String presenterEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
             // Inverse of presenter
             message.InfoEmailPresenter presenter = mPresenter;
             // presenter != null

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
 import app.navigation.NavItemSelectListener;
-import app.viewmodel.MainViewModel;
+import viewmodel.MainViewModel;
 
 import ar.radio.redaleluya.R;
 
@@ -89,10 +89,10 @@ public class FrameInfoBinding extends ContentBinding {
      * any view.
      */
     public void setNavListener(@Nullable NavItemSelectListener NavListener) {
-        this.mnavListener = NavListener;
+        this.mNavListener = NavListener;
     }
     public void setViewModel(@Nullable MainViewModel ViewModel) {
-        this.mviewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies inside 0xd, so replacing the view model re-reads backgroundColor and
             // re-registers its LiveData.
@@ -132,7 +132,7 @@ public class FrameInfoBinding extends ContentBinding {
         }
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelBackgroundColor = null;
         java.lang.Integer viewModelBackgroundColorGetValue = null;
-        app.viewmodel.MainViewModel viewModel = mviewModel;
+        viewmodel.MainViewModel viewModel = mViewModel;
 
         // 0xd is 0x1 (color) | 0x4 (viewModel) | 0x8 (full rebind).
         if ((dirtyFlags & 0xdL) != 0) {
@@ -158,7 +158,7 @@ public class FrameInfoBinding extends ContentBinding {
             // View.setBackground exists only from API 16. On older builds the background is left
             // unchanged.
             if (getBuildSdkInt() >= 16) {
-                this.mboundView0.setBackground(Converters.convertColorToDrawable(viewModelBackgroundColorGetValue));
+                this.mboundView0.setBackground(Converters.convertColorToDrawable(safeUnbox(viewModelBackgroundColorGetValue)));
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ar.radio.redaleluya.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorAdapter;
 
 public class HomeBarsBindingImpl extends HomeBarsBinding {
@@ -53,17 +53,18 @@ public class HomeBarsBindingImpl extends HomeBarsBinding {
         );
         this.scrollView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the flag that forces a full rebind.
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind bit. The 0x3 mask in executeBindings applies the
             // background when either this bit or the color bit 0x1 is set.
             dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +98,7 @@ public class HomeBarsBindingImpl extends HomeBarsBinding {
         // marked dirty for the next pass.
         Integer backgroundColor = this.backgroundColor;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setBackground(this.scrollView, ColorAdapter.fromColor(backgroundColor));
+            ViewBindingAdapter.setBackground(this.scrollView, ColorAdapter.toDrawable(backgroundColor));
         }
     }
 
@@ -108,8 +109,8 @@ public class HomeBarsBindingImpl extends HomeBarsBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(1);
-        super.B();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override

@@ -59,11 +59,11 @@ public abstract class HomeWithVideoFragmentBinding extends ViewDataBinding {
     public static HomeWithVideoFragmentBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if another binding type comes back; null passes
         // through.
-        return (HomeWithVideoFragmentBinding) ViewDataBinding.t(inflater, R.layout.home_with_video_fragment, root, attachToRoot, component);
+        return (HomeWithVideoFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_with_video_fragment, root, attachToRoot, component);
     }
 
     public static HomeWithVideoFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Same as inflateWithComponent, with DataBindingUtil.d() as the component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Same as inflateWithComponent, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

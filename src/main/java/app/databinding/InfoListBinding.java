@@ -164,7 +164,7 @@ public class InfoListBinding extends FragmentInfoBinding {
             // View.setBackground exists only from API 16. On older builds the background is left
             // unchanged.
             if (getBuildSdkInt() >= 16) {
-                this.recyclerView.setBackground(Converters.convertColorToDrawable(viewModelBackgroundColorGetValue));
+                this.recyclerView.setBackground(Converters.convertColorToDrawable(safeUnbox(viewModelBackgroundColorGetValue)));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

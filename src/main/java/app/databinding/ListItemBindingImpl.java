@@ -20,7 +20,7 @@ public class ListItemBindingImpl extends ListItemBinding {
     private long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -34,34 +34,35 @@ public class ListItemBindingImpl extends ListItemBinding {
     }
 
     public ListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[4], (ImageView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        // markDirty replaces this with 1, so s() reports pending work until the first rebind.
+        // invalidateAll replaces this with 1, so hasPendingBindings() reports pending work until the first rebind.
         this.dirtyFlags = -1L;
         this.relativeLayout.setTag(null);
-        D(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -69,7 +70,7 @@ public class ListItemBindingImpl extends ListItemBinding {
 
     // This layout declares no variables; every variable id is reported as handled
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

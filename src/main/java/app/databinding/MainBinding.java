@@ -22,10 +22,9 @@ public abstract class MainBinding extends ViewDataBinding {
     @Nullable
     public final com.garbeno.abssstations.view.TopBarWithMenuView topView;
     // variables
-    protected com.garbeno.abssstations.view.TopBarListener mTopBarListener;
+    protected com.garbeno.abssstations.view.PlaybackListener mTopBarListener;
     /**
-     * This has no abstract setter here. The implementations store it without marking anything
-     * dirty.
+     * The implementations store it without marking anything dirty.
      */
     protected app.navigation.NavItemSelectListener mNavListener;
     protected viewmodel.MainViewModel mViewModel;
@@ -50,7 +49,9 @@ public abstract class MainBinding extends ViewDataBinding {
         this.topView = topView;
     }
 
-    public abstract void setTopBarListener(@Nullable com.garbeno.abssstations.view.TopBarListener TopBarListener);
+    public abstract void setTopBarListener(@Nullable com.garbeno.abssstations.view.PlaybackListener TopBarListener);
 
     public abstract void setViewModel(@Nullable viewmodel.MainViewModel ViewModel);
+
+    public abstract void setNavListener(@Nullable app.navigation.NavItemSelectListener NavListener);
 }

@@ -77,7 +77,7 @@ public class MainBindingImpl extends MainBinding  {
         boolean variableSet = true;
         // Ids 13, 9 and 14 match the ids that the setters pass to notifyPropertyChanged.
         if (13 == variableId) {
-            setTopBarListener((com.garbeno.abssstations.view.TopBarListener) variable);
+            setTopBarListener((com.garbeno.abssstations.view.PlaybackListener) variable);
         }
         else if (9 == variableId) {
             setNavListener((app.navigation.NavItemSelectListener) variable);
@@ -92,7 +92,7 @@ public class MainBindingImpl extends MainBinding  {
     }
 
     @Override
-    public void setTopBarListener(@Nullable com.garbeno.abssstations.view.TopBarListener TopBarListener) {
+    public void setTopBarListener(@Nullable com.garbeno.abssstations.view.PlaybackListener TopBarListener) {
         this.mTopBarListener = TopBarListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class MainBindingImpl extends MainBinding  {
             mDirtyFlags = 0;
         }
         com.garbeno.abssstations.view.TopBarState topViewPresenterGetValue = null;
-        com.garbeno.abssstations.view.TopBarListener topBarListener = this.mTopBarListener;
+        com.garbeno.abssstations.view.PlaybackListener topBarListener = this.mTopBarListener;
         java.lang.Integer viewModelBackgroundColorGetValue = null;
         viewmodel.MainViewModel viewModel = this.mViewModel;
 
@@ -177,7 +177,7 @@ public class MainBindingImpl extends MainBinding  {
 
 
                         // A null LiveData leaves the value null, and null is what
-                        // ColorAdapter.getDrawable receives.
+                        // ColorAdapter.toDrawable receives.
                         if (viewModelBackgroundColor != null) {
                             viewModelBackgroundColorGetValue = viewModelBackgroundColor.getValue();
                         }
@@ -199,7 +199,7 @@ public class MainBindingImpl extends MainBinding  {
                     // setBackground exists from API 16. Below that, the color is never applied.
                     if (getBuildSdkInt() >= 16) {
 
-                        this.mboundView0.setBackground(ColorAdapter.getDrawable(viewModelBackgroundColorGetValue));
+                        this.mboundView0.setBackground(ColorAdapter.toDrawable(viewModelBackgroundColorGetValue));
                     }
         }
 

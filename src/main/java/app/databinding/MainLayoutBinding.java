@@ -21,8 +21,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final LinearLayout bottomView;
     public final FrameLayout frameContainer;
     /**
-     * There is no abstract setter for this field. setNavListener exists only on the
-     * implementations and just stores the value.
+     * setNavListener only stores the value on both implementations.
      */
     protected NavItemSelectListener navListener;
     protected PlaybackListener topBarListener;
@@ -36,6 +35,8 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public abstract void setTopBarListener(PlaybackListener topBarListener);
 
     public abstract void setViewModel(MainViewModel viewModel);
+
+    public abstract void setNavListener(NavItemSelectListener navListener);
 
     protected MainLayoutBinding(Object bindingComponent, View root, int localFieldCount, ARBottomView arBottomView, LinearLayout bottomView, FrameLayout frameContainer, TopBarView topView) {
         super(bindingComponent, root, localFieldCount);

@@ -30,8 +30,8 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     private final ConstraintLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean x(int localFieldId, Object object, int fieldId) {
-        // Slot 0 pairs with G(0, …) and slot 1 with G(1, …) in l(); any other slot reports no
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 pairs with updateLiveDataRegistration(0, …) and slot 1 with updateLiveDataRegistration(1, …) in executeBindings(); any other slot reports no
         // change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -51,7 +51,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     public MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,8 +61,8 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topView.setTag(null);
-        D(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // app.databinding.MainLayoutBinding
@@ -72,8 +72,8 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
             // Bit 16 is in masks 49 and 50, so a new view model re-reads both LiveData values.
             this.dirtyFlags |= 16;
         }
-        d(14);
-        super.B();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override // app.databinding.MainLayoutBinding
@@ -83,8 +83,8 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
             // Bit 4 only enters mask 36, so only the listener is reapplied.
             this.dirtyFlags |= 4;
         }
-        d(13);
-        super.B();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     public void setNavListener(NavItemSelectListener navListener) {
@@ -92,7 +92,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -114,9 +114,9 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
                 } else {
                     liveData = null;
                 }
-                G(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    backgroundColor = liveData.e();
+                    backgroundColor = liveData.getValue();
                 }
             }
             if ((50 & dirty) != 0) {
@@ -126,15 +126,15 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
                 } else {
                     liveData2 = null;
                 }
-                G(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    topBarState = liveData2.e();
+                    topBarState = liveData2.getValue();
                 }
             }
         }
-        // The background is applied only when p() is at least 16; otherwise the read color is
+        // The background is applied only when getBuildSdkInt() is at least 16; otherwise the read color is
         // dropped.
-        if ((dirty & 49) != 0 && p() >= 16) {
+        if ((dirty & 49) != 0 && getBuildSdkInt() >= 16) {
             this.rootLayout.setBackground(ColorAdapter.toDrawable(backgroundColor));
         }
         if ((dirty & 36) != 0) {
@@ -145,24 +145,25 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         }
     }
 
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 32 lies in every mask, so all three targets are
             // reapplied.
             this.dirtyFlags = 32L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (13 == variableId) {
             setTopBarListener((PlaybackListener) variable);
         } else if (9 == variableId) {

@@ -75,7 +75,7 @@ public class MainWithMenuBindingImpl extends MainBinding  {
         boolean variableSet = true;
         // The ids match those passed to notifyPropertyChanged in each setter.
         if (13 == variableId) {
-            setTopBarListener((com.garbeno.abssstations.view.TopBarListener) variable);
+            setTopBarListener((com.garbeno.abssstations.view.PlaybackListener) variable);
         }
         else if (9 == variableId) {
             setNavListener((app.navigation.NavItemSelectListener) variable);
@@ -90,7 +90,7 @@ public class MainWithMenuBindingImpl extends MainBinding  {
     }
 
     @Override
-    public void setTopBarListener(@Nullable com.garbeno.abssstations.view.TopBarListener TopBarListener) {
+    public void setTopBarListener(@Nullable com.garbeno.abssstations.view.PlaybackListener TopBarListener) {
         this.mTopBarListener = TopBarListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class MainWithMenuBindingImpl extends MainBinding  {
             mDirtyFlags = 0;
         }
         com.garbeno.abssstations.view.TopBarState topViewPresenterGetValue = null;
-        com.garbeno.abssstations.view.TopBarListener topBarListener = this.mTopBarListener;
+        com.garbeno.abssstations.view.PlaybackListener topBarListener = this.mTopBarListener;
         java.lang.Integer viewModelBackgroundColorGetValue = null;
         viewmodel.MainViewModel viewModel = this.mViewModel;
 
@@ -195,7 +195,7 @@ public class MainWithMenuBindingImpl extends MainBinding  {
                     // Views get setBackground from API 16; on older builds the color is skipped.
                     if (getBuildSdkInt() >= 16) {
 
-                        this.mboundView0.setBackground(ColorAdapter.getDrawable(viewModelBackgroundColorGetValue));
+                        this.mboundView0.setBackground(ColorAdapter.toDrawable(viewModelBackgroundColorGetValue));
                     }
         }
         // 0x24 is the listener bit plus full rebind.

@@ -43,7 +43,7 @@ public class MiniPlayerBindingImpl extends TopBarWithMenuViewBinding {
             , (android.widget.Chronometer) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

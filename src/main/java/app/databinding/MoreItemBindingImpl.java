@@ -141,7 +141,7 @@ public class MoreItemBindingImpl extends MoreItemBinding   {
         if ((dirtyFlags & 0x6L) != 0) {
 
             app.ui.ext.RecyclerViewBindingsKt.loadImage(this.ivMore, presenterImage);
-            binding.TextBindingAdapter.setText(this.tvMore, presenterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMore, presenterText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

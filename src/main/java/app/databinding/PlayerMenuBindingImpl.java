@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ar.radio.redaleluya.R;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorAdapter;
 import app.ui.ext.RecyclerViewBindingsKt;
 import radioapp.DownloadableImage;
@@ -24,7 +24,7 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
     private final ConstraintLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -43,18 +43,18 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
     }
 
     public PlayerMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     private PlayerMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[1], (LinearLayout) bindings[6], (ProgressBar) bindings[4], (ImageView) bindings[8], (ImageView) bindings[9], (View) bindings[2], (WebView) bindings[3]);
-        // markDirty overwrites this with 8, so the first rebind takes the full-rebind path.
+        // invalidateAll overwrites this with 8, so the first rebind takes the full-rebind path.
         this.dirtyFlags = -1L;
         this.ivWallpaper.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setImage(DownloadableImage image) {
@@ -63,8 +63,8 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
             this.dirtyFlags |= 1;
         }
         // 4 is the variable id that E routes here. The image's dirty bit is 1.
-        d(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setBackgroundColor(Integer backgroundColor) {
@@ -73,8 +73,8 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
             this.dirtyFlags |= 4;
         }
         // Variable id 1 differs from this color's dirty bit, which is 4.
-        d(1);
-        super.B();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -85,7 +85,7 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -100,28 +100,29 @@ public class PlayerMenuBindingImpl extends PlayerMenuBinding {
             RecyclerViewBindingsKt.loadImage(this.ivWallpaper, image);
         }
         if ((dirty & 12) != 0) {
-            BindingAdapters.setBackground(this.rootLayout, ColorAdapter.toDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, ColorAdapter.toDrawable(backgroundColor));
         }
     }
 
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping pending bits; bit 8 alone still reapplies both
             // image and color.
             this.dirtyFlags = 8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             setImage((DownloadableImage) variable);
         } else if (5 == variableId) {

@@ -30,7 +30,7 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
     private final RelativeLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -49,7 +49,7 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     public RelativeMainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private RelativeMainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,8 +59,8 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topView.setTag(null);
-        D(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // app.databinding.MainLayoutBinding
@@ -71,13 +71,13 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
         }
         // 14 is the id that E routes here. Bit 16 sits in masks 49 and 50, so both LiveData values
         // are re-read.
-        d(14);
-        super.B();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override // app.databinding.MainLayoutBinding
     public void setTopBarListener(PlaybackListener topBarListener) {
-        // Only stores the value. No dirty bit is set, and l() never hands it to topView.
+        // Only stores the value. No dirty bit is set, and executeBindings() never hands it to topView.
         this.topBarListener = topBarListener;
     }
 
@@ -86,7 +86,7 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -105,9 +105,9 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
                 } else {
                     liveData = null;
                 }
-                G(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    backgroundColor = liveData.e();
+                    backgroundColor = liveData.getValue();
                 }
             }
             if ((50 & dirty) != 0) {
@@ -117,15 +117,15 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
                 } else {
                     liveData2 = null;
                 }
-                G(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    topBarState = liveData2.e();
+                    topBarState = liveData2.getValue();
                 }
             }
         }
-        // The background is applied only when p() is at least 16; otherwise the read color is
+        // The background is applied only when getBuildSdkInt() is at least 16; otherwise the read color is
         // dropped.
-        if ((dirty & 49) != 0 && p() >= 16) {
+        if ((dirty & 49) != 0 && getBuildSdkInt() >= 16) {
             this.rootLayout.setBackground(ColorAdapter.toDrawable(backgroundColor));
         }
         if ((dirty & 50) != 0) {
@@ -133,24 +133,25 @@ public class RelativeMainLayoutBindingImpl extends MainLayoutBinding {
         }
     }
 
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 32 lies in every mask, so background and presenter are
             // both reapplied.
             this.dirtyFlags = 32L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 13 and 9 are accepted but only stored; unknown ids return false.
         if (13 == variableId) {
             setTopBarListener((PlaybackListener) variable);

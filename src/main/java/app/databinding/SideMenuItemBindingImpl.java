@@ -168,7 +168,7 @@ public class SideMenuItemBindingImpl extends SideMenuItemBinding implements call
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            binding.TextBindingAdapter.setText(this.tvStation, presenterTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStation, presenterTitle);
         }
     }
 }

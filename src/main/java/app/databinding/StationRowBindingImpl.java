@@ -203,7 +203,7 @@ public class StationRowBindingImpl extends StationRowBinding implements callback
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            binding.TextBindingAdapter.setText(this.tvStation, presenterName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStation, presenterName);
         }
     }
 }

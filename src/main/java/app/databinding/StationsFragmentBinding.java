@@ -25,13 +25,13 @@ public abstract class StationsFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable app.stations.StationsViewModel ViewModel);
 
     @NonNull
-    public static StationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static StationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. The four-argument overload is deprecated.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static StationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static StationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the fragment_stations layout is bound to this binding class.
         return (StationsFragmentBinding)ViewDataBinding.inflateInternal(inflater, ar.radio.redaleluya.R.layout.fragment_stations, root, attachToRoot, component);
     }

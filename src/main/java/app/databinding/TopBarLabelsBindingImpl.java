@@ -50,16 +50,17 @@ public class TopBarLabelsBindingImpl extends TopBarLabelsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the flag that forces a full rebind.
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag, and it drives the single binding in executeBindings.
             dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -76,14 +77,14 @@ public class TopBarLabelsBindingImpl extends TopBarLabelsBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        // The flags are taken and reset under the lock, so a markDirty during the bind is kept for
+        // The flags are taken and reset under the lock, so a invalidateAll during the bind is kept for
         // the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // btnPlay is made visible on the first bind and again after each markDirty. Nothing
+            // btnPlay is made visible on the first bind and again after each invalidateAll. Nothing
             // else sets bit 0x1.
             RecyclerViewBindingsKt.setVisible(this.btnPlay, true);
         }

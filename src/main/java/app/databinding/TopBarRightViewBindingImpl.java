@@ -59,17 +59,18 @@ public class TopBarRightViewBindingImpl extends TopBarRightViewBinding {
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the flag that forces a full rebind.
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 only marks a bind as pending. There are no binding expressions for it to
             // trigger.
             dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

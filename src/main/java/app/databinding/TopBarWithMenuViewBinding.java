@@ -50,11 +50,11 @@ public abstract class TopBarWithMenuViewBinding extends ViewDataBinding {
     public static TopBarWithMenuViewBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if another binding type comes back; null passes
         // through.
-        return (TopBarWithMenuViewBinding) ViewDataBinding.t(inflater, R.layout.top_bar_with_menu_view, root, attachToRoot, component);
+        return (TopBarWithMenuViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.top_bar_with_menu_view, root, attachToRoot, component);
     }
 
     public static TopBarWithMenuViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Same as inflateWithComponent, with DataBindingUtil.d() as the component.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Same as inflateWithComponent, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

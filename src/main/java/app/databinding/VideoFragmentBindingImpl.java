@@ -14,7 +14,7 @@ import ar.radio.redaleluya.R;
 
 import com.valsafen.android.api.ValsaFenView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorAdapter;
 import radioapp.DownloadableImage;
 import app.ui.ext.RecyclerViewBindingsKt;
@@ -53,7 +53,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         this.ivWallpaper.setTag(null);
         this.linearLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -74,13 +74,14 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
     }
 
     // Sets the flag that forces a full rebind.
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 is the full-rebind bit. It is part of all three masks in executeBindings, so
-            // every binding runs after markDirty.
+            // every binding runs after invalidateAll.
             dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     public void setBackgroundColor(Integer backgroundColor) {
@@ -88,24 +89,24 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(1);
-        super.B();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setImage(DownloadableImage sourceModel) {
         this.sourceModel = sourceModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public void setImageBackgroundColor(Integer imageBackgroundColor) {
         this.imageBackgroundColor = imageBackgroundColor;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(5);
-        super.B();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -123,7 +124,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         // 0xc is 0x4 | 0x8: ivWallpaper's background is reapplied when imageBackgroundColor
         // changes or on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setBackground(this.ivWallpaper, ColorAdapter.fromColor(imageBackgroundColor));
+            ViewBindingAdapter.setBackground(this.ivWallpaper, ColorAdapter.toDrawable(imageBackgroundColor));
         }
         // 0xa is 0x2 | 0x8: the image is reloaded when the source changes or on a full rebind, but
         // not when only a color changes.
@@ -132,7 +133,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         }
         // 0x9 is 0x1 | 0x8: linearLayout's background follows backgroundColor or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setBackground(this.linearLayout, ColorAdapter.fromColor(backgroundColor));
+            ViewBindingAdapter.setBackground(this.linearLayout, ColorAdapter.toDrawable(backgroundColor));
         }
     }
 

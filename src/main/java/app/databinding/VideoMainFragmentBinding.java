@@ -28,13 +28,13 @@ public abstract class VideoMainFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable listeners.PlaybackListener ViewModel);
 
     @NonNull
-    public static VideoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static VideoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. The four-argument overload is deprecated.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static VideoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static VideoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the fragment_video_main layout is bound to this binding class.
         return (VideoMainFragmentBinding)ViewDataBinding.inflateInternal(inflater, ar.radio.redaleluya.R.layout.fragment_video_main, root, attachToRoot, component);
     }

@@ -30,19 +30,20 @@ public class VideoPlayerBinding extends VideoMainFragmentBinding {
         );
         this.videoPlayer.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
 
     // Sets the flag that forces a full rebind.
-    public void markDirty() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the full-rebind bit. executeBindings tests mask 0x3, so either this bit
             // or the view-model bit 0x1 makes it set the listener again.
             dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class VideoPlayerBinding extends VideoMainFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlaybackListener viewModel = this.viewModel;
+        PlaybackListener viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             this.videoPlayer.setListener(viewModel);
         }
@@ -80,12 +81,12 @@ public class VideoPlayerBinding extends VideoMainFragmentBinding {
     public void setViewModel(PlaybackListener viewModel) {
         // The field is written before its flag is raised, so a bind that sees bit 0x1 reads the
         // new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(7);
-        super.B();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override

@@ -83,19 +83,19 @@ public class VideoPlayerBindingImpl extends HomeWithVideoFragmentBinding  {
     public void setBackgroundColor(@Nullable java.lang.Integer BackgroundColor) {
         // These three setters store only. They set no dirty bit and send no notification, and
         // executeBindings never reads the values.
-        this.mBackgroundColor = BackgroundColor;
+        this.backgroundColor = BackgroundColor;
     }
     @Override
     public void setImage(@Nullable radioapp.DownloadableImage Image) {
-        this.mImage = Image;
+        this.image = Image;
     }
     @Override
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
-        this.mImageBackgroundColor = ImageBackgroundColor;
+        this.imageBackgroundColor = ImageBackgroundColor;
     }
     @Override
     public void setVideo(@Nullable listeners.PlaybackListener Listener) {
-        this.mVideo = Listener;
+        this.video = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class VideoPlayerBindingImpl extends HomeWithVideoFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        listeners.PlaybackListener video = this.mVideo;
+        listeners.PlaybackListener video = this.video;
 
         // 0x14 is video (0x4) plus full rebind (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import ar.radio.redaleluya.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorAdapter;
 import app.ui.ext.RecyclerViewBindingsKt;
 
@@ -95,7 +95,7 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
 
     @Override
     public void setBackgroundColor(@Nullable java.lang.Integer BackgroundColor) {
-        this.mBackgroundColor = BackgroundColor;
+        this.backgroundColor = BackgroundColor;
         synchronized(this) {
             // Each setter stores the value, sets its own bit under the lock, notifies observers by
             // the same id used in setVariable, then schedules a rebind.
@@ -106,7 +106,7 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
     }
     @Override
     public void setImage(@Nullable radioapp.DownloadableImage Image) {
-        this.mImage = Image;
+        this.image = Image;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
     }
     @Override
     public void setImageBackgroundColor(@Nullable java.lang.Integer ImageBackgroundColor) {
-        this.mImageBackgroundColor = ImageBackgroundColor;
+        this.imageBackgroundColor = ImageBackgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,7 +124,7 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
     }
     @Override
     public void setVideo(@Nullable listeners.PlaybackListener Listener) {
-        this.mVideo = Listener;
+        this.video = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,14 +146,14 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer backgroundColor = this.mBackgroundColor;
-        radioapp.DownloadableImage image = this.mImage;
-        listeners.PlaybackListener video = this.mVideo;
-        java.lang.Integer imageBackgroundColor = this.mImageBackgroundColor;
+        java.lang.Integer backgroundColor = this.backgroundColor;
+        radioapp.DownloadableImage image = this.image;
+        listeners.PlaybackListener video = this.video;
+        java.lang.Integer imageBackgroundColor = this.imageBackgroundColor;
 
         // 0x18 is imageBackgroundColor (0x8) plus full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setBackground(this.ivWallpaper, ColorAdapter.getDrawable(imageBackgroundColor));
+            ViewBindingAdapter.setBackground(this.ivWallpaper, ColorAdapter.toDrawable(imageBackgroundColor));
         }
         // 0x12 is image (0x2) plus full rebind. ivWallpaper gets its background before the image
         // is loaded into it.
@@ -161,7 +161,7 @@ public class VideoWallpaperBindingImpl extends HomeWithVideoFragmentBinding  {
             RecyclerViewBindingsKt.loadImage(this.ivWallpaper, image);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setBackground(this.linearLayout, ColorAdapter.getDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.linearLayout, ColorAdapter.toDrawable(backgroundColor));
         }
         // 0x14 is video (0x4) plus full rebind. A null listener is passed on as it is.
         if ((dirtyFlags & 0x14L) != 0) {

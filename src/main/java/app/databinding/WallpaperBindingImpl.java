@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import ar.radio.redaleluya.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorAdapter;
 import app.ui.ext.RecyclerViewBindingsKt;
 
@@ -144,7 +144,7 @@ public class WallpaperBindingImpl extends WallpaperBinding  {
 
         // 0x18 is imageBackgroundColor (0x8) plus full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setBackground(this.ivWallpaper, ColorAdapter.getDrawable(imageBackgroundColor));
+            ViewBindingAdapter.setBackground(this.ivWallpaper, ColorAdapter.toDrawable(imageBackgroundColor));
         }
         // 0x12 is image (0x2) plus full rebind. The background is applied before the image load on
         // the same view.
@@ -152,7 +152,7 @@ public class WallpaperBindingImpl extends WallpaperBinding  {
             RecyclerViewBindingsKt.loadImage(this.ivWallpaper, image);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setBackground(this.linearLayout, ColorAdapter.getDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.linearLayout, ColorAdapter.toDrawable(backgroundColor));
         }
         // 0x14 is listener (0x4) plus full rebind.
         if ((dirtyFlags & 0x14L) != 0) {

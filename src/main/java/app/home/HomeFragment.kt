@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import app.attrs.ServiceLocator
 import app.databinding.HomeFragmentBinding
-import app.main.MainViewModel
+import viewmodel.MainViewModel
 import app.model.Logger
 import app.model.Radio2
 import app.ui.ext.isConfigurationChanging
@@ -37,17 +37,17 @@ class HomeFragment : BaseFragment() {
     private val viewModel: MainViewModel by activityViewModels()
     private lateinit var binding: HomeFragmentBinding
 
-    private val tracker = ServiceLocator.getTracker()
+    private val tracker = ServiceLocator.tracker
 
     private var hasError = false
 
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
-        binding.backgroundColor = viewModel.config().backgroundColor
-        binding.imageBackgroundColor = viewModel.config().imageBackgroundColor
-        binding.image = DownloadableImage(null, pageMode)
-        binding.n()
+        binding.setBackgroundColor(viewModel.config().firstColor)
+        binding.setImageBackgroundColor(viewModel.config().secondColor)
+        binding.setImage(DownloadableImage(null, pageMode))
+        binding.executePendingBindings()
 
         binding.webView.apply {
             settings.javaScriptEnabled = true
@@ -62,11 +62,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeStation(station: Radio2) {
-        binding.backgroundColor = ColorUtils.parseColor(station.backgroundColor, viewModel.config().backgroundColor)
-        binding.imageBackgroundColor = ColorUtils.parseColor(station.imageBackgroundColor, viewModel.config().imageBackgroundColor)
-        val imageUrl = station.image?.let { DownloadableImage.buildUrl(it) }
-        binding.image = DownloadableImage(imageUrl, pageMode)
-        binding.n()
+        binding.setBackgroundColor(ColorUtils.parseColor(station.firstColor, viewModel.config().firstColor))
+        binding.setImageBackgroundColor(ColorUtils.parseColor(station.secondColor, viewModel.config().secondColor))
+        val imageUrl = station.wallpaperUrl?.let { DownloadableImage.largeSizedUrl(it) }
+        binding.setImage(DownloadableImage(imageUrl, pageMode))
+        binding.executePendingBindings()
 
         loadUrl(station.iframe)
     }
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // Skips logging when resuming after a configuration change, so a rotation does not count
         // as a new screen view.
-        if (!isConfigurationChanging(this)) {
+        if (!isConfigurationChanging) {
             tracker.logScreen("Home", HomeFragment::class.java.simpleName)
         }
         binding.webView.onResume()
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment() {
                 }
 
                 // Links outside the app's own scheme open externally
-                if (!UrlUtils.isAppScheme(request.url)) {
+                if (!UrlUtils.isAbssScheme(request.url)) {
                     IntentUtils.openUrl(requireActivity(), request.url.toString())
                     return true
                 }
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment() {
                             val radioId = UrlUtils.getRadioId(request.url) ?: 0L
                             val streamId = UrlUtils.getStreamId(request.url) ?: 0L
                             if (streamId > 0) {
-                                VideoActivity.start(requireActivity(), radioId, streamId)
+                                VideoActivity.launch(requireActivity(), radioId, streamId)
                                 return true
                             }
                         } catch (ex: Exception) {
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment() {
     private fun loadUrl(url: String?) {
         // Reset for each load so an earlier failure does not hide the new station's page.
         hasError = false
-        if (url != null && NetworkChecker.isNetworkAvailable(context)) {
+        if (url != null && NetworkChecker.isNetworkAvailable(getContext())) {
             // Stops any earlier station's page before the new one starts.
             binding.webView.stopLoading()
             binding.webView.loadUrl(url)
@@ -172,6 +172,6 @@ class HomeFragment : BaseFragment() {
     /**
      * A getter, so each access reads the current config.
      */
-    private val pageMode get() = viewModel.config().pageMode
+    private val pageMode get() = viewModel.config().imageRadio
 
 }

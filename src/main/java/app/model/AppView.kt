@@ -1,13 +1,18 @@
 package app.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * destUrl is nullable, so a destination may have no URL.
  */
+@Entity(tableName = "app_views")
 data class AppView(
-    val id: Long,
+    @PrimaryKey @ColumnInfo(name = "app_view_id") val id: Long,
     val title: String,
-    val destType: ScreenType,
-    val destUrl: String?,
+    @ColumnInfo(name = "dest_type") val destType: ScreenType,
+    @ColumnInfo(name = "dest_url") val destUrl: String?,
     val order: Int,
-    val radioId: Long
+    @ColumnInfo(name = "radio_id") val radioId: Long
 )

@@ -1,26 +1,32 @@
 package app.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * Java callers may omit the defaulted trailing lists.
  */
-data class Radio @JvmOverloads constructor(
-        val id: Long,
+@Entity(tableName = "radios")
+data class Radio2 @JvmOverloads constructor(
+        @PrimaryKey @ColumnInfo(name = "radio_id") val id: Long,
         val name: String,
         val lang: String,
-        val firstColor: String,
-        val secondColor: String,
+        @ColumnInfo(name = "first_color") val firstColor: String,
+        @ColumnInfo(name = "second_color") val secondColor: String,
         val iframe: String?,
         val info: String?,
         val footer: String?,
-        val createdAt: Long,
-        val updatedAt: Long,
-        val iconUrl: String?,
-        val wallpaperUrl: String?,
-        var contacts: MutableList<RadioContact> = mutableListOf(),
-        var streamingLinks: MutableList<StreamingLink> = mutableListOf(),
-        var messageConfig: MessageConfig? = null,
-        var appViews: MutableList<AppView> = mutableListOf(),
-        var moreItems: MutableList<MoreItem> = mutableListOf()
+        @ColumnInfo(name = "created_at") val createdAt: Long,
+        @ColumnInfo(name = "updated_at") val updatedAt: Long,
+        @ColumnInfo(name = "icon_url") val iconUrl: String?,
+        @ColumnInfo(name = "wallpaper_url") val wallpaperUrl: String?,
+        @Ignore var contacts: MutableList<RadioContact> = mutableListOf(),
+        @Ignore var streamingLinks: MutableList<StreamingLink> = mutableListOf(),
+        @Ignore var messageConfig: MessageConfig? = null,
+        @Ignore var appViews: MutableList<AppView> = mutableListOf(),
+        @Ignore var moreItems: MutableList<MoreItem> = mutableListOf()
 ) {
     /**
      * Rebuilt from id on each read; id 7 ends in radios/7/portrait.

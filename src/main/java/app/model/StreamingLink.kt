@@ -2,15 +2,19 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "streaming_links")
 data class StreamingLink(
-        val id: Long,
+        @PrimaryKey @ColumnInfo(name = "streaming_link_id") val id: Long,
         val url: String,
         val type: StreamingType,
         val format: AudioFormat?,
-        val isDefault: Boolean,
+        @ColumnInfo(name = "is_default") val isDefault: Boolean,
         val description: String,
-        val radioId: Long
+        @ColumnInfo(name = "radio_id") val radioId: Long
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -64,28 +64,28 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
 
         // Video opens a separate screen, so the listener is re-sent the old position and the
         // highlight stays put.
-        if (item.getDestType() == ScreenType.VIDEO) {
+        if (item.destType == ScreenType.VIDEO) {
             listener?.onItemSelected(selectedIndex, false)
-            playVideo(item.getDestUrl())
+            playVideo(item.destUrl)
         } else {
-            val selected = createFragment(item.getDestType(), item.getDestUrl(), item.getTitle(), isThis)
+            val selected = createFragment(item.destType, item.destUrl, item.title, isThis)
             if (selected != null) {
                 selectedIndex = id
                 listener?.onItemSelected(id, false)
                 showFragment(selected)
             } else {
                 listener?.onItemSelected(selectedIndex, false)
-                openExternal(item.getDestType(), item.getDestUrl())
+                openExternal(item.destType, item.destUrl)
             }
         }
     }
 
     fun onMoreItemClick(item: MoreItem) {
-        handleMenuItem(item.getDestType(), item.getDestUrl(), item.getTitle(), isThis = false)
+        handleMenuItem(item.destType, item.destUrl, item.title, isThis = false)
     }
 
     private fun isVideoItem(id: Int): Boolean {
-        return items?.get(id)?.getDestType() == ScreenType.VIDEO
+        return items?.getOrNull(id)?.destType == ScreenType.VIDEO
     }
 
     /**
@@ -152,9 +152,9 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
         return when (destType) {
             ScreenType.WEB -> url?.let { WebFragment.newInstance(it, title) }
             ScreenType.HOME -> IconResources.homeFragment(true)
-            ScreenType.MESSAGE -> MessageFragment.newInstance()
+            ScreenType.MESSAGE -> MessageFragment.create()
             ScreenType.STATIONS -> StationsFragment.newInstance()
-            ScreenType.INFO -> InfoFragment.newInstance()
+            ScreenType.INFO -> InfoFragment.create()
             ScreenType.MORE -> MoreFragment.newInstance()
             else -> null
         }
@@ -167,8 +167,8 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
         if (fragment == null) return
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-        transaction.m(R.id.frame_container, fragment)
-        transaction.f()
+        transaction.replace(R.id.frame_container, fragment)
+        transaction.commit()
         callback?.showFragment(fragment)
     }
 
@@ -183,15 +183,15 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
             FirebaseCrashlytics.getInstance().recordException(t)
         }
         if (url != null) {
-            VideoActivity.start(activity, url)
+            VideoActivity.launchWithUrl(activity, url)
             callback?.playVideo(url)
             return
         }
         // Without a URL, fall back to the current station's video stream
         PlayerController.currentRadio()?.let { radio ->
             radio.findStreamingLink(true, StreamingLink.StreamingType.video)?.let { link ->
-                link.getUrl()?.let { streamUrl ->
-                    VideoActivity.start(activity, streamUrl)
+                link.url.let { streamUrl ->
+                    VideoActivity.launchWithUrl(activity, streamUrl)
                     callback?.playVideo(streamUrl)
                 }
             }

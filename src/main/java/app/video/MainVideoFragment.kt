@@ -28,8 +28,8 @@ import ui.BaseFragment
  */
 class MainVideoFragment : BaseFragment(), PlaybackHost {
     private var _binding: VideoMainFragmentBinding? = null
-    private val player: VideoPlaybackController = ServiceLocator.getCastManager().createPlaybackController(this)
-    private val tracker: Tracker = ServiceLocator.getTracker()
+    private val player: VideoPlaybackController = ServiceLocator.castManager.getFor(this)
+    private val tracker: Tracker = ServiceLocator.tracker
     private var autoPlay = true
     private var radioId: Long? = null
     private var streamId: Long? = null
@@ -63,7 +63,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
 
     override fun onResume() {
         super.onResume()
-        if (!isConfigurationChanging()) {
+        if (!isConfigurationChanging) {
             tracker.logScreen("VideoFull", MainVideoFragment::class.java.simpleName)
         }
         // Phones start here, tablets in onStart.
@@ -136,7 +136,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = VideoMainFragmentBinding.inflate(inflater, container, false)
+        _binding = VideoMainFragmentBinding.inflate(inflater, container!!, false)
         binding.setViewModel(object : PlaybackListener {
             override fun onPlay() {
                 stopVideo()
@@ -166,7 +166,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
 
             override fun onBufferingChanged(isBuffering: Boolean) {}
         })
-        binding.videoPlayer.setPlayer(player.getPlayer())
+        binding.videoPlayer.player = player.getPlayer()
         // Plays once a radio loads or when a URL was given; a failed load with no URL stops.
         viewModel.radioLiveData.observe(viewLifecycleOwner, { radio ->
             if (streamUrl != null || radio != null) {
@@ -196,7 +196,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
         // Detach the state listener and the view before clearing the binding, since the listener
         // reads binding.
         player.setStateListener(null)
-        binding.videoPlayer.setPlayer(null)
+        binding.videoPlayer.player = null
         _binding?.setViewModel(null)
         _binding = null
     }
@@ -280,7 +280,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                 }
                 source?.let { source ->
                     fragment.player.setStateListener { _, playbackState ->
-                        fragment.binding.videoPlayer.setState(playbackState)
+                        fragment.binding.videoPlayer.state = playbackState
                         if (playbackState == PlaybackState2.GEO_BLOCKED
                             || playbackState == PlaybackState2.UNKNOWN) {
                             // An explicit stream or URL, or a failure already on the fallback
@@ -311,7 +311,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                             fragment.player.playUrl(source, fragment.autoPlay)
                         }
                     }
-                    fragment.binding.videoPlayer.setPlayer(fragment.player.getPlayer())
+                    fragment.binding.videoPlayer.player = fragment.player.getPlayer()
                 }
             } catch (e: Exception) {
                 Logger.error("MainVideoFrag", "Error playing video", e)
@@ -323,7 +323,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                 // Later plays pass autoPlay false until onPlay sets it back.
                 fragment.autoPlay = false
                 fragment.player.onPlaybackDismissed()
-                fragment.binding.videoPlayer.setState(PlaybackState2.IDLE)
+                fragment.binding.videoPlayer.state = PlaybackState2.IDLE
             } catch (e: Exception) {
                 Logger.error("MainVideoFrag", "Error stopping video", e)
             }

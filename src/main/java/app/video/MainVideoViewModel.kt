@@ -15,7 +15,7 @@ class MainVideoViewModel(private val radioId: Long?, private val serviceLocator:
     /**
      * Resolved only when a radio is actually loaded.
      */
-    private val repository: Lazy<RadiosRepository> = lazy { serviceLocator.getRadiosRepository() }
+    private val repository: Lazy<RadiosRepository> = lazy { serviceLocator.radiosRepository }
     private val radio = MutableLiveData<Radio2?>()
 
     val radioLiveData: LiveData<Radio2?> get() = radio

@@ -5,7 +5,7 @@ import app.media.PlaybackState2
 /**
  * Callback interface for playback state changes.
  */
-interface PlaybackStateListener {
+fun interface PlaybackStateListener {
     /**
      * Called when playback state changes.
      * @param playWhenReady Whether playback starts once the player is ready

@@ -7,20 +7,22 @@ import app.media.PlaybackState2
 import app.media.PlayerController
 import app.model.Logger
 import app.model.StreamingLink
-import c5.b0_2
-import c5.t_2
 import com.garbeno.domain.data.remote.geoblocking.GeoblockingRepository
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.m1_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.z0_2
-import d4.e_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.util.concurrent.CancellationException
-import kd.d2_2
-import kd.g0_2
-import kd.g_2
-import kd.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Controller for video playback.
@@ -31,7 +33,7 @@ class VideoPlaybackController(
     private val context: Context,
     private val view: PlaybackView?,
     private val geoblockingRepository: GeoblockingRepository
-) : m1_2.d_2, b0_2 {
+) : Player.Listener, MediaSourceEventListener {
 
     private var stateListener: PlaybackStateListener? = null
     fun setStateListener(listener: PlaybackStateListener?) {
@@ -40,12 +42,12 @@ class VideoPlaybackController(
 
     fun getStateListener(): PlaybackStateListener? = stateListener
 
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private var currentUrl: String? = null
-    private var playbackJob: kd.m1_2? = null
-    private val scope = g0_2.a(d2_2.b().plus(s0_2.c()))
+    private var playbackJob: Job? = null
+    private val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
-    fun getPlayer(): k_2? = player
+    fun getPlayer(): ExoPlayer? = player
 
     fun getCurrentUrl(): String? = currentUrl
 
@@ -84,7 +86,7 @@ class VideoPlaybackController(
             // newer play() call.
             playbackJob?.cancel()
             playbackJob = null
-            playbackJob = g_2.b(scope) {
+            playbackJob = scope.launch {
                 Logger.debug("VideoController", "Checking geoblocking...")
                 try {
                     val currentPlayer = player
@@ -142,8 +144,8 @@ class VideoPlaybackController(
         playbackJob?.cancel()
         playbackJob = null
         player?.stop()
-        player?.q(this)
-        player?.a()
+        player?.removeListener(this)
+        player?.release()
         player = null
         // The listener does not survive release, so callers must set it again before the next
         // play.
@@ -153,17 +155,17 @@ class VideoPlaybackController(
 
     fun isPlaying(): Boolean = player?.isPlaying == true
 
-    override fun R(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         val newState = when (state) {
-            m1_2.STATE_IDLE -> {
-                if (player?.d() != null) PlaybackState2.UNKNOWN
+            Player.STATE_IDLE -> {
+                if (player?.playerError != null) PlaybackState2.UNKNOWN
                 else {
                     view?.showIdle()
                     PlaybackState2.IDLE
                 }
             }
 
-            m1_2.STATE_READY -> if (player?.isPlaying == true) {
+            Player.STATE_READY -> if (player?.isPlaying == true) {
                 view?.setUrl(currentUrl)
                 view?.setTitle(currentUrl)
                 view?.showPlaying()
@@ -172,11 +174,11 @@ class VideoPlaybackController(
                 view?.showIdle()
                 PlaybackState2.IDLE
             }
-            m1_2.STATE_BUFFERING -> {
+            Player.STATE_BUFFERING -> {
                 view?.showLoading()
                 PlaybackState2.LOADING
             }
-            m1_2.STATE_ENDED -> {
+            Player.STATE_ENDED -> {
                 view?.showIdle()
                 PlaybackState2.IDLE
             }
@@ -201,25 +203,25 @@ class VideoPlaybackController(
         stateListener?.onStateChanged(playWhenReady, state)
     }
 
-    private fun createMediaSource(uri: Uri): t_2 {
-        val dataSourceFactory = d_2.b_2()
-        return HlsMediaSource.Factory(dataSourceFactory).a(z0_2.d(uri))
+    private fun createMediaSource(uri: Uri): MediaSource {
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
     }
 
     private fun initPlayer() {
         Logger.debug("VideoController", "Init Player called. player == null? ${player == null}")
         // The player is created once and reused until release().
         if (player == null) {
-            player = k_2.b_2(context).e().apply {
+            player = ExoPlayer.Builder(context).build().apply {
                 // content type: movie
-                val attr = e_2.d_2()
-                    .c(3)
-                    .a()
-                Y(attr, true)
+                val attr = AudioAttributes.Builder()
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                    .build()
+                setAudioAttributes(attr, true)
             }
             // initialized playback state loading
             stateHolderValue.setState(PlaybackState2.LOADING)
-            player?.z(this)
+            player?.addListener(this)
         }
     }
 
@@ -229,15 +231,15 @@ class VideoPlaybackController(
         view?.setTitle(url)
         view?.reset()
 
-        player?.w(playWhenReady)
+        player?.playWhenReady = playWhenReady
         // don't call prepare multiple times for the same address
         if (currentUrl != url || player?.isPlaying == false) {
             setCurrentUrl(url)
-            player?.F(createMediaSource(Uri.parse(url)))
-            player?.o()
+            player?.setMediaSource(createMediaSource(Uri.parse(url)))
+            player?.prepare()
         }
         // Playing the same URL again triggers no reprepare, so the READY branch is re-run to push
         // PLAYING to the view and listeners.
-        if (player?.isPlaying == true) R(m1_2.STATE_READY)
+        if (player?.isPlaying == true) onPlaybackStateChanged(Player.STATE_READY)
     }
 }

@@ -51,11 +51,11 @@ class InfoAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_IMAGE ->
-                BaseViewHolder.create(parent, R.layout.item_info_image, InfoImageViewHolder::class.java)
+                BaseViewHolder.from(parent, R.layout.item_info_image, InfoImageViewHolder::class.java)
             TYPE_CONTACT ->
-                BaseViewHolder.create(parent, R.layout.item_info_contact, InfoContactViewHolder::class.java)
+                BaseViewHolder.from(parent, R.layout.item_info_contact, InfoContactViewHolder::class.java)
             else ->
-                BaseViewHolder.create(parent, R.layout.info_text_view, InfoTextViewViewHolder::class.java)
+                BaseViewHolder.from(parent, R.layout.info_text_view, InfoTextViewViewHolder::class.java)
         }
     }
 

@@ -16,7 +16,7 @@ import app.attrs.ServiceLocator
 import app.databinding.FragmentInfoBinding
 import app.ui.ext.createState
 import app.ui.ext.isConfigurationChanging
-import main.MainViewModel
+import viewmodel.MainViewModel
 import ar.radio.redaleluya.R
 import com.garbeno.domain.analytics.Tracker
 import radioapp.IntentUtils
@@ -42,7 +42,7 @@ class InfoFragment : BaseFragment(), InfoActions {
     override fun onResume() {
         super.onResume()
         // Skipped during a configuration change, so a rotation does not log a second screen view.
-        if (!isConfigurationChanging()) {
+        if (!isConfigurationChanging) {
             tracker.logScreen("Info", InfoFragment::class.java.simpleName)
         }
     }
@@ -54,7 +54,7 @@ class InfoFragment : BaseFragment(), InfoActions {
 
             // Lets the layout's data bindings observe the view model's LiveData.
             lifecycleOwner = this@InfoFragment
-            viewModel = infoViewModel
+            setViewModel(infoViewModel)
 
             // Tied to the view lifecycle, so the observer is removed in onDestroyView. A null
             // radio leaves the shown items unchanged.

@@ -12,7 +12,7 @@ import com.garbeno.abssstations.ui.component.InfoTextViewPresenter
 import com.garbeno.abssstations.component.Identifiable
 import radioapp.AppConfigs
 import radioapp.DownloadableImage
-import radioapp.toColorOr
+import radioapp.ColorUtils
 import app.ui.ext.fromHtmlText
 
 class InfoViewModel(
@@ -29,9 +29,9 @@ class InfoViewModel(
         colorLiveData.value = configs.firstColor
     }
 
-    val color: LiveData<Int> get() = colorLiveData
+    val backgroundColor: LiveData<Int> get() = colorLiveData
 
-    val items: LiveData<List<Identifiable>> get() = contentLiveData
+    val presenters: LiveData<List<Identifiable>> get() = contentLiveData
 
     private fun buildItems(radioInfo: Radio2?): List<Identifiable> {
         val items = mutableListOf<Identifiable>()
@@ -40,7 +40,7 @@ class InfoViewModel(
         radioInfo?.wallpaperUrl?.let { wallpaper ->
             val infoImage = DownloadableImage(wallpaper, configs.imageRadio)
             // configs.secondColor is the fallback for the radio's own second colour.
-            val fillColor: Int = radioInfo.secondColor.toColorOr(configs.secondColor)
+            val fillColor: Int = ColorUtils.parseColor(radioInfo.secondColor, configs.secondColor)
             items.add(InfoImagePresenter(infoImage, fillColor))
         }
 
@@ -80,7 +80,7 @@ class InfoViewModel(
     fun update(radio: Radio2?) {
         // A null radio keeps the previous colour and items.
         if (radio != null) {
-            this.colorLiveData.value = radio.firstColor.toColorOr(configs.firstColor)
+            this.colorLiveData.value = ColorUtils.parseColor(radio.firstColor, configs.firstColor)
             this.contentLiveData.value = buildItems(radio)
         }
     }

@@ -31,13 +31,13 @@ fun ImageView.bindImage(image: DownloadableImage) {
 fun ImageView.loadUrl(url: String, placeholder: Int) {
     // GlideUrl's cache key comes from the URL alone, so this header does not split disk cache
     // entries.
-    val headers = LazyHeaders.Builder().a("X-Authorization", "YOUR_AUTHORIZATION_KEY").build()
+    val headers = LazyHeaders.Builder().addHeader("X-Authorization", "YOUR_AUTHORIZATION_KEY").build()
     val glideUrl = GlideUrl(url, headers)
 
     // The timeout is in milliseconds: 30000 ms is 30 s.
     Glide.with(context).load(glideUrl)
         .apply(RequestOptions.timeoutOf(30000).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-        .X(placeholder)
-        .g(placeholder)
+        .placeholder(placeholder)
+        .error(placeholder)
         .into(this)
 }

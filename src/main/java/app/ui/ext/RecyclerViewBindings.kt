@@ -20,7 +20,7 @@ import radioapp.DownloadableImage
  */
 internal fun setInfoItems(view: RecyclerView, items: List<Identifiable>?) =
     with(view.adapter as InfoAdapter) {
-        setItems(items) { view.scrollToTop() }
+        submitList(items) { view.scrollToTop() }
     }
 
 /**
@@ -33,11 +33,11 @@ internal fun setMoreItems(
     view: RecyclerView,
     items: List<MoreItemPresenter>?
 ) {
-    (view.adapter as MoreItemAdapter).setItems(items) {
+    (view.adapter as MoreItemAdapter).submitList(items) {
     }
 }
 
-private fun RecyclerView.scrollToTop() = i1(0)
+private fun RecyclerView.scrollToTop() = scrollToPosition(0)
 
 /**
  * The view must already have a StationAdapter, or the cast throws.
@@ -49,8 +49,11 @@ internal fun setStations(
     (view.adapter as StationAdapter).setItems(stations)
 }
 
-internal fun loadImage(view: ImageView, image: DownloadableImage) {
-    view.bindImage(image)
+/**
+ * Nothing is loaded while the binding has no image yet.
+ */
+internal fun loadImage(view: ImageView, image: DownloadableImage?) {
+    if (image != null) view.bindImage(image)
 }
 
 /**

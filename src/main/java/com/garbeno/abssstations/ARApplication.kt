@@ -5,13 +5,14 @@ import android.text.TextUtils
 import app.attrs.ServiceLocator
 import app.model.Logger
 import java.util.UUID
-import t0.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 
-class ARApplication : b_2() {
+class ARApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        t0.a_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -48,7 +49,7 @@ class ARApplication : b_2() {
     override fun onTerminate() {
         super.onTerminate()
         Logger.debug("VideoController", "ARApplication onTerminate")
-        ServiceLocator.castManager.release()
+        ServiceLocator.castManager.clear()
         ServiceLocator.appVideoTracker.stop()
         ServiceLocator.chromecastVideoTracker.stop()
     }

@@ -263,4 +263,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    // The BR ids are the literals the bindings use; 3, 7 and 14 each serve two variable names.
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(15);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "backgroundColor");
+      sKeys.put(2, "validationEmail");
+      sKeys.put(3, "handler");
+      sKeys.put(4, "image");
+      sKeys.put(5, "imageBackgroundColor");
+      sKeys.put(6, "iconRes");
+      sKeys.put(7, "video");
+      sKeys.put(8, "name");
+      sKeys.put(9, "navListener");
+      sKeys.put(10, "position");
+      sKeys.put(11, "presenter");
+      sKeys.put(12, "email");
+      sKeys.put(13, "topBarListener");
+      sKeys.put(14, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(29);
+
+    static {
+      sKeys.put("layout/activity_main_0", ar.radio.redaleluya.R.layout.activity_main);
+      sKeys.put("layout-land/activity_main_0", ar.radio.redaleluya.R.layout.activity_main);
+      sKeys.put("layout/activity_side_menu_0", ar.radio.redaleluya.R.layout.activity_side_menu);
+      sKeys.put("layout-land/activity_side_menu_0", ar.radio.redaleluya.R.layout.activity_side_menu);
+      sKeys.put("layout/activity_single_main_0", ar.radio.redaleluya.R.layout.activity_single_main);
+      sKeys.put("layout/email_field_0", ar.radio.redaleluya.R.layout.email_field);
+      sKeys.put("layout/fragment_info_0", ar.radio.redaleluya.R.layout.fragment_info);
+      sKeys.put("layout/fragment_more_0", ar.radio.redaleluya.R.layout.fragment_more);
+      sKeys.put("layout/fragment_send_email_fields_0", ar.radio.redaleluya.R.layout.fragment_send_email_fields);
+      sKeys.put("layout/fragment_stations_0", ar.radio.redaleluya.R.layout.fragment_stations);
+      sKeys.put("layout/fragment_video_main_0", ar.radio.redaleluya.R.layout.fragment_video_main);
+      sKeys.put("layout/home_bolivia_fragment_0", ar.radio.redaleluya.R.layout.home_bolivia_fragment);
+      sKeys.put("layout/home_dacast_video_fragment_0", ar.radio.redaleluya.R.layout.home_dacast_video_fragment);
+      sKeys.put("layout/home_fragment_0", ar.radio.redaleluya.R.layout.home_fragment);
+      sKeys.put("layout/home_single_fragment_0", ar.radio.redaleluya.R.layout.home_single_fragment);
+      sKeys.put("layout/home_with_video_fragment_0", ar.radio.redaleluya.R.layout.home_with_video_fragment);
+      sKeys.put("layout-land/home_with_video_fragment_0", ar.radio.redaleluya.R.layout.home_with_video_fragment);
+      sKeys.put("layout/home_with_video_fragment_original_0", ar.radio.redaleluya.R.layout.home_with_video_fragment_original);
+      sKeys.put("layout/info_text_view_0", ar.radio.redaleluya.R.layout.info_text_view);
+      sKeys.put("layout/item_info_contact_0", ar.radio.redaleluya.R.layout.item_info_contact);
+      sKeys.put("layout/item_info_image_0", ar.radio.redaleluya.R.layout.item_info_image);
+      sKeys.put("layout/item_more_0", ar.radio.redaleluya.R.layout.item_more);
+      sKeys.put("layout/side_menu_item_0", ar.radio.redaleluya.R.layout.side_menu_item);
+      sKeys.put("layout/station_row_0", ar.radio.redaleluya.R.layout.station_row);
+      sKeys.put("layout/top_bar_labels_0", ar.radio.redaleluya.R.layout.top_bar_labels);
+      sKeys.put("layout/top_bar_left_view_0", ar.radio.redaleluya.R.layout.top_bar_left_view);
+      sKeys.put("layout/top_bar_right_view_0", ar.radio.redaleluya.R.layout.top_bar_right_view);
+      sKeys.put("layout/top_bar_two_icons_no_button_0", ar.radio.redaleluya.R.layout.top_bar_two_icons_no_button);
+      sKeys.put("layout/top_bar_with_menu_view_0", ar.radio.redaleluya.R.layout.top_bar_with_menu_view);
+    }
+  }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseViewHolder<BINDING : ViewDataBinding, PRESENTER : Identifiable> constructor(data: ComponentData) :
-    RecyclerView.ViewHolder(data.binding.q()) {
+    RecyclerView.ViewHolder(data.binding.root) {
 
 
     protected val binding: BINDING = data.binding as BINDING
@@ -30,7 +30,7 @@ abstract class BaseViewHolder<BINDING : ViewDataBinding, PRESENTER : Identifiabl
         binding.setVariable(11, presenter)
         // prepareData runs after the presenter is stored and set on the binding.
         prepareData()
-        binding.n()
+        binding.executePendingBindings()
     }
 
 

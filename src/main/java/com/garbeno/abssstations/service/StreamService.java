@@ -15,7 +15,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import ar.radio.redaleluya.R;
 
-import c5.h0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.media.AudioFocusHelper;
 import app.media.LocalizedStrings;
@@ -81,7 +82,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     public void onBecomingNoisy(Context context) {
         // Stopping goes through a CMD_STOP intent to this service, so it takes effect in
         // onStartCommand rather than here.
-        if (player != null && player.j() == Player.STATE_READY) {
+        if (player != null && player.getPlaybackState() == Player.STATE_READY) {
             stopPlayback(context);
         }
 
@@ -94,7 +95,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 boolean canDuck = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK;
-                if (player != null && player.j() == Player.STATE_READY && !canDuck) {
+                if (player != null && player.getPlaybackState() == Player.STATE_READY && !canDuck) {
                     resumeAfterFocusLoss = true;
                 }
                 break;
@@ -113,19 +114,19 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
          * pausePlayback routes end in stopPlayer, which also calls stopSelf.
          */
         @Override
-        public void i() {
+        public void onPlay() {
             Logger.debug(TAG, "MediaSessionCallback onPlay");
             resumePlayback();
         }
 
         @Override
-        public void h() {
+        public void onPause() {
             Logger.debug(TAG, "MediaSessionCallback onPause");
             pausePlayback();
         }
 
         @Override
-        public void C() {
+        public void onStop() {
             Logger.debug(TAG, "MediaSessionCallback onStop");
             pausePlayback();
         }
@@ -135,7 +136,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     public void onCreate() {
         super.onCreate();
 
-        player = new ExoPlayer.Builder(getApplicationContext()).e();
+        player = new ExoPlayer.Builder(getApplicationContext()).build();
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "stream_lock");
@@ -150,7 +151,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         maxVolume = Math.max(audioFocusManager.getVolume(AudioManager.STREAM_MUSIC), 3);
 
         mediaSession = new MediaSessionCompat(this, "StreamService");
-        mediaSession.i(mediaSessionCallback);
+        mediaSession.setCallback(mediaSessionCallback);
         // Set an intent to open the activity
         Context context = getApplicationContext();
         Intent intent = new Intent(context, MainActivity.class);
@@ -158,7 +159,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with request code
         // 99. FLAG_IMMUTABLE stops receivers from changing the intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 99, intent, flags);
-        mediaSession.p(pendingIntent);
+        mediaSession.setSessionActivity(pendingIntent);
 
         notificationManager = new PlayingNotification(this);
         // The no-argument Handler binds to the looper of the thread running onCreate, which is the
@@ -177,8 +178,8 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         notificationManager.stopForeground();
 
         if (mediaSession != null) {
-            mediaSession.h(false);
-            mediaSession.g();
+            mediaSession.setActive(false);
+            mediaSession.release();
         }
 
         if (wifiLock != null && wifiLock.isHeld()) {
@@ -192,7 +193,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         // Focus state 0 stops the stream, 1 plays at a low volume, anything else at the saved volume.
         if (audioFocusManager.getFocusState() == 0) {
             if (player != null) {
-                if (player.j() == Player.STATE_READY) stopPlayer();
+                if (player.getPlaybackState() == Player.STATE_READY) stopPlayer();
             }
         } else {
             if (audioFocusManager.getFocusState() == 1) {
@@ -205,7 +206,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
                 if (player != null) {
                     // A restart happens only if the player has dropped to STATE_IDLE. It uses the
                     // last URL seen by handleIntent.
-                    if (player.j() == Player.STATE_IDLE) play(streamUrl);
+                    if (player.getPlaybackState() == Player.STATE_IDLE) play(streamUrl);
                 }
                 resumeAfterFocusLoss = false;
             }
@@ -270,19 +271,19 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         notificationManager.showNotification(msgLabel, description, mediaSession);
         broadcastState(2);
         MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
-                .d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.getId() + "_" + msgLabel)
-                .d(MediaMetadataCompat.METADATA_KEY_TITLE, msgLabel)
-                .d(MediaMetadataCompat.METADATA_KEY_ARTIST, "")
-                .b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, notificationManager.getArtwork())
-                .d(MediaMetadataCompat.METADATA_KEY_ART_URI, station.getIconUrl())
-                .a();
-        mediaSession.l(metadata);
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.getId() + "_" + msgLabel)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, msgLabel)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "")
+                .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, notificationManager.getArtwork())
+                .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, station.getIconUrl())
+                .build();
+        mediaSession.setMetadata(metadata);
         // Position 0 and speed 1. Only play/pause and stop are offered to controllers.
-        PlaybackStateCompat state = new PlaybackStateCompat.Builder().d(PlaybackStateCompat.STATE_PLAYING, 0, 1)
-                .c(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_STOP)
-                .b();
-        mediaSession.m(state);
-        mediaSession.h(true);
+        PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1)
+                .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_STOP)
+                .build();
+        mediaSession.setPlaybackState(state);
+        mediaSession.setActive(true);
     }
 
     private void onBuffering() {
@@ -292,9 +293,9 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     private void onPlaybackStopped() {
         audioFocusManager.abandonFocus();
         unregisterNoisyReceiver();
-        PlaybackStateCompat state = new PlaybackStateCompat.Builder().d(PlaybackStateCompat.STATE_STOPPED, 0, 1).b();
-        mediaSession.m(state);
-        mediaSession.h(false);
+        PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, 0, 1).build();
+        mediaSession.setPlaybackState(state);
+        mediaSession.setActive(false);
         notificationManager.stopForeground();
         broadcastState(PlaybackStateCompat.STATE_NONE);
     }
@@ -318,18 +319,18 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         Context context = getApplicationContext();
         com.google.android.exoplayer2.upstream.DefaultDataSource.Factory factory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context);
         // This is the MediaSource representing the media to be played.
-        MediaItem mediaItem = new MediaItem.Builder().e(uri).a();
-        h0_2 videoSource = new h0_2.b_2(factory).b(mediaItem);
-        player.r(true);
-        player.z(new Player.Listener() {
+        MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
+        player.setHandleAudioBecomingNoisy(true);
+        player.addListener(new Player.Listener() {
             @Override
-            public void L(boolean loading) {
+            public void onIsLoadingChanged(boolean loading) {
                 Logger.debug(TAG, "onLoadingChanged: " + loading);
                 onBuffering();
             }
 
             @Override
-            public void R(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
                         Logger.debug(TAG, "onPlayerStateChanged playbackState: PREPARING: " +
@@ -356,15 +357,16 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
                 }
             }
         });
-        mediaSession.h(true);
-        player.w(true);
-        player.D(videoSource);
+        mediaSession.setActive(true);
+        player.setPlayWhenReady(true);
+        player.setMediaSource(videoSource);
+        player.prepare();
         // Wait a while before verify if the player is initialized or not
         handler.postDelayed(() -> stopIfNotPlaying(), 6000);
     }
 
     private void stopIfNotPlaying() {
-        if (player != null && player.j() != Player.STATE_READY) {
+        if (player != null && player.getPlaybackState() != Player.STATE_READY) {
             stopService();
         }
     }
@@ -382,7 +384,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         if (player != null) {
             Logger.info(TAG, "Stop ExoPlayer != null");
             player.stop();
-            player.a();
+            player.release();
         }
     }
 

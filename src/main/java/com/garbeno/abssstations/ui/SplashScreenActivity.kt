@@ -23,7 +23,7 @@ class SplashScreenActivity : AppCompatActivity() {
     viewModel = ViewModelProvider(this, createViewModelFactory())[SplashViewModel::class.java]
     // The observer is registered before updateData starts, so the first status change is not
     // missed.
-    viewModel.updateStatus.observe(this) { onDataLoaded(this, it) }
+    viewModel.getUpdateStatus().observe(this) { onDataLoaded(this, it) }
     val connected = NetworkChecker.isConnected(applicationContext)
     val assets = applicationContext.assets
     viewModel.updateData(assets, connected)
@@ -43,7 +43,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
   private fun createViewModelFactory(): ViewModelProvider.Factory {
     val sharedPreferences = getSharedPreferences("abss", Context.MODE_PRIVATE)
-    val radiosRepository = ServiceLocator.getRadiosRepository()
+    val radiosRepository = ServiceLocator.radiosRepository
     return SplashViewModel.ViewModelFactory(radiosRepository, sharedPreferences)
   }
 }

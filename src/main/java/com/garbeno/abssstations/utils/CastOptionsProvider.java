@@ -6,53 +6,60 @@ import ar.radio.redaleluya.R;
 
 import com.garbeno.abssstations.ui.main.ExpandedControlsActivity;
 import com.garbeno.abssstations.ui.main.MainSideMenuActivity;
-import com.google.android.gms.cast.framework.media.b_2;
-import com.google.android.gms.cast.framework.media.h_2;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.ImageHints;
+import com.google.android.gms.cast.framework.media.ImagePicker;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.List;
 
-public class CastOptionsProvider implements b6.i_2 {
+public class CastOptionsProvider implements OptionsProvider {
 
     @Override
-    public b6.c_2 getCastOptions(Context context) {
+    public CastOptions getCastOptions(Context context) {
 
-        h_2 notificationOptions = new h_2
-            .a_2().
-                b(MainSideMenuActivity.class.getName())
-                .a();
+        NotificationOptions notificationOptions = new NotificationOptions
+            .Builder().
+                setTargetActivityClassName(MainSideMenuActivity.class.getName())
+                .build();
 
-        com.google.android.gms.cast.framework.media.a_2 mediaOptions = new com.google.android.gms.cast.framework.media.a_2
-            .a_3()
-                .d(notificationOptions)
-                .b(ExpandedControlsActivity.class.getName())
-                .c(new CastImagePicker())
-                .a();
+        CastMediaOptions mediaOptions = new CastMediaOptions
+            .Builder()
+                .setNotificationOptions(notificationOptions)
+                .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName())
+                .setImagePicker(new CastImagePicker())
+                .build();
 
-        return new b6.c_2.a_2()
-            .c(context.getString(R.string.gcast_app_id))
-            .b(mediaOptions).a();
+        return new CastOptions.Builder()
+            .setReceiverApplicationId(context.getString(R.string.gcast_app_id))
+            .setCastMediaOptions(mediaOptions).build();
     }
 
     @Override
-    public List<b6.v_2> getAdditionalSessionProviders(Context context)  {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context)  {
         return null;
     }
 
     /**
      * Picks one entry from the metadata's image list according to the hint's type.
      */
-    public static class CastImagePicker extends com.google.android.gms.cast.framework.media.c_2    {
+    public static class CastImagePicker extends ImagePicker    {
         @Override
-        public k6.a_2 b(a6.i_2 mediaMetadata, b_2 imageHints)  {
-            int type = imageHints.H();
+        public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints imageHints)  {
+            int type = imageHints.getType();
             // image type 4 takes the second image, every other type the first
             int one = (type == 4) ? 1 : 0;
-            // Returns null when M() is false or the list has no entry at index one. For example,
+            // Returns null when hasImages() is false or the list has no entry at index one. For example,
             // type 4 needs at least two images.
-            if (!mediaMetadata.M() || mediaMetadata.I().size() <= one) {
+            if (!mediaMetadata.hasImages() || mediaMetadata.getImages().size() <= one) {
                 return null;
             }
-            return mediaMetadata.I().get(one);
+            return mediaMetadata.getImages().get(one);
         }
     }
 }

@@ -18,34 +18,27 @@ abstract class StationView(context: Context, attrs: AttributeSet) : FrameLayout(
      */
     protected val mHandler = Handler(Looper.getMainLooper())
 
-    open var presenter: TopBarState?
-        get() = mPresenter
-        set(value) {
-            mPresenter = value
-        }
-    open var playbackState: PlaybackState2
-        get() = mPlaybackState
-        set(state) {
-            mPlaybackState = state
-        }
-    open var listener: PlaybackListener?
-        get() = mListener
-        set(value) {
-            mListener = value
-        }
-
-    init {
-        // Runs during the base-class init, before subclass property initializers, so overrides
-        // must not rely on their own fields being set yet.
-        applyAttributes(attrs, 0)
+    open fun setPresenter(presenter: TopBarState?) {
+        mPresenter = presenter
     }
 
+    open fun setPlaybackState(state: PlaybackState2) {
+        mPlaybackState = state
+    }
+
+    open fun setListener(value: PlaybackListener?) {
+        mListener = value
+    }
+
+    /**
+     * Each subclass calls this from its own init, once its fields are set.
+     */
     open fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {}
 
     /**
      * With no presenter, the title falls back to the app name resource.
      */
-    fun getTitle(): String = mPresenter?.title ?: context?.getString(R.string.app_name).orEmpty()
+    val title: String get() = mPresenter?.title ?: context?.getString(R.string.app_name).orEmpty()
 
-    fun getSubtitle(): String = mPresenter?.subtitle ?: context?.getString(R.string.live_indicator).orEmpty()
+    val subtitle: String get() = mPresenter?.subtitle ?: context?.getString(R.string.live_indicator).orEmpty()
 }

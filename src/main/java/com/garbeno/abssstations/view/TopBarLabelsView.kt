@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import ar.radio.redaleluya.R
 import app.databinding.TopBarLabelsBinding
-import media.PlaybackState
+import app.media.PlaybackState2 as PlaybackState
 
 class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(context, attrs) {
 
@@ -152,7 +152,7 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
             binding.tvTime.visibility = if (enabled) View.VISIBLE else View.GONE
         }
 
-    override fun setListener(stationViewListener: StationViewListener?) {
+    override fun setListener(stationViewListener: PlaybackListener?) {
         super.setListener(stationViewListener)
         if (stationViewListener == null)
             binding.btnPlay.setOnClickListener(null)

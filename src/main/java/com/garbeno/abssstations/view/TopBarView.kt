@@ -15,7 +15,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 
 import ar.radio.redaleluya.R
@@ -23,8 +23,8 @@ import ar.radio.redaleluya.R
 import app.attrs.AttrIds
 import app.databinding.TopBarLeftViewBinding
 import app.databinding.TopBarRightViewBinding
-import playback.PlaybackState
-import ui.bindImage
+import app.media.PlaybackState2 as PlaybackState
+import app.ui.ext.bindImage
 import radioapp.DownloadableImage
 
 /**
@@ -37,7 +37,7 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
     private lateinit var ivIcon: ImageView
     private lateinit var tvTitle: TextView
     private lateinit var tvSubtitle: TextView
-    private var vuView: VUView? = null
+    internal var vuView: VUView? = null
     private lateinit var tvTime: Chronometer
     private var useChronometer = false
     private lateinit var binding: ViewDataBinding
@@ -45,9 +45,9 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
      * This is kept apart from mHandler, so clearing the VU callbacks leaves the button re-enable
      * from applyPlaybackState still queued.
      */
-    private val handler2 = Handler(Looper.getMainLooper())
+    internal val handler2 = Handler(Looper.getMainLooper())
     private val enableButtonRunnable: Runnable = LevelRefresher(this)
-    private val delayMillis = 70L
+    internal val delayMillis = 70L
 
     init {
         applyAttributes(attrs, 0)
@@ -135,7 +135,7 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
                 // The text is refreshed only when the slide completes, not when it is cancelled. A
                 // null presenter leaves the text empty.
                 override fun onAnimationEnd(p0: Animator) {
-                    tvTitle.text = mPresenter?.getTitle()
+                    tvTitle.text = mPresenter?.title
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
@@ -149,8 +149,8 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
             })
 
         if (useChronometer) {
-            z_2.e(tvTime).b(toX).m(toY2)
-                .f(300).g(AccelerateDecelerateInterpolator())
+            ViewCompat.animate(tvTime).alpha(toX).translationY(toY2)
+                .setDuration(300).setInterpolator(AccelerateDecelerateInterpolator())
         } else {
             tvSubtitle.animate()
                 ?.translationY(toY2)
@@ -165,7 +165,7 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        tvSubtitle.text = mPresenter?.getSubtitle()
+                        tvSubtitle.text = mPresenter?.subtitle
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -264,8 +264,8 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
         tvTitle.text = title
         tvSubtitle.text = subtitle
         // With no presenter or image, a placeholder is used so bindImage still runs.
-        val image = presenter?.getDownloadableImage() ?: DownloadableImage(null, 0)
-        bindImage(ivIcon, image)
+        val image = presenter?.downloadableImage ?: DownloadableImage(null, 0)
+        ivIcon.bindImage(image)
     }
 
 }

@@ -9,13 +9,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
 
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 
 import ar.radio.redaleluya.R
 
 import app.attrs.AttrIds
 import app.databinding.TopBarWithMenuViewBinding
-import playback.PlaybackState
+import app.media.PlaybackState2 as PlaybackState
 
 /**
  * Single-layout top bar whose play state fades a live stream image instead of a VU meter.
@@ -114,7 +114,7 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        binding?.tvTitle?.text = mPresenter?.getTitle()
+                        binding?.tvTitle?.text = mPresenter?.title
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -131,16 +131,16 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
 
 
 
-            z_2.e(this).m(toY)
-                .f(300).b(1f)
-                .g(AccelerateDecelerateInterpolator())
+            ViewCompat.animate(this).translationY(toY)
+                .setDuration(300).alpha(1f)
+                .setInterpolator(AccelerateDecelerateInterpolator())
 
 
         }
 
         binding?.imageLiveStream?.run {
-            z_2.e(this).b(toX).m(toY2)
-                .f(300).g(AccelerateDecelerateInterpolator())
+            ViewCompat.animate(this).alpha(toX).translationY(toY2)
+                .setDuration(300).setInterpolator(AccelerateDecelerateInterpolator())
         }
     }
 
@@ -168,7 +168,7 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
     override fun setPresenter(presenter: TopBarState?) {
         super.setPresenter(presenter)
         // With no presenter, the title becomes empty rather than null.
-        binding?.tvTitle?.text = presenter?.getTitle() ?: ""
+        binding?.tvTitle?.text = presenter?.title ?: ""
 
     }
 

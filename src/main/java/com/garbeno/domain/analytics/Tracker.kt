@@ -6,7 +6,7 @@ import com.garbeno.domain.data.remote.workers.CurrentlyWatchingWorker
 import com.garbeno.domain.data.remote.workers.DeleteWatchingWorker
 import com.garbeno.domain.data.remote.workers.WatchedWorker
 import com.google.firebase.analytics.FirebaseAnalytics
-import params.EventParamsBuilder
+import com.google.firebase.analytics.ParametersBuilder
 
 @Suppress("MissingPermission")
 object Tracker {
@@ -30,12 +30,12 @@ object Tracker {
      * and token.
      */
     @JvmStatic
-    fun init(context: Context, token: String) {
+    fun init(context: Context, prefsKey: String) {
         this.apply {
             // Keeps the application context, so this object never retains an Activity.
             applicationContext = context.applicationContext
             analytics = FirebaseAnalytics.getInstance(applicationContext)
-            this.token = token
+            this.token = prefsKey
         }
     }
 
@@ -51,28 +51,28 @@ object Tracker {
         checkIfIsInitialized()
         analytics.logEvent(
             "screen_view",
-            EventParamsBuilder()
+            ParametersBuilder()
                 .apply {
-                    putParam("screen_name", screenName)
-                    putParam("screen_class", screenClass)
+                    param("screen_name", screenName)
+                    param("screen_class", screenClass)
                 }
-                .build()
+                .bundle
         )
     }
 
     fun logWebViewScreen(screenName: String, screenClass: String, webViewUrl: String?) {
         analytics.logEvent(
             "screen_view",
-            EventParamsBuilder()
+            ParametersBuilder()
                 .apply {
-                    putParam("screen_name", screenName)
-                    putParam("screen_class", screenClass)
+                    param("screen_name", screenName)
+                    param("screen_class", screenClass)
                     // The URL param is added only when it is non-null.
                     webViewUrl?.let {
-                        putParam("web_view_url", it)
+                        param("web_view_url", it)
                     }
                 }
-                .build()
+                .bundle
         )
     }
 

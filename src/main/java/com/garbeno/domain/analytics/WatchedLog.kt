@@ -1,16 +1,16 @@
 package com.garbeno.domain.analytics
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike CurrentlyWatchingLog, this has no id and adds endTimestamp; FieldName fixes its keys.
+ * Unlike CurrentlyWatchingLog, this has no id and adds endTimestamp; SerializedName fixes its keys.
  */
 internal data class WatchedLog(
-    @field:FieldName("source") val source: String,
-    @field:FieldName("contentId") val contentId: String,
-    @field:FieldName("streamId") val streamId: String?,
-    @field:FieldName("startTimestamp") val startTimestamp: Long,
-    @field:FieldName("endTimestamp") val endTimestamp: Long,
-    @field:FieldName("url") val url: String?,
-    @field:FieldName("os") val os: String = ANDROID_OS_VALUE
+    @field:SerializedName("source") val source: String,
+    @field:SerializedName("contentId") val contentId: String,
+    @field:SerializedName("streamId") val streamId: String?,
+    @field:SerializedName("startTimestamp") val startTimestamp: Long,
+    @field:SerializedName("endTimestamp") val endTimestamp: Long,
+    @field:SerializedName("url") val url: String?,
+    @field:SerializedName("os") val os: String = ANDROID_OS_VALUE
 )

@@ -28,11 +28,11 @@ class DefaultRadiosRepository(
         private var database: AppDatabase? = null
 
         @JvmStatic
-        fun createRepository(token:Long, context: Context): DefaultRadiosRepository {
+        fun createRepository(appId: Long, context: Context): DefaultRadiosRepository {
             val db = AppDatabase.create(context)
             return DefaultRadiosRepository(
                 RadiosLocalDataSource(db),
-                RadiosRemoteDataSource(token)
+                RadiosRemoteDataSource(appId)
             )
         }
     }

@@ -8,7 +8,7 @@ import app.model.Radio2
 interface RadiosDataSource {
     suspend fun findAll(): Result<List<Radio2>>
     suspend fun findById(id: Long): Result<Radio2>
-    suspend fun insert(radios: Array<Radio2>)
+    suspend fun insert(vararg radios: Radio2)
     suspend fun delete(id: Long)
     suspend fun clear()
 }

@@ -13,7 +13,7 @@ interface RadiosRepository {
     suspend fun findById(id: Long, refresh: Boolean = false): Result<Radio2>
     suspend fun refreshAll(): Result<List<Radio2>>
     suspend fun loadFromAssets(assetManager: AssetManager): Result<List<Radio2>>
-    suspend fun insert(radios: Array<Radio2>)
+    suspend fun insert(vararg radios: Radio2)
     suspend fun delete(id: Long)
     suspend fun clear()
     fun reset()

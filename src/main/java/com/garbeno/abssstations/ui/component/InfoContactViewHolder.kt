@@ -13,7 +13,7 @@ class InfoContactViewHolder(componentData: ComponentData) : BaseViewHolder<InfoC
    * Clicks do nothing until a presenter is bound and setListener has been called.
    */
   override fun onClick(view: View) {
-    val presenter = getPresenter() ?: return
+    val presenter = presenter ?: return
     when (presenter.type) {
       ContactType.PHONE -> listener?.let {
         it.dial(presenter.value)

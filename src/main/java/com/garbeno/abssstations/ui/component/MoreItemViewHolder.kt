@@ -12,7 +12,7 @@ class MoreItemViewHolder(componentData: ComponentData) : BaseViewHolder<MoreItem
   override fun onClick(view: View) {
     // The listener receives the underlying MoreItem, not the presenter. The click is ignored if no
     // presenter is bound or no listener is set.
-    getPresenter()?.let { presenter -> listener?.onItemClick(presenter.moreItem) }
+    presenter?.let { presenter -> listener?.onItemClick(presenter.moreItem) }
   }
 
   fun setListener(listener: ItemClickListener) {

@@ -8,20 +8,21 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ar.radio.redaleluya.R
-import base.BaseActivity
-import base.MainViewModel
+import ui.BaseActivity
+import viewmodel.MainViewModel
 import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.view.PlaybackListener
 import com.garbeno.abssstations.view.StationView
 import app.attrs.ServiceLocator
 import app.databinding.MainLayoutBinding
 import app.home.HomeWithVideoFragment
-import media.PlaybackState
+import app.media.PlaybackState2 as PlaybackState
 import app.media.PlayingNotification
 import app.model.AppView
 import app.model.Logger
@@ -36,7 +37,7 @@ import radioapp.Preferences
 
 class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
 
-    private val player = ServiceLocator.getPlayer()
+    private val player = ServiceLocator.config
     private lateinit var viewModel: MainViewModel
     private lateinit var binding: MainLayoutBinding
 
@@ -103,7 +104,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         } ?: mutableListOf()
 
         navView?.setNavItems(navItems)
-        navView?.onItemSelected(navigator().currentIndex, false)
+        navView?.onItemSelected(navigator().getSelectedIndex(), false)
     }
 
     private fun createViewModel(radioId: Long) {
@@ -114,14 +115,14 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
     }
 
     private fun selectStation(station: MoreItem) {
-        navigator().selectItem(station)
+        navigator().onMoreItemClick(station)
     }
 
     val navView: NavListener? get() = binding.arBottomView
 
     override fun initViews() {
         super.initViews()
-        navigator().attachNavView(navView)
+        navigator().setListener(navView)
         binding.arBottomView.setListener(navigator())
     }
 
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         // Nothing todo
     }
 
-    override fun playVideo(url: String) {
+    override fun playVideo(url: String?) {
         StreamService.stopPlayback(this)
     }
 
@@ -213,7 +214,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 234 sends the navigator back to position 0.
         if (requestCode == 234) {
-            navigator().selectPosition(0, true)
+            navigator().selectItem(0, true)
         }
     }
 
@@ -226,13 +227,13 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, layoutResource)
-        binding.navListener = this
+        binding.setNavListener(navigator())
         PlayingNotification.createChannel(applicationContext)
 
-        registerReceiver(playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"))
+        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         initViews()
-        navigator().setListener(this)
+        navigator().setCallback(this)
 
         // The saved radio id is restored before createViewModel, so the factory receives the
         // restored id rather than the preference value.
@@ -241,24 +242,25 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
                 KEY_RADIO_ID, Preferences.currentRadioId
             )
             val fragIndex = savedInstanceState.getInt(KEY_FRAG_INDEX, 0)
-            navigator().restoreIndex(fragIndex)
+            navigator().setSelectedIndex(fragIndex)
         } else {
-            navigator().showDefault()
+            navigator().showHome()
         }
 
         createViewModel(currentRadioId)
-        binding.viewModel = viewModel
-        binding.topBarListener = this
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.setTopBarListener(this)
 
         // Seeds the navigator with whatever stations are already loaded, so the menu is filled
         // before the observer's first delivery.
         val stations = viewModel.stations.value
-        navigator().setStations(stations)
+        navigator().setItems(stations)
         updateNavItems(stations)
 
         // Observers
         viewModel.stations.observe(this, Observer {
-            navigator().setStations(it)
+            navigator().setItems(it)
             updateNavItems(it)
         })
 
@@ -308,7 +310,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putLong(KEY_RADIO_ID, currentRadioId)
-        outState.putInt(KEY_FRAG_INDEX, navigator().currentIndex)
+        outState.putInt(KEY_FRAG_INDEX, navigator().getSelectedIndex())
     }
 
     companion object {

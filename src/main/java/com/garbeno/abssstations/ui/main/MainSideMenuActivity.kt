@@ -11,29 +11,33 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ar.radio.redaleluya.R
 import base.BaseSideMenuActivity
-import base.MainViewModel
+import viewmodel.MainViewModel
 import com.garbeno.abssstations.manager.CastManager
 import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.view.PlaybackListener
 import com.google.android.gms.cast.MediaLoadRequestData
-import com.google.android.gms.cast.framework.media.i_2
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.attrs.PictureInPictureController
 import app.attrs.PipCallback
 import app.attrs.ServiceLocator
 import app.attrs.VideoModelStore
 import app.databinding.MainBinding
-import ext.findFragment
+import app.ui.ext.findFragment
 import app.home.HomeWithVideoFragment
 import app.home.PlaybackHost
 import app.media.PlaybackSource
-import media.PlaybackState
+import app.media.PlaybackState2 as PlaybackState
 import app.media.PlayingNotification
 import app.model.AppView
 import app.model.Logger
@@ -59,8 +63,8 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     private var currentRadioId: Long = Preferences.currentRadioId
 
     private val playerHolder = ServiceLocator
-    private val player = playerHolder.getPlayer()
-    private val notificationHelper = playerHolder.getPlaybackView()
+    private val player = playerHolder.config
+    private val notificationHelper = playerHolder.chromecastVideoTracker
 
     /**
      * Same code-to-state mapping as MainActivity, with the extra name written inline: 0 IDLE, 1
@@ -86,8 +90,8 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     // Cast
     private var castManager: CastManager? = null
     private var mediaRouteMenuItem: MenuItem? = null
-    private var castContext: b6.g_2? = null
-    private var castListener = object : CastManager.Listener() {
+    private var castContext: CastContext? = null
+    private var castListener = object : CastManager.Listener {
     }
 
     // ── Binding helper (non-nullable after init) ─────────────────────────────
@@ -124,14 +128,14 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     // ── Toolbar setup ────────────────────────────────────────────────────────
     private fun setupToolbar() {
         setSupportActionBar(b.toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     // ── Nav drawer items ─────────────────────────────────────────────────────
     private fun updateNavItems(stations: List<AppView>?) {
         val navItems = stations?.map { NavViewItem(it.id, it.title) } ?: mutableListOf()
         navView?.setNavItems(navItems)
-        navView?.onItemSelected(navigator().currentIndex, false)
+        navView?.onItemSelected(navigator().getSelectedIndex(), false)
     }
 
     // ── Stream start ─────────────────────────────────────────────────────────
@@ -163,7 +167,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     // ── ViewModel observers ──────────────────────────────────────────────────
     private fun observeViewModel() {
         viewModel.stations.observe(this, Observer { stations ->
-            navigator().setStations(stations)
+            navigator().setItems(stations)
             updateNavItems(stations)
         })
 
@@ -182,7 +186,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     }
 
     private fun selectStation(station: MoreItem) {
-        navigator().selectItem(station)
+        navigator().onMoreItemClick(station)
     }
 
     /**
@@ -191,21 +195,21 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
      * The load request carries streamError's current value as its channel.
      */
     fun loadRemoteMedia(autoPlay: Boolean) {
-        val url = playerHolder.getPlayer().getCurrentUrl() ?: return
-        val session = castManager?.castSession ?: return
-        val remoteMediaClient = session.r() ?: return
-        remoteMediaClient.D(object : i_2.a_2() {
-            override fun g() {
+        val url = playerHolder.config.getCurrentUrl() ?: return
+        val session = castManager?.getCastSession() ?: return
+        val remoteMediaClient = session.remoteMediaClient ?: return
+        remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
+            override fun onStatusUpdated() {
                 val intent = Intent(this@MainSideMenuActivity, ExpandedControlsActivity::class.java)
                 startActivity(intent)
-                remoteMediaClient.R(this)
+                remoteMediaClient.unregisterCallback(this)
                 notificationHelper.show()
             }
         })
 
         val channel = viewModel.streamError.value ?: return
         val mediaInfo = castManager?.buildMediaInfo(channel, url) ?: return
-        remoteMediaClient.w(
+        remoteMediaClient.load(
             MediaLoadRequestData.Builder()
                 .setMediaInfo(mediaInfo)
                 .setAutoplay(autoPlay)
@@ -233,7 +237,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     override fun onPlaybackEnded() { /* no-op */
     }
 
-    override fun playVideo(url: String) { /* no-op */
+    override fun playVideo(url: String?) { /* no-op */
     }
 
     override fun launchIntent(intent: Intent) { /* no-op */
@@ -251,7 +255,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 234)
-            navigator().selectPosition(0, true)
+            navigator().selectItem(0, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -264,22 +268,22 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         )
         // The binding must be set before b is used and before initViews.
         binding = DataBindingUtil.setContentView(this, layoutRes())
-        b.navListener = this
+        b.setNavListener(navigator())
 
         PlayingNotification.createChannel(applicationContext)
 
-        registerReceiver(playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"))
+        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         initViews()
-        navigator().setListener(this)
+        navigator().setCallback(this)
 
         if (savedInstanceState != null) {
             // Restored before the view model is created so the factory receives this id.
             currentRadioId = savedInstanceState.getLong("current_radio_id", Preferences.currentRadioId)
             val fragIndex = savedInstanceState.getInt("current_frag_index", 0)
-            navigator().restoreIndex(fragIndex)
+            navigator().setSelectedIndex(fragIndex)
         } else {
-            navigator().showDefault()
+            navigator().showHome()
         }
 
         // ViewModel
@@ -287,11 +291,12 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
             this, MainViewModel.Factory(currentRadioId, ServiceLocator)
         ).get(MainViewModel::class.java)
 
-        b.viewModel = viewModel
-        b.topBarListener = this
+        b.lifecycleOwner = this
+        b.setViewModel(viewModel)
+        b.setTopBarListener(this)
 
         val stations = viewModel.stations.value
-        navigator().setStations(stations)
+        navigator().setItems(stations)
         updateNavItems(stations)
 
         setupToolbar()
@@ -303,9 +308,9 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         menuInflater.inflate(R.menu.main_menu, menu)
         // The media-route item is added only when this check returns 0. Any throwable while adding
         // it is sent to Crashlytics, and the menu is still shown.
-        if (h6.e_2.n().g(applicationContext) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == 0) {
             try {
-                mediaRouteMenuItem = b6.a_2.a(this, menu, R.id.media_route_menu_item)
+                mediaRouteMenuItem = CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_menu_item)
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -322,7 +327,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         super.onDestroy()
         Logger.d("FragLifecycle", "MainActivity onDestroy")
 
-        castManager?.let { lifecycle.c(it) }
+        castManager?.let { lifecycle.removeObserver(it) }
 
         if (!isChangingConfigurations) {
             player.release()
@@ -332,7 +337,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
         mainHandler.removeCallbacksAndMessages(null)
 
-        binding?.topBarListener = null
+        binding?.setTopBarListener(null)
         // After this, b throws, so no b access may follow onDestroy.
         binding = null
         castContext = null
@@ -359,15 +364,15 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         // Refreshed on every resume. When castManager is null, isCastConnected is false and the
         // source is LOCAL.
         if (isCastConnected)
-            viewModel.playbackSource.j(PlaybackSource.REMOTE)
+            viewModel.playbackSource.value = PlaybackSource.REMOTE
         else
-            viewModel.playbackSource.j(PlaybackSource.LOCAL)
+            viewModel.playbackSource.value = PlaybackSource.LOCAL
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putLong("current_radio_id", currentRadioId)
-        outState.putInt("current_frag_index", navigator().currentIndex)
+        outState.putInt("current_frag_index", navigator().getSelectedIndex())
     }
 
     override fun onStop() {
@@ -379,7 +384,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         super.onUserLeaveHint()
         // Enters picture-in-picture only when a host fragment is found and it reports that it is
         // playing.
-        val host = findFragment(this) ?: return
+        val host = findFragment() ?: return
         if (host.isPlaying())
             autoPlayHelper.enterPictureInPicture()
     }
@@ -406,7 +411,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
     override fun initViews() {
         super.initViews()
-        navigator().attachNavView(navView)
+        navigator().setListener(navView)
     }
 
     val navView: NavListener?

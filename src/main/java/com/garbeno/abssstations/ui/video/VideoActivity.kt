@@ -9,7 +9,7 @@ import ui.BaseActivity
 import app.attrs.PictureInPictureController
 import app.attrs.PipCallback
 import app.attrs.ServiceLocator
-import extensions.findFragment
+import app.ui.ext.findFragment
 import app.video.MainVideoFragment
 
 /**
@@ -26,8 +26,8 @@ class VideoActivity : BaseActivity(), PipCallback {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         finishWithResult()
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,15 +42,15 @@ class VideoActivity : BaseActivity(), PipCallback {
             val streamId = it.getLongExtra("stream_id", 0L)
             if (radioId > 0L && streamId > 0L) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_container, MainVideoFragment.newInstance(radioId, streamId))
+                    .replace(R.id.frame_container, MainVideoFragment.newInstanceForStream(radioId, streamId))
                     .commit()
             } else if (radioId > 0L) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_container, MainVideoFragment.newInstance(radioId))
+                    .replace(R.id.frame_container, MainVideoFragment.newInstanceForRadio(radioId))
                     .commit()
             } else videoUrl?.let {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_container, MainVideoFragment.newInstance(it))
+                    .replace(R.id.frame_container, MainVideoFragment.newInstanceForUrl(it))
                     .commit()
             }
         }
@@ -64,23 +64,23 @@ class VideoActivity : BaseActivity(), PipCallback {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        val fragment = findFragment(this)
+        val fragment = findFragment()
         // Picture-in-picture is entered only while the fragment reports playback; otherwise
         // leaving just backgrounds the activity.
-        if (fragment != null && fragment.isPlaying) {
+        if (fragment != null && fragment.isPlaying()) {
             pip.enterPictureInPicture()
         }
     }
 
     override fun enterFullscreen() {
         super.enterFullscreen()
-        val fragment = findFragment(this)
+        val fragment = findFragment()
         fragment?.showFullscreenLayout()
     }
 
     override fun exitFullscreen() {
         super.exitFullscreen()
-        val fragment = findFragment(this)
+        val fragment = findFragment()
         fragment?.showInlineLayout()
     }
 
@@ -92,8 +92,9 @@ class VideoActivity : BaseActivity(), PipCallback {
     companion object {
         // A null streamId is read back as 0 in onCreate, which selects the radio-only fragment.
         fun launch(activity: Activity, radioId: Long, streamId: Long? = null) {
-            // Both launchers stop casting and reset config before the activity starts.
-            ServiceLocator.castManager.stop()
+            // Both launchers release the video players (castManager is the VideoModelStore) and
+            // reset config before the activity starts.
+            ServiceLocator.castManager.clear()
             ServiceLocator.config.reset()
             val intent = Intent(activity, VideoActivity::class.java).apply {
                 putExtra("radio_id", radioId)
@@ -104,7 +105,7 @@ class VideoActivity : BaseActivity(), PipCallback {
         }
 
         fun launchWithUrl(activity: Activity, url: String) {
-            ServiceLocator.castManager.stop()
+            ServiceLocator.castManager.clear()
             ServiceLocator.config.reset()
             val intent = Intent(activity, VideoActivity::class.java).apply {
                 putExtra("video_url", url)

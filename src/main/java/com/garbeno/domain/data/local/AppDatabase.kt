@@ -15,6 +15,9 @@ import app.model.Radio2
 import app.model.RadioContact
 import app.model.StreamingLink
 
+import com.garbeno.domain.ContactTypeConverter
+import com.garbeno.domain.DestinationConverter
+
 /**
  * Changing any listed entity changes the schema Room checks against the existing file, so the
  * version must change with it.
@@ -33,9 +36,10 @@ import app.model.StreamingLink
     exportSchema = false
 )
 /**
- * StreamingLink enum values are stored as text through DbConverters.
+ * Enum values are stored as text: StreamingLink's through DbConverters, contact types and
+ * destinations by their value strings.
  */
-@TypeConverters(DbConverters::class)
+@TypeConverters(DbConverters::class, ContactTypeConverter::class, DestinationConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract val radioDao: RadioDao
     abstract val contactsDao: RadioContactDao
@@ -53,7 +57,7 @@ abstract class AppDatabase : RoomDatabase() {
                 context.applicationContext,
                 AppDatabase::class.java,
                 "app_database.db"
-            ).e().build()
+            ).fallbackToDestructiveMigration().build()
         }
     }
 }

@@ -12,11 +12,16 @@ class DbConverters {
 
     @TypeConverter
     fun stringToType(stringType: String): StreamingLink.StreamingType {
-        return StreamingLink.StreamingType.parser.parse(stringType)
+        return StreamingLink.StreamingType.parse(stringType)
+    }
+
+    @TypeConverter
+    fun formatToString(format: StreamingLink.AudioFormat): String {
+        return format.name
     }
 
     @TypeConverter
     fun stringToFormat(stringType: String): StreamingLink.AudioFormat {
-        return StreamingLink.AudioFormat.parser.parse(stringType)
+        return StreamingLink.AudioFormat.parse(stringType)
     }
 }

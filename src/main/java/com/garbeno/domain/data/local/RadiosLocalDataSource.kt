@@ -18,15 +18,15 @@ class RadiosLocalDataSource(
      * transaction so all reads see the same state.
      */
     private fun getAndApplyRadioDetails(radio: Radio2) {
-        radio.contacts = db.contactsDao.findByRadioId(radio.id)
-        radio.streamingLinks = db.streamingLinkDao.findByRadioId(radio.id)
+        radio.contacts = db.contactsDao.findByRadioId(radio.id).toMutableList()
+        radio.streamingLinks = db.streamingLinkDao.findByRadioId(radio.id).toMutableList()
         radio.messageConfig = db.messageConfigDao.findByRadioId(radio.id)
         // Email fields are keyed by config id, so they can only be loaded after the config.
         radio.messageConfig?.apply {
-            emailFields = db.emailFieldDao.findByEmailConfig(id)
+            emailFields = db.emailFieldDao.findByEmailConfig(id).toMutableList()
         }
-        radio.moreItems = db.moreItemDao.findByRadioId(radio.id)
-        radio.appViews = db.appViewDao.findByRadioId(radio.id)
+        radio.moreItems = db.moreItemDao.findByRadioId(radio.id).toMutableList()
+        radio.appViews = db.appViewDao.findByRadioId(radio.id).toMutableList()
     }
 
     override suspend fun findAll(): Result<List<Radio2>> {
@@ -61,7 +61,17 @@ class RadiosLocalDataSource(
         }
     }
 
-    override suspend fun clear() {}
+    override suspend fun clear() {
+        db.withTransaction {
+            db.radioDao.clear()
+            db.contactsDao.clear()
+            db.streamingLinkDao.clear()
+            db.messageConfigDao.clear()
+            db.emailFieldDao.clear()
+            db.moreItemDao.clear()
+            db.appViewDao.clear()
+        }
+    }
 
     override suspend fun delete(id: Long) {
         db.withTransaction {
@@ -69,7 +79,7 @@ class RadiosLocalDataSource(
         }
     }
 
-    override suspend fun insert(radios: Array<Radio2>) {
+    override suspend fun insert(vararg radios: Radio2) {
         db.withTransaction {
             // Radios are written before their children in one transaction, so any failure rolls
             // back the whole batch.

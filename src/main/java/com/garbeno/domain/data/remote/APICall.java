@@ -2,8 +2,8 @@ package com.garbeno.domain.data.remote;
 
 import java.util.List;
 
-import rd.Call;
-import rd.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * An interface to wrap the Retrofit callback and return the responses

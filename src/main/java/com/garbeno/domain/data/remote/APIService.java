@@ -18,18 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n9.Gson;
-import n9.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import rd.Call;
-import rd.Callback;
-import rd.Response;
-import rd.Retrofit;
-
-import sd.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A singleton to wrap the API service
@@ -47,7 +46,7 @@ public class APIService {
     private final DacastAPI dacastApiClient;
     public final VideoAnalyticsApi videoAnalyticsApiClient;
     private static final Gson gson = new GsonBuilder()
-            .f()
+            .setLenient()
             .create();
     /**
      * Static builders are shared; the constructor attaches its own OkHttp client to each before
@@ -69,6 +68,7 @@ public class APIService {
         // Only the radios client gets RadiosOkHttpInterceptor. It is added before the logging
         // interceptor, so the logged request already includes its changes.
         OkHttpClient.Builder radiosHttpHolder = new OkHttpClient.Builder()
+                .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(new RadiosOkHttpInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -76,12 +76,14 @@ public class APIService {
         apiClient = builder.client(radiosHttpHolder.build()).build().create(RadiosApi.class);
 
         OkHttpClient.Builder dacastHttpHolder = new OkHttpClient.Builder()
+                .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
         dacastApiClient = dacastBuilder.client(dacastHttpHolder.build()).build().create(DacastAPI.class);
 
         OkHttpClient.Builder vaHttpHolder = new OkHttpClient.Builder()
+                .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);

@@ -4,16 +4,15 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rd.Call;
-
-import td.Field;
-import td.FieldMap;
-import td.FormUrlEncoded;
-import td.GET;
-import td.Multipart;
-import td.POST;
-import td.Part;
-import td.Path;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 /**
  * Endpoint paths have no leading slash, so they resolve under API_BASE_URL, which ends in "/".

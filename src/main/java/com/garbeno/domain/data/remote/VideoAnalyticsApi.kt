@@ -11,7 +11,7 @@ import retrofit2.http.Path
 /**
  * Every endpoint is scoped by appId, and Call<Void> means callers see only the response status.
  */
-interface VideoAnalyticsApi {
+internal interface VideoAnalyticsApi {
 
     @POST("apps/{appId}/analytics/currently_watching")
     fun postCurrentlyWatching(@Path(value = "appId") appId: Long,

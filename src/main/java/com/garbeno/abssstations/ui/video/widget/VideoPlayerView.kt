@@ -13,9 +13,9 @@ import android.widget.TextView
 import ar.radio.redaleluya.R
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import extensions.animateVisibility
-import extensions.fadeIn
-import extensions.isLandscape
+import app.ui.ext.animateVisibility
+import app.ui.ext.fadeIn
+import app.ui.ext.isLandscape
 import listeners.PlaybackListener
 import app.media.PlaybackState2
 
@@ -74,7 +74,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         bindViews()
 
         // Back button is visible only in landscape.
-        landscapeBackButton?.animateVisibility(context?.let { isLandscape(it) } ?: false)
+        landscapeBackButton?.animateVisibility(context?.isLandscape() ?: false)
     }
 
     private fun bindViews() {
@@ -135,7 +135,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private fun updateVisibility() {
         when (state) {
             PlaybackState2.IDLE -> {
-                playerView?.D()
+                playerView?.hideController()
                 progressBar?.visibility = GONE
                 liveIndicator?.visibility = GONE
                 stop?.visibility = GONE
@@ -168,7 +168,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     fun reset() {
-        playerView?.u()
+        playerView?.showController()
         // Applies the state layout first, then forces these overlays gone. Afterward only play can
         // remain, and only in IDLE, UNKNOWN or GEO_BLOCKED.
         updateVisibility()
@@ -179,8 +179,30 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     fun hideControls() {
-        playerView?.D()
+        playerView?.hideController()
         // Re-applies the current state's layout after the inner view call.
         updateVisibility()
+    }
+
+    /**
+     * Controls on again after deactivate: the inner view's controller and the overlay of the
+     * current state.
+     */
+    fun activate() {
+        playerView?.useController = true
+        fullscreen?.visibility = VISIBLE
+        updateVisibility()
+    }
+
+    /**
+     * Controls off, as in picture-in-picture: only the video shows.
+     */
+    fun deactivate() {
+        playerView?.useController = false
+        fullscreen?.visibility = GONE
+        play?.visibility = GONE
+        stop?.visibility = GONE
+        progressBar?.visibility = GONE
+        liveIndicator?.visibility = GONE
     }
 }

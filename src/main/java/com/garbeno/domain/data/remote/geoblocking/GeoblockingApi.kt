@@ -9,6 +9,6 @@ interface GeoblockingApi {
      * Relative path resolved against GEOBLOCKING_BASE_URL; both arguments go in the query string.
      */
     @GET("geoblocking")
-    suspend fun checkIfIsGeoblocked(@Query("streamId") streamId: Long, @Query("ip") ip: String): Map<String, String>
+    suspend fun checkIfIsGeoblocked(@Query("streamId") streamId: Long, @Query("ip") ip: String?): Map<String, String>
 
 }

@@ -4,5 +4,5 @@ interface GeoblockingRepository {
     /**
      * Returns the response body unchanged, as string key-value pairs.
      */
-    suspend fun isStreamGeoBlocked(streamId: Long, ip: String): Map<String, String>
+    suspend fun isStreamGeoBlocked(streamId: Long, ip: String?): Map<String, String>
 }

@@ -1,6 +1,7 @@
 package com.garbeno.domain.data.remote.geoblocking
 
 import app.model.Logger
+import com.garbeno.domain.data.remote.RadioServer
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 class GeoblockingRepositoryImpl : GeoblockingRepository {
 
-    private val gson = GsonBuilder().f().create()
+    private val gson = GsonBuilder().setLenient().create()
     private val apiBuilder = Retrofit.Builder()
         .baseUrl(GEOBLOCKING_BASE_URL)
         .addConverterFactory(GsonConverterFactory.create(gson))
@@ -28,6 +29,7 @@ class GeoblockingRepositoryImpl : GeoblockingRepository {
         val interceptor = HttpLoggingInterceptor { message -> Logger.log("OkHttp", message) }
         // NONE logs nothing; raise the level to send HTTP traffic to Logger.
         interceptor.level = HttpLoggingInterceptor.Level.NONE
+        httpClient.addInterceptor(RadioServer)
         httpClient.addInterceptor(interceptor)
         val retrofit = apiBuilder.client(httpClient.build()).build()
         apiClient = retrofit.create(GeoblockingApi::class.java)
@@ -36,7 +38,7 @@ class GeoblockingRepositoryImpl : GeoblockingRepository {
     /**
      * Runs the request on the IO dispatcher, so callers need not switch dispatchers themselves.
      */
-    override suspend fun isStreamGeoBlocked(streamId: Long, ip: String): Map<String, String> = withContext(Dispatchers.IO) {
+    override suspend fun isStreamGeoBlocked(streamId: Long, ip: String?): Map<String, String> = withContext(Dispatchers.IO) {
         return@withContext apiClient.checkIfIsGeoblocked(streamId, ip)
     }
 

@@ -12,6 +12,6 @@ internal fun AppView.asDomainModel(languageId: Long): app.model.AppView {
         destType = ScreenType.fromValue(destType),
         destUrl = destUrl,
         order = order,
-        languageId = languageId
+        radioId = languageId
     )
 }

@@ -15,6 +15,6 @@ internal fun EmailField.asDomainModel(languageId: Long): app.model.EmailField {
         order = order,
         paramName = paramName,
         isSingleLine = isSingleLine.toBoolean(),
-        languageId = languageId
+        configId = languageId
     )
 }

@@ -7,8 +7,8 @@ internal fun MessageConfig.asDomainModel(languageId: Long): app.model.MessageCon
     return app.model.MessageConfig(
         id = id,
         header = header,
-        languageId = languageId,
+        radioId = languageId,
         sendUrl = sendUrl,
-        sendEmailFields = emailFields.map { it.asDomainModel(id) }
+        emailFields = emailFields.map { it.asDomainModel(id) }.toMutableList()
     )
 }

@@ -13,6 +13,6 @@ internal fun MoreItem.asDomainModel(languageId: Long): app.model.MoreItem {
         destType = ScreenType.fromValue(destType),
         destUrl = destUrl,
         order = order,
-        languageId = languageId
+        radioId = languageId
     )
 }

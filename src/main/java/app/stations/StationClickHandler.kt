@@ -1,0 +1,8 @@
+package app.stations
+
+/**
+ * Receives the tapped row of the stations list.
+ */
+fun interface StationClickHandler {
+    fun onClick(presenter: StationPresenter?)
+}

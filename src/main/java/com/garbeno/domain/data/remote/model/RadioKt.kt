@@ -1,0 +1,28 @@
+package com.garbeno.domain.data.remote.model
+
+import app.model.Radio2
+
+/**
+ * Maps the radio and every nested detail; the children take this radio's id.
+ */
+fun Radio.asDomainModel(): Radio2 {
+    return Radio2(
+        id = id,
+        name = name,
+        lang = lang,
+        firstColor = firstColor,
+        secondColor = secondColor,
+        iframe = iframe,
+        info = info,
+        footer = footer,
+        createdAt = createdAt,
+        updatedAt = updatedAt,
+        iconUrl = iconUrl,
+        wallpaperUrl = wallpaperUrl,
+        contacts = contacts.map { it.asDomainModel(id) }.toMutableList(),
+        streamingLinks = streamingLinks.map { it.asDomainModel(id) }.toMutableList(),
+        messageConfig = messageConfig?.asDomainModel(id),
+        appViews = appViews.map { it.asDomainModel(id) }.toMutableList(),
+        moreItems = moreItems.map { it.asDomainModel(id) }.toMutableList()
+    )
+}
