@@ -104,7 +104,7 @@ public class StandInServer {
         }
         if (method.equals("POST") && (m = RADIO_POST.matcher(path)).matches()) {
             append(m.group(2) + ".log", m.group(1) + "\t" + readForm(exchange));
-            return send(exchange, 200, "application/json", "{\"code\":200,\"message\":\"OK\"}");
+            return send(exchange, 200, "application/json", "{\"code\":200}");
         }
         if (method.equals("POST") && (m = ANALYTICS_POST.matcher(path)).matches()) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

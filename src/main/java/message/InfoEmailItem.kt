@@ -21,7 +21,7 @@ class InfoEmailItem(private val binding: EmailFieldBinding) {
         binding.setPresenter(presenter)
         binding.emailEditText.inputType = when {
             presenter.isEmailType() -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            presenter.field.isSingleLine -> InputType.TYPE_CLASS_TEXT
+            presenter.emailField.isSingleLine -> InputType.TYPE_CLASS_TEXT
             else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         }
         setLast(presenter.isLast())

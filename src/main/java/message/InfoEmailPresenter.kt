@@ -9,19 +9,19 @@ import app.model.EmailField
  * One field of the message form. The binding writes the typed text into [email] and shows
  * [getValidationEmail] as the field's error.
  */
-class InfoEmailPresenter(val field: EmailField) : BaseObservable() {
+class InfoEmailPresenter(val emailField: EmailField) : BaseObservable() {
 
     private var email: String? = null
     private var validationEmail: String? = null
     private var last = false
 
-    val param: String get() = field.paramName
+    val param: String get() = emailField.paramName
 
     val text: String get() = email.orEmpty()
 
-    val order: Int get() = field.order
+    val order: Int get() = emailField.order
 
-    fun getId(): Long = field.id
+    fun getId(): Long = emailField.id
 
     fun getEmail(): String? = email
 
@@ -32,7 +32,7 @@ class InfoEmailPresenter(val field: EmailField) : BaseObservable() {
         notifyPropertyChanged(12)
     }
 
-    fun getLabelEmail(): String = field.title
+    fun getLabelEmail(): String = emailField.title
 
     fun getValidationEmail(): String? = validationEmail
 
@@ -48,7 +48,7 @@ class InfoEmailPresenter(val field: EmailField) : BaseObservable() {
         this.last = last
     }
 
-    fun isEmailType(): Boolean = field.type.equals("email", ignoreCase = true)
+    fun isEmailType(): Boolean = emailField.type.equals("email", ignoreCase = true)
 
     /**
      * Checks the text: required, e-mail form, then minimum length. The message of the first
@@ -58,9 +58,9 @@ class InfoEmailPresenter(val field: EmailField) : BaseObservable() {
         val strings = LocalizedStrings.getInstance("")
         val value = text.trim()
         val message = when {
-            value.isEmpty() -> if (field.isMandatory) strings.requiredField() else null
+            value.isEmpty() -> if (emailField.isMandatory) strings.requiredField() else null
             isEmailType() && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> strings.invalidEmail()
-            value.length < field.minLength -> strings.minLabel(field.minLength)
+            value.length < emailField.minLength -> strings.minLabel(emailField.minLength)
             else -> null
         }
         setValidationEmail(message)

@@ -39,7 +39,7 @@ object DialogHelper {
     ): AlertDialog? = showDialog(activity, title, message, button, cancelable, listener)
 
     /**
-     * A spinner with a message that the caller dismisses.
+     * A spinner with a message, for the caller to show and dismiss.
      */
     fun progressDialog(context: Context?, message: String): AlertDialog? {
         if (context == null) return null
@@ -47,6 +47,6 @@ object DialogHelper {
             .setMessage(message)
             .setView(ProgressBar(context))
             .setCancelable(false)
-            .show()
+            .create()
     }
 }

@@ -2,17 +2,16 @@ package radioapp
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 object NetworkChecker {
 
     /**
-     * True when the active network can reach the internet.
+     * True when there is an active, connected network.
      */
+    @Suppress("DEPRECATION")
     fun isConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     fun isNetworkAvailable(context: Context?): Boolean = context != null && isConnected(context)

@@ -107,10 +107,13 @@ class DefaultRadiosRepository(
 
     override suspend fun refreshAll(): Result<List<Radio2>> {
         return withContext(ioDispatcher) {
-            // Wiping the cache and local store first means a failed remote fetch makes this return
-            // the now-empty local list.
-            clear()
-            findAll(true)
+            // The cache and local store are wiped only once the server has answered, so a failed
+            // fetch keeps what they hold.
+            remoteDataSource.findAll().mapCatching { radios ->
+                clear()
+                insert(*radios.toTypedArray())
+                localDataSource.findAll().getOrThrow().also { refreshCache(it) }
+            }
         }
     }
 

@@ -16,12 +16,13 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun formatToString(format: StreamingLink.AudioFormat): String {
-        return format.name
+    fun formatToString(format: StreamingLink.AudioFormat?): String? {
+        return format?.name
     }
 
     @TypeConverter
-    fun stringToFormat(stringType: String): StreamingLink.AudioFormat {
-        return StreamingLink.AudioFormat.parse(stringType)
+    fun stringToFormat(stringType: String?): StreamingLink.AudioFormat? {
+        // A link stored without a format reads back without one.
+        return stringType?.let { StreamingLink.AudioFormat.parse(it) }
     }
 }

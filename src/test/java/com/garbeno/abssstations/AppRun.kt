@@ -1,0 +1,93 @@
+package com.garbeno.abssstations
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ar.radio.redaleluya.R
+import com.garbeno.abssstations.ui.main.MainActivity
+import com.garbeno.abssstations.view.ARBottomButton
+import com.garbeno.abssstations.view.ARBottomView
+import com.garbeno.abssstations.view.TopBarView
+import com.garbeno.abssstations.ui.SplashScreenActivity
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.nio.file.Files
+import java.nio.file.Paths
+
+/**
+ * Runs the app the way a user starts it, with the stand-in servers on this machine.
+ */
+object AppRun {
+    private var server: HttpServer? = null
+
+    /**
+     * Starts the stand-in server and points the app's web services at it.
+     */
+    fun startServer(fail: Boolean = false): HttpServer {
+        val started = StandInServer.start(0, Paths.get("stubs/server/data"), Files.createTempDirectory("received"), fail)
+        server = started
+        System.setProperty("radio.server", "http://127.0.0.1:${started.address.port}/")
+        return started
+    }
+
+    fun stopServer() {
+        server?.stop(0)
+        server = null
+        System.clearProperty("radio.server")
+    }
+
+    fun setOnline(online: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        if (!online) shadowOf(manager).setActiveNetworkInfo(null)
+    }
+
+    /**
+     * Runs the main looper until the condition holds: Room and the web calls answer on other
+     * threads.
+     */
+    fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Launches the splash, lets it run until it opens the main screen, and starts that screen.
+     */
+    fun launchApp(): Activity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    fun <T : View> findView(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    fun topBarTitle(activity: MainActivity): String =
+        findView(activity.window.decorView, TopBarView::class.java)!!.findViewById<TextView>(R.id.tvTitle).text.toString()
+
+    fun bottomBarTitles(activity: MainActivity): List<String> {
+        val bar = findView(activity.window.decorView, ARBottomView::class.java)!!
+        return listOf(R.id.btnOne, R.id.btnTwo, R.id.btnThree, R.id.btnFour, R.id.btnFive)
+            .map { bar.findViewById<ARBottomButton>(it) }
+            .filter { it.visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+    }
+}
