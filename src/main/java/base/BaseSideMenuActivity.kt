@@ -68,6 +68,8 @@ abstract class BaseSideMenuActivity : BaseActivity() {
         override fun onItemSelected(position: Int, animate: Boolean) {
             selected = position
             notifyDataSetChanged()
+            // As on the bottom bar: a move asked for by a More item (VIEW_n) also shows that screen.
+            if (animate) navigator().onItemSelected(position)
         }
 
         override fun onItemClick(item: NavViewItem?, position: Int?) {

@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import ar.radio.redaleluya.R
+import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.ui.main.MainActivity
 import com.garbeno.abssstations.view.ARBottomButton
 import com.garbeno.abssstations.view.ARBottomView
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Runs the app the way a user starts it, with the stand-in servers on this machine.
@@ -30,8 +33,8 @@ object AppRun {
     /**
      * Starts the stand-in server and points the app's web services at it.
      */
-    fun startServer(fail: Boolean = false): HttpServer {
-        val started = StandInServer.start(0, Paths.get("stubs/server/data"), Files.createTempDirectory("received"), fail)
+    fun startServer(fail: Boolean = false, port: Int = 0): HttpServer {
+        val started = StandInServer.start(port, Paths.get("stubs/server/data"), Files.createTempDirectory("received"), fail)
         server = started
         System.setProperty("radio.server", "http://127.0.0.1:${started.address.port}/")
         return started
@@ -55,10 +58,11 @@ object AppRun {
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves with the main looper; the players and servers run in real time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 
@@ -89,5 +93,15 @@ object AppRun {
             .map { bar.findViewById<ARBottomButton>(it) }
             .filter { it.visibility == View.VISIBLE }
             .map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+    }
+
+    fun playButton(main: MainActivity) = main.findViewById<ImageButton>(R.id.btnPlay)
+
+    /**
+     * Acts as the system: the command the activity sent goes to a new StreamService.
+     */
+    fun runStartedService(main: MainActivity): StreamService {
+        val intent: Intent = shadowOf(main).nextStartedService
+        return Robolectric.buildService(StreamService::class.java, intent).create().startCommand(0, 1).get()
     }
 }

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,7 @@ import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.view.PlaybackListener
 import com.garbeno.abssstations.view.StationView
 import app.attrs.ServiceLocator
+import app.databinding.FrameInfoBinding
 import app.databinding.MainLayoutBinding
 import app.home.HomeWithVideoFragment
 import app.media.PlaybackState2 as PlaybackState
@@ -39,7 +41,9 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
 
     private val player = ServiceLocator.config
     private lateinit var viewModel: MainViewModel
-    private lateinit var binding: MainLayoutBinding
+    private lateinit var content: ViewDataBinding
+    // The single-main layout (NavStyle.NONE) binds a FrameInfoBinding: no top bar, no bottom bar.
+    private val binding get() = content as? MainLayoutBinding
 
     private var currentRadioId: Long = Preferences.currentRadioId
 
@@ -51,8 +55,8 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
      * error dialog, so the next attempt starts again from the first link.
      */
     private fun onPlaybackStateChanged(state: PlaybackState) {
-        if (binding.topView is StationView) {
-            (this.binding.topView as StationView).setPlaybackState(state)
+        if (binding?.topView is StationView) {
+            (this.binding?.topView as StationView).setPlaybackState(state)
         }
         when (state) {
             PlaybackState.UNKNOWN -> {
@@ -118,12 +122,12 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         navigator().onMoreItemClick(station)
     }
 
-    val navView: NavListener? get() = binding.arBottomView
+    val navView: NavListener? get() = binding?.arBottomView
 
     override fun initViews() {
         super.initViews()
         navigator().setListener(navView)
-        binding.arBottomView.setListener(navigator())
+        binding?.arBottomView?.setListener(navigator())
     }
 
     /**
@@ -226,8 +230,8 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, layoutResource)
-        binding.setNavListener(navigator())
+        content = DataBindingUtil.setContentView(this, layoutResource)
+        binding?.setNavListener(navigator())
         PlayingNotification.createChannel(applicationContext)
 
         ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"), ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -248,9 +252,10 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         }
 
         createViewModel(currentRadioId)
-        binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
-        binding.setTopBarListener(this)
+        content.lifecycleOwner = this
+        (content as? FrameInfoBinding)?.setViewModel(viewModel)
+        binding?.setViewModel(viewModel)
+        binding?.setTopBarListener(this)
 
         // Seeds the navigator with whatever stations are already loaded, so the menu is filled
         // before the observer's first delivery.

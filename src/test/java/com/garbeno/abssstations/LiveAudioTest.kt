@@ -1,0 +1,61 @@
+package com.garbeno.abssstations
+
+import android.app.Notification
+import android.media.MediaFormat
+import android.view.View
+import app.media.PlaybackState2
+import app.media.PlayerController
+import ar.radio.redaleluya.R
+import com.garbeno.abssstations.service.StreamService
+import com.garbeno.abssstations.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+
+@RunWith(RobolectricTestRunner::class)
+class LiveAudioTest {
+
+    @Before
+    fun mp3Decoder() {
+        // Robolectric's MediaCodec, set up as an MP3 decoder that hands its input on.
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build())
+                .build()
+        )
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+    }
+
+    @After
+    fun tearDown() = AppRun.stopServer()
+
+    @Test
+    fun playReachesThePlayingStateWithTheNotificationAndStopReturnsToIdle() {
+        AppRun.startServer()
+        val main = AppRun.launchApp() as MainActivity
+        AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Stand-in Uno" }
+
+        AppRun.playButton(main).performClick()
+        val service = AppRun.runStartedService(main)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        val notification: Notification? = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.vuView).visibility)
+
+        AppRun.waitUntil { AppRun.playButton(main).isEnabled }
+        AppRun.playButton(main).performClick()
+        val stop = shadowOf(main).nextStartedService
+        assertEquals(StreamService.CMD_STOP, stop.getStringExtra(StreamService.COMMAND))
+        service.onStartCommand(stop, 0, 2)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+    }
+}
