@@ -7,8 +7,9 @@ import app.model.Logger
 import java.util.UUID
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 
-class ARApplication : MultiDexApplication() {
+class ARApplication : MultiDexApplication(), Configuration.Provider {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -36,6 +37,13 @@ class ARApplication : MultiDexApplication() {
 
         ServiceLocator.init(applicationContext, uniqueUI!!)
     }
+
+    /**
+     * WorkManager starts on demand with this configuration: it runs the analytics workers in the
+     * app's own process.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     companion object {
         private var instance: ARApplication? = null

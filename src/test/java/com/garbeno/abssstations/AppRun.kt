@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.media.MediaFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -19,8 +20,12 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import server.StandInServer
 import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -33,8 +38,14 @@ object AppRun {
     /**
      * Starts the stand-in server and points the app's web services at it.
      */
+    /**
+     * Where the stand-in server stores what it is sent.
+     */
+    lateinit var received: Path
+
     fun startServer(fail: Boolean = false, port: Int = 0): HttpServer {
-        val started = StandInServer.start(port, Paths.get("stubs/server/data"), Files.createTempDirectory("received"), fail)
+        received = Files.createTempDirectory("received")
+        val started = StandInServer.start(port, Paths.get("stubs/server/data"), received, fail)
         server = started
         System.setProperty("radio.server", "http://127.0.0.1:${started.address.port}/")
         return started
@@ -103,5 +114,18 @@ object AppRun {
     fun runStartedService(main: MainActivity): StreamService {
         val intent: Intent = shadowOf(main).nextStartedService
         return Robolectric.buildService(StreamService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    /**
+     * Robolectric's MediaCodec, set up as an MP3 decoder that hands its input on.
+     */
+    fun addMp3Decoder() {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build())
+                .build()
+        )
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
     }
 }

@@ -1,7 +1,6 @@
 package com.garbeno.abssstations
 
 import android.app.Notification
-import android.media.MediaFormat
 import android.view.View
 import app.media.PlaybackState2
 import app.media.PlayerController
@@ -16,24 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(RobolectricTestRunner::class)
 class LiveAudioTest {
 
     @Before
-    fun mp3Decoder() {
-        // Robolectric's MediaCodec, set up as an MP3 decoder that hands its input on.
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
-        ShadowMediaCodecList.addCodec(
-            MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build())
-                .build()
-        )
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
-    }
+    fun mp3Decoder() = AppRun.addMp3Decoder()
 
     @After
     fun tearDown() = AppRun.stopServer()
