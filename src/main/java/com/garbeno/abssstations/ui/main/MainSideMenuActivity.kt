@@ -92,6 +92,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     private var mediaRouteMenuItem: MenuItem? = null
     private var castContext: CastContext? = null
     private var castListener = object : CastManager.Listener {
+        override fun onSessionStarted() = loadRemoteMedia(true)
     }
 
     // ── Binding helper (non-nullable after init) ─────────────────────────────
@@ -190,8 +191,9 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     }
 
     /**
-     * Nothing is loaded unless there is a current URL, a cast session with a non-null result from
-     * r(), a current streamError value and a built media info. Any missing piece returns silently.
+     * Nothing is loaded unless there is a current URL, a cast session with a remote media
+     * client, a current streamError value and a built media info. Any missing piece returns
+     * silently.
      * The load request carries streamError's current value as its channel.
      */
     fun loadRemoteMedia(autoPlay: Boolean) {
@@ -299,6 +301,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         navigator().setItems(stations)
         updateNavItems(stations)
 
+        castManager = CastManager(this, castListener).also { lifecycle.addObserver(it) }
         setupToolbar()
         observeViewModel()
     }
