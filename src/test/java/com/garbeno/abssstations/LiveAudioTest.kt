@@ -1,6 +1,8 @@
 package com.garbeno.abssstations
 
 import android.app.Notification
+import android.content.Intent
+import android.media.AudioManager
 import android.view.View
 import app.media.PlaybackState2
 import app.media.PlayerController
@@ -43,6 +45,21 @@ class LiveAudioTest {
         val stop = shadowOf(main).nextStartedService
         assertEquals(StreamService.CMD_STOP, stop.getStringExtra(StreamService.COMMAND))
         service.onStartCommand(stop, 0, 2)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+    }
+
+    @Test
+    fun unpluggingTheHeadphonesStopsThePlayback() {
+        AppRun.startServer()
+        val main = AppRun.launchApp() as MainActivity
+        AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Stand-in Uno" }
+        AppRun.playButton(main).performClick()
+        val service = AppRun.runStartedService(main)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+
+        main.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        AppRun.waitUntil { shadowOf(main.application).peekNextStartedService() != null }
+        service.onStartCommand(shadowOf(main.application).nextStartedService, 0, 2)
         AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
     }
 }
