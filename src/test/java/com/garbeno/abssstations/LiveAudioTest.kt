@@ -27,8 +27,10 @@ class LiveAudioTest {
     @After
     fun tearDown() = AppRun.stopServer()
 
-    @Test
-    fun playReachesThePlayingStateWithTheNotificationAndStopReturnsToIdle() {
+    /**
+     * Starts the app with the stand-in server and plays the radio from the top bar's button.
+     */
+    private fun play(): Pair<MainActivity, StreamService> {
         AppRun.startServer()
         val main = AppRun.launchApp() as MainActivity
         AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Stand-in Uno" }
@@ -36,6 +38,12 @@ class LiveAudioTest {
         AppRun.playButton(main).performClick()
         val service = AppRun.runStartedService(main)
         AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        return main to service
+    }
+
+    @Test
+    fun playReachesThePlayingStateWithTheNotificationAndStopReturnsToIdle() {
+        val (main, service) = play()
         val notification: Notification? = shadowOf(service).lastForegroundNotification
         assertNotNull(notification)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.vuView).visibility)
@@ -50,12 +58,7 @@ class LiveAudioTest {
 
     @Test
     fun unpluggingTheHeadphonesStopsThePlayback() {
-        AppRun.startServer()
-        val main = AppRun.launchApp() as MainActivity
-        AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Stand-in Uno" }
-        AppRun.playButton(main).performClick()
-        val service = AppRun.runStartedService(main)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        val (main, service) = play()
 
         main.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         AppRun.waitUntil { shadowOf(main.application).peekNextStartedService() != null }
