@@ -1,6 +1,6 @@
 package callback;
 
-import result.Result;
+import http.Result;
 
 /**
  * Receives the exception together with the result it relates to.

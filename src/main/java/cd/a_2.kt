@@ -5,7 +5,7 @@ import java.util.NoSuchElementException
 
 internal class a_2<T>(
     private val array: Array<T>
-) : Iterator<T>, dd.a_2 {
+) : Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
 
     private var index: Int = 0
 

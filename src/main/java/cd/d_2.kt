@@ -1,6 +1,6 @@
 package cd
 
-interface d_2 : hd.c_2 {
+interface d_2 : kotlin.reflect.KDeclarationContainer {
     /**
      * Returns the Java class this object is built on.
      */

@@ -13,12 +13,12 @@ open class SdkGatedFactory : ThrowableSuppressor() {
         return sdk >= minSdk
     }
 
-    override fun defaultRandom(): RandomSource {
+    override fun createDefault(): RandomSource {
         // RandomProvider from API 24 or an unknown level; below that, the parent's default.
         return if (isApiAtLeast(24)) {
             RandomProvider()
         } else {
-            super.defaultRandom()
+            super.createDefault()
         }
     }
 

@@ -3,13 +3,13 @@ package id
 class TakeSequence<T>(
     private val source: Sequence<T>,
     private val count: Int
-) : Sequence<T>, DropTakeSequence<T> {
+) : Sequence<T> {
     
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
     
-    override fun drop(n: Int): Sequence<T> {
+    fun drop(n: Int): Sequence<T> {
         // A further drop after skipping count is one skip of count + n, e.g. 2 then 3 skips 5.
         val newTakeCount = count + n
         return when {

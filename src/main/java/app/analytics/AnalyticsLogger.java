@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public class AnalyticsLogger implements EventLogger {
     private final AnalyticsConnector connector;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.breadcrumbs.BreadcrumbRegistrar;
 import app.breadcrumbs.BreadcrumbSink;
-import app.logging.Logger;
+import app.model.Logger;
 
 /**
  * Forwards analytics events as breadcrumb strings to the one registered sink.
@@ -39,7 +39,7 @@ public class BreadcrumbAnalyticsListener implements AnalyticsListener, Breadcrum
                 // The fixed prefix is placed before the JSON text.
                 breadcrumbSink.handleBreadcrumb("$A$:" + serializeEvent(name, parameters));
             } catch (JSONException e) {
-                Logger.getLogger().warn("Unable to serialize Firebase Analytics event to breadcrumb.");
+                Logger.w(Logger.tagFor(getClass()), "Unable to serialize Firebase Analytics event to breadcrumb.");
             }
         }
     }
@@ -48,6 +48,6 @@ public class BreadcrumbAnalyticsListener implements AnalyticsListener, Breadcrum
     public void register(BreadcrumbSink breadcrumbSink) {
         // Replaces any earlier sink; events seen before this call were dropped.
         this.receiver = breadcrumbSink;
-        Logger.getLogger().debug("Registered Firebase Analytics event receiver for breadcrumbs");
+        Logger.debug("Registered Firebase Analytics event receiver for breadcrumbs");
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import context.ContextHolder;
+import core.ContextHolder;
 
 public class CacheManager {
 	BitmapCache BitmapCache;

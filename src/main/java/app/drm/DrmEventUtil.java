@@ -2,7 +2,7 @@ package app.drm;
 
 import app.source.SourceEvents;
 
-import com.google.android.exoplayer2.drm.i_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class DrmEventUtil {
 
@@ -11,7 +11,7 @@ public final class DrmEventUtil {
      */
     @Deprecated
     public static void notifyEvent(
-            i_2 eventDispatcher,
+            DrmSessionEventListener eventDispatcher,
             final int event,
             final SourceEvents.Target evaluator) {
     }

@@ -1,8 +1,7 @@
 package app.drm;
 
-import app.player.PlayerIdentity;
-
-import com.google.android.exoplayer2.drm.n_2;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 
 /** No-op key restorer. */
 public final class DrmKeyRestorer {
@@ -11,5 +10,5 @@ public final class DrmKeyRestorer {
    * Empty body; the arguments are ignored and nothing is restored or thrown.
    */
   public static void restoreKeys(
-      n_2 mediaDrmSession, byte[] schemeData, PlayerIdentity playerId) {}
+      ExoMediaDrm mediaDrmSession, byte[] schemeData, PlayerId playerId) {}
 }

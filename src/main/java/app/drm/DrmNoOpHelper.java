@@ -1,12 +1,12 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.j_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 public final class DrmNoOpHelper {
 
-  // Reads j_2.b_2.a so that j_2.b_2 is initialised together with this class.
+  // Reads DrmSessionReference.EMPTY so that DrmSessionReference is initialised together with this class.
   static {
-    j_2.b_2 emptyReference = j_2.b_2.a;
+    DrmSessionManager.DrmSessionReference emptyReference = DrmSessionManager.DrmSessionReference.EMPTY;
   }
 
   /**

@@ -1,11 +1,11 @@
 package app.drm;
 
-import app.crypto.DecryptionConfig;
-import app.device.DeviceInfo;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 
-public final class DrmSchemeInfo implements DecryptionConfig {
+public final class DrmSchemeInfo implements CryptoConfig {
 
   public final UUID uuid;
   /**
@@ -16,7 +16,7 @@ public final class DrmSchemeInfo implements DecryptionConfig {
   public final boolean persistent;
 
   // True on Amazon devices whose model is AFTM or AFTB.
-  public static final boolean isFireTvDevice = "Amazon".equals(DeviceInfo.MANUFACTURER) && ("AFTM".equals(DeviceInfo.MODEL) || "AFTB".equals(DeviceInfo.MODEL));
+  public static final boolean isFireTvDevice = "Amazon".equals(Util.MANUFACTURER) && ("AFTM".equals(Util.MODEL) || "AFTB".equals(Util.MODEL));
 
   public DrmSchemeInfo(UUID uuid, byte[] initData, boolean persistent) {
     this.uuid = uuid;

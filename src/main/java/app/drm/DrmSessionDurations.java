@@ -40,7 +40,7 @@ public final class DrmSessionDurations {
    */
   public static Pair<Long, Long> getRemainingDurations(DrmSession drmSession) {
     // A null drmSession throws NullPointerException here.
-    Map<String, String> keyStatus = drmSession.e();
+    Map<String, String> keyStatus = drmSession.queryKeyStatus();
       if (keyStatus == null) {
           return null;
       }

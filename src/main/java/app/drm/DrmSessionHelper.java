@@ -1,31 +1,31 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.i_2;
-import com.google.android.exoplayer2.drm.j_2;
-import com.google.android.exoplayer2.v0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
-/** No-op session helper; acquireSession always returns {@code j_2.b_2.a}. */
+/** No-op session helper; acquireSession always returns {@code DrmSessionReference.EMPTY}. */
 public final class DrmSessionHelper {
 
-  // Reads j_2.a so that j_2 is initialised together with this class.
+  // Reads DRM_UNSUPPORTED so that DrmSessionManager is initialised together with this class.
   static {
-    j_2 defaultManager = j_2.a;
+    DrmSessionManager defaultManager = DrmSessionManager.DRM_UNSUPPORTED;
   }
 
   /**
    * The arguments are never read, so null inputs cause no failure.
    */
-  public static j_2.b_2 acquireSession(
-      j_2 drmSessionManager,
-      i_2.a_2 eventDispatcher,
-      v0_2 format) {
-    return j_2.b_2.a;
+  public static DrmSessionManager.DrmSessionReference acquireSession(
+      DrmSessionManager drmSessionManager,
+      DrmSessionEventListener.EventDispatcher eventDispatcher,
+      Format format) {
+    return DrmSessionManager.DrmSessionReference.EMPTY;
   }
 
   /**
    * Prepare and release ignore the manager and do nothing.
    */
-  public static void prepareSession(j_2 drmSessionManager) {}
+  public static void prepareSession(DrmSessionManager drmSessionManager) {}
 
-  public static void releaseSession(j_2 drmSessionManager) {}
+  public static void releaseSession(DrmSessionManager drmSessionManager) {}
 }

@@ -1,12 +1,12 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.j_2;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 public interface DrmSessionProvider {
 
   /**
-   * Implementations return a j_2 for the given drmInitData.
+   * Implementations return a DrmSessionManager for the given media item.
    */
-  j_2 acquireSession(z0_2 drmInitData);
+  DrmSessionManager acquireSession(MediaItem drmInitData);
 }

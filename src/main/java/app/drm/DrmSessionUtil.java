@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.drm.DrmSession;
 public final class DrmSessionUtil {
 
   /**
-   * Calls {@code a(null)} on {@code newSession} and {@code b(null)} on {@code previousSession},
+   * Calls {@code acquire(null)} on {@code newSession} and {@code release(null)} on {@code previousSession},
    * unless both refer to the same session.
    *
    * @param previousSession The previous session reference, may be null.
@@ -22,10 +22,10 @@ public final class DrmSessionUtil {
     }
 
     if (newSession != null) {
-      newSession.a(null);
+      newSession.acquire(null);
     }
     if (previousSession != null) {
-      previousSession.b(null);
+      previousSession.release(null);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.exceptions
 
-internal open class ThrowableSuppressor : util.ThrowableSuppressor() {
+open class ThrowableSuppressor : util.ThrowableSuppressor() {
 
     private object SdkVersionHolder {
 

@@ -4,10 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds an ImageInfo from a safe-parcel, where each field carries its own id, so fields may
+ * Rebuilds a WebImage from a safe-parcel, where each field carries its own id, so fields may
  * arrive in any order.
  */
 public final class ImageInfoCreator implements Parcelable.Creator {
@@ -37,13 +38,12 @@ public final class ImageInfoCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Argument order is version, uri, width, height, which is not the id order of width and
-        // height.
-        return new ImageInfo(versionCode, uri, width, height);
+        // WebImage's public constructor sets its own version code, so the one read is not passed.
+        return new WebImage(uri, width, height);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new ImageInfo[size];
+        return new WebImage[size];
     }
 }

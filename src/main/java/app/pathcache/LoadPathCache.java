@@ -1,11 +1,11 @@
 package app.pathcache;
 
-import app.collection.ArrayMap;
-import app.key.ClassTripleKey;
-import app.transcode.IdentityTranscoder;
+import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,34 +16,34 @@ public class LoadPathCache {
    * Stored in place of a null path, so a cached "no path" differs from a key never cached; test it
    * with isEmptyPath.
    */
-  private static final q_2<?, ?, ?> emptyPath =
-      new q_2<>(
+  private static final LoadPath<?, ?, ?> emptyPath =
+      new LoadPath<>(
           Object.class,
           Object.class,
           Object.class,
           Collections.singletonList(
-              new i_2<>(
+              new DecodePath<>(
                   Object.class,
                   Object.class,
                   Object.class,
                   Collections.emptyList(),
-                  new IdentityTranscoder<>(),
+                  new UnitTranscoder<>(),
                   null)),
           null);
-  private final ArrayMap<ClassTripleKey, q_2<?, ?, ?>> pathCache = new ArrayMap<>();
+  private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> pathCache = new ArrayMap<>();
   /**
    * Holds at most one spare key, reused so get need not allocate one per call.
    */
-  private final AtomicReference<ClassTripleKey> reusableKey = new AtomicReference<>();
+  private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 
-  public <Data, TResource, Transcode> q_2<Data, TResource, Transcode> get(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
       Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-    ClassTripleKey key = acquireKey(dataClass, resourceClass, transcodeClass);
+    MultiClassKey key = acquireKey(dataClass, resourceClass, transcodeClass);
     @SuppressWarnings("unchecked")
-    q_2<Data, TResource, Transcode> result;
+    LoadPath<Data, TResource, Transcode> result;
     // ArrayMap is guarded by locking on pathCache itself; every access must hold that lock.
     synchronized (pathCache) {
-      result = (q_2<Data, TResource, Transcode>) pathCache.get(key);
+      result = (LoadPath<Data, TResource, Transcode>) pathCache.get(key);
     }
     // The key returns for reuse only after the lookup. getAndSet(null) in acquireKey hands each
     // spare key to one caller.
@@ -55,25 +55,25 @@ public class LoadPathCache {
       Class<?> dataClass,
       Class<?> resourceClass,
       Class<?> transcodeClass,
-      q_2<?, ?, ?> path) {
+      LoadPath<?, ?, ?> path) {
     synchronized (pathCache) {
       // put always makes a new key because the map keeps it, and a reused key is later mutated by
       // set.
       pathCache.put(
-          new ClassTripleKey(dataClass, resourceClass, transcodeClass),
+          new MultiClassKey(dataClass, resourceClass, transcodeClass),
           path == null ? emptyPath : path);
     }
   }
 
-  public boolean isEmptyPath(q_2<?, ?, ?> path) {
+  public boolean isEmptyPath(LoadPath<?, ?, ?> path) {
     return emptyPath.equals(path);
   }
 
-  private ClassTripleKey acquireKey(
+  private MultiClassKey acquireKey(
       Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-    ClassTripleKey key = reusableKey.getAndSet(null);
+    MultiClassKey key = reusableKey.getAndSet(null);
     if (key == null) {
-      key = new ClassTripleKey();
+      key = new MultiClassKey();
     }
     key.set(dataClass, resourceClass, transcodeClass);
     return key;

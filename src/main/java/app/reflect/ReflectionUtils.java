@@ -2,7 +2,7 @@ package app.reflect;
 
 import android.util.Pair;
 
-import com.valsafen.android.internal.util.reflection.ReflectionException;
+import com.valsafen.android.internal.util.reflect.ReflectionException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import savedstate.WrappedSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends WrappedSavedState {
+public class ExtendableSavedState extends AbsSavedState {
    public static final Creator<ExtendableSavedState> CREATOR;
-   public final IndexedMap<String, Bundle> states;
+   public final SimpleArrayMap<String, Bundle> states;
 
    static {
       // The loader overload passes the ClassLoader through so Bundles can resolve custom
@@ -65,7 +65,7 @@ public class ExtendableSavedState extends WrappedSavedState {
 
    public ExtendableSavedState(Parcelable superState) {
       super(superState);
-      this.states = new IndexedMap<>();
+      this.states = new SimpleArrayMap<>();
    }
 
    private ExtendableSavedState(Parcel source, ClassLoader loader) {
@@ -78,7 +78,7 @@ public class ExtendableSavedState extends WrappedSavedState {
       Bundle[] bundles = new Bundle[size];
       source.readTypedArray(bundles, Bundle.CREATOR);
       // Presized to the count read, so inserting every entry needs no growth.
-      this.states = new IndexedMap<>(size);
+      this.states = new SimpleArrayMap<>(size);
 
       for(int index = 0; index < size; ++index) {
          this.states.put(keys[index], bundles[index]);

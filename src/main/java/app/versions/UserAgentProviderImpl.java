@@ -1,8 +1,8 @@
 package app.versions;
 
-import h8.d_2;
-import h8.e_2;
-import h8.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,12 +18,12 @@ public class UserAgentProviderImpl implements UserAgentProvider {
     private final String baseAgent;
     private final LibraryRegistry registry;
 
-    public static d_2<UserAgentProvider> getComponent() {
-        return d_2.c(UserAgentProvider.class).b(q_2.j(LibraryVersion.class)).e(worker -> createComponent(worker)).c();
+    public static Component<UserAgentProvider> getComponent() {
+        return Component.builder(UserAgentProvider.class).add(Dependency.setOf(LibraryVersion.class)).factory(worker -> createComponent(worker)).build();
     }
 
-    private static UserAgentProvider createComponent(final e_2 worker) {
-        return new UserAgentProviderImpl(worker.d(LibraryVersion.class), LibraryRegistry.getInstance());
+    private static UserAgentProvider createComponent(final ComponentContainer worker) {
+        return new UserAgentProviderImpl(worker.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 
     /**

@@ -4,7 +4,7 @@ public final class VersionReader {
     public static String readVersion() {
         // Returns null rather than failing when that class is absent at runtime.
         try {
-            return rc.d_2.s.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

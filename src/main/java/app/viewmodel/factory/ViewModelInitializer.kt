@@ -1,6 +1,7 @@
 package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Pairs a [ViewModel] class with the function that creates an instance of it

@@ -1,0 +1,8 @@
+package app.breadcrumbs;
+
+/**
+ * Receives breadcrumb strings.
+ */
+public interface BreadcrumbSink {
+    void handleBreadcrumb(String breadcrumb);
+}

@@ -1,0 +1,7 @@
+package app.decoding;
+
+/**
+ * Options a Decoder is given with its input.
+ */
+public class DecodeOptions {
+}

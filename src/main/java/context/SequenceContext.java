@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The context a {@link app.sequence.Sequence} is processed in.
+ */
+public interface SequenceContext {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * A loaded body that can be read.
+ */
+public interface DataSource {
+}

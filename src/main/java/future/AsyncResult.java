@@ -1,0 +1,7 @@
+package future;
+
+/**
+ * A result of type T that arrives later, or fails.
+ */
+public interface AsyncResult<T> {
+}

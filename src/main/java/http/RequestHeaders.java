@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The headers a request is built with.
+ */
+public class RequestHeaders {
+}

@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * Where a {@link app.sequence.Sequence} reads its items from.
+ */
+public interface SequenceSource {
+}
