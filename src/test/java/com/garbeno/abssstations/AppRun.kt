@@ -109,6 +109,29 @@ object AppRun {
     fun playButton(main: MainActivity) = main.findViewById<ImageButton>(R.id.btnPlay)
 
     /**
+     * Taps the bottom-bar button with this title and lets the screen change.
+     */
+    fun tapBar(main: MainActivity, title: String) {
+        val bar = findView(main.window.decorView, ARBottomView::class.java)!!
+        listOf(bar.buttonOne, bar.buttonTwo, bar.buttonThree, bar.buttonFour, bar.buttonFive)
+            .first { it.findViewById<TextView>(R.id.tvTitle).text.toString() == title }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Launches the app on the stand-in's radio 6 and waits for its bottom bar.
+     */
+    fun launchOnStandIn(): MainActivity {
+        startServer()
+        val main = launchApp() as MainActivity
+        waitUntil { bottomBarTitles(main) == listOf("Inicio", "Info", "Mensaje", "Video", "Más") }
+        return main
+    }
+
+    fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.frame_container)
+
+    /**
      * Acts as the system: the command the activity sent goes to a new StreamService.
      */
     fun runStartedService(main: MainActivity): StreamService {

@@ -192,9 +192,8 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
     /**
      * Nothing is loaded unless there is a current URL, a cast session with a remote media
-     * client, a current streamError value and a built media info. Any missing piece returns
-     * silently.
-     * The load request carries streamError's current value as its channel.
+     * client, a loaded radio and a built media info. Any missing piece returns silently.
+     * The load request carries the radio as its channel.
      */
     fun loadRemoteMedia(autoPlay: Boolean) {
         val url = playerHolder.config.getCurrentUrl() ?: return
@@ -209,7 +208,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
             }
         })
 
-        val channel = viewModel.streamError.value ?: return
+        val channel = viewModel.radio.value ?: return
         val mediaInfo = castManager?.buildMediaInfo(channel, url) ?: return
         remoteMediaClient.load(
             MediaLoadRequestData.Builder()
