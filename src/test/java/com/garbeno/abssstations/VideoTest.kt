@@ -5,7 +5,6 @@ import app.media.PlaybackState2
 import app.media.PlayerController
 import com.garbeno.abssstations.ui.video.VideoActivity
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,6 @@ class VideoTest {
         Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
         AppRun.waitUntil(30000) { PlayerController.playbackState.value == PlaybackState2.PLAYING }
         val watching = AppRun.received.resolve("currently_watching.log")
-        AppRun.waitUntil(30000) { Files.exists(watching) }
-        assertTrue(Files.readString(watching).contains("613"))
+        AppRun.waitUntil(30000) { Files.exists(watching) && Files.readString(watching).contains("613") }
     }
 }
