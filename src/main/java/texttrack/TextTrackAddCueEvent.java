@@ -8,7 +8,7 @@ import com.valsafen.android.api.event.track.texttrack.AddCueEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.api.player.track.texttrack.cue.TextTrackCue;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -22,27 +22,27 @@ public class TextTrackAddCueEvent extends BaseTrackEvent<AddCueEvent> implements
     /**
      * This factory is the only way to create the event, because the constructor is private.
      */
-    public static final EventFactory<AddCueEvent, com.valsafen.android.internal.player.d.d.b_2> FACTORY = new EventFactory() {
+    public static final EventFactory<AddCueEvent, com.valsafen.android.internal.player.texttrack.TextTrackImpl> FACTORY = new EventFactory() {
         @Override
-        public Event createEvent(final h_2 javaScriptBridge,
-                                 final com.valsafen.android.internal.event.c_2 type,
+        public Event createEvent(final JavaScriptBridge javaScriptBridge,
+                                 final com.valsafen.android.internal.event.EventTypeDefinition type,
                                  final JSONObject json,
                                  final EventDispatcher emitter) {
             // The emitter must be the track's own dispatcher object. Any other dispatcher type
             // throws a ClassCastException here.
-            final com.valsafen.android.internal.player.d.d.b_2 textTrack = (com.valsafen.android.internal.player.d.d.b_2) emitter;
+            final com.valsafen.android.internal.player.texttrack.TextTrackImpl textTrack = (com.valsafen.android.internal.player.texttrack.TextTrackImpl) emitter;
             // The cue is built with the track's player event dispatcher and the track's type, so
             // it matches the track that raised the event.
-            final com.valsafen.android.internal.player.d.d.c.d_2 cue = com.valsafen.android.internal.player.d.d.c.c_2.b(
+            final com.valsafen.android.internal.player.texttrack.cue.TextTrackCueImpl cue = com.valsafen.android.internal.player.texttrack.cue.TextTrackCueFactory.createCue(
                     textTrack.getPlayerEventDispatcher(),
-                    com.valsafen.android.internal.util.d_2.b(json),
-                    com.valsafen.android.internal.util.d_2.d(json, "cue"),
+                    com.valsafen.android.internal.util.JsRefExtractor.extractRefFromObject(json),
+                    com.valsafen.android.internal.util.JsRefExtractor.getNestedObject(json, "cue"),
                     textTrack.getType());
 
             // The same object serves as the dispatcher and as the reported track.
             return new TextTrackAddCueEvent(
                     type,
-                    com.valsafen.android.internal.util.b_2.c(json),
+                    com.valsafen.android.internal.util.InternalConstants.getTimestamp(json),
                     textTrack,
                     cue);
         }

@@ -7,7 +7,7 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.track.texttrack.CueChangeEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -22,19 +22,19 @@ public class TextTrackCueChangeEvent extends BaseTrackEvent<CueChangeEvent> impl
     /**
      * This factory is the only way to create the event, because the constructor is private.
      */
-    public static final EventFactory<CueChangeEvent, com.valsafen.android.internal.player.d.d.b_2> FACTORY = new EventFactory() {
+    public static final EventFactory<CueChangeEvent, com.valsafen.android.internal.player.texttrack.TextTrackImpl> FACTORY = new EventFactory() {
         @Override
-        public Event createEvent(final h_2 javaScriptBridge,
-                                 final com.valsafen.android.internal.event.c_2 type,
+        public Event createEvent(final JavaScriptBridge javaScriptBridge,
+                                 final com.valsafen.android.internal.event.EventTypeDefinition type,
                                  final JSONObject json,
                                  final EventDispatcher dispatcher) {
             // The dispatcher must be the emitting track's own object. Any other type throws a
             // ClassCastException.
-            final com.valsafen.android.internal.player.d.d.b_2 textTrack = (com.valsafen.android.internal.player.d.d.b_2) dispatcher;
+            final com.valsafen.android.internal.player.texttrack.TextTrackImpl textTrack = (com.valsafen.android.internal.player.texttrack.TextTrackImpl) dispatcher;
 
             return new TextTrackCueChangeEvent(
                     type,
-                    com.valsafen.android.internal.util.b_2.c(json),
+                    com.valsafen.android.internal.util.InternalConstants.getTimestamp(json),
                     textTrack);
         }
     };

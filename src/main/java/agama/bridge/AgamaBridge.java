@@ -15,7 +15,7 @@ import com.valsafen.android.api.source.analytics.AgamaLogLevel;
 import com.valsafen.android.api.source.analytics.AgamaPlayerConfiguration;
 import com.valsafen.android.api.source.analytics.AgamaSourceConfiguration;
 import com.valsafen.android.api.source.ssai.StreamType;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.util.lifecycle.LifeCycleListener;
 
 import lifecycle.LifeCycleManager;
@@ -42,11 +42,22 @@ class AgamaBridge implements LifeCycleListener {
     private static final String TAG = "AgamaBridge";
 
     private EMPClient empClient;
-    private h_2 javaScript;
+    private JavaScriptBridge javaScript;
     private Context context;
     private SharedPreferences sharedPreferences;
     private String deviceId;
     private AgamaPlayerConfiguration agamaPlayerConfiguration;
+
+    /**
+     * The device id kept by an earlier signalDeviceMetadata is read back, so it stays the same
+     * across runs.
+     */
+    AgamaBridge(Context context, JavaScriptBridge javaScript) {
+        this.context = context;
+        this.javaScript = javaScript;
+        this.sharedPreferences = context.getSharedPreferences(AGAMA_SHARED_FILE, Context.MODE_PRIVATE);
+        this.deviceId = sharedPreferences.getString(AGAMA_DEVICE_ID, null);
+    }
 
     @JavascriptInterface
     public void abrSession(String abrDownloadSession, String configsJson) {
@@ -107,12 +118,12 @@ class AgamaBridge implements LifeCycleListener {
     @Override
     public void onTPVActivityPause() {
         // Tells the page's upward bridge that the activity went to the background.
-        javaScript.d("agamaUpwardBridge.goingToBackground();", h_2.NOOP_HANDLER);
+        javaScript.evaluate("agamaUpwardBridge.goingToBackground();", JavaScriptBridge.NOOP_HANDLER);
     }
 
     @Override
     public void onTPVActivityResume() {
-        javaScript.d("agamaUpwardBridge.comingToForeground();", h_2.NOOP_HANDLER);
+        javaScript.evaluate("agamaUpwardBridge.comingToForeground();", JavaScriptBridge.NOOP_HANDLER);
     }
 
     @JavascriptInterface

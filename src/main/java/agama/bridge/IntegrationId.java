@@ -1,11 +1,11 @@
 package agama.bridge;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum IntegrationId {
-    @JsonName("none")
+    @SerializedName("none")
     NONE("none"),
-    @JsonName("verizon-media")
+    @SerializedName("verizon-media")
     VALSATEC("verizon-media");
 
     private final String integrationId;

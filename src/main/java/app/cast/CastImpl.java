@@ -2,14 +2,14 @@ package app.cast;
 
 import com.valsafen.android.api.cast.Cast;
 import com.valsafen.android.api.cast.chromecast.Chromecast;
-import com.valsafen.android.internal.chromecast.a_2;
+import com.valsafen.android.internal.chromecast.ChromecastImpl;
 
 /**
  * getChromecast() returns the held field, and isCasting() asks that field directly.
  */
 public class CastImpl implements Cast {
 
-    private a_2 chromecast;
+    private ChromecastImpl chromecast;
 
     @Override
     public Chromecast getChromecast() {

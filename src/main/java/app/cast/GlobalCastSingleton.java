@@ -2,7 +2,7 @@ package app.cast;
 
 import com.valsafen.android.api.cast.GlobalCast;
 import com.valsafen.android.api.cast.chromecast.GlobalChromecast;
-import com.valsafen.android.internal.chromecast.b_2;
+import com.valsafen.android.internal.chromecast.GlobalChromecastImpl;
 
 /**
  * The private constructor makes getInstance() the only way to obtain an instance.
@@ -23,6 +23,6 @@ public class GlobalCastSingleton implements GlobalCast {
 
     @Override
     public GlobalChromecast getChromeCast() {
-        return b_2.c();
+        return GlobalChromecastImpl.getInstance();
     }
 }

@@ -6,8 +6,8 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.track.texttrack.list.AddTrackEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.util.h_2;
-import app.jsondata.JsonReader;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import json.JsonReader;
 import app.track.text.TextTrackListImpl;
 import app.trackevent.TrackListEvent;
 
@@ -24,30 +24,30 @@ public class TextTrackAddEvent extends TrackListEvent<AddTrackEvent, TextTrack>
    */
   public static final EventFactory<
           AddTrackEvent,
-          com.valsafen.android.internal.player.d.b_2<
-              com.valsafen.android.internal.player.d.d.b_2>>
+          com.valsafen.android.internal.player.track.AbstractTrackList<
+              com.valsafen.android.internal.player.texttrack.TextTrackImpl>>
       FACTORY =
           new EventFactory() {
             @Override
             public Event createEvent(
-                h_2 jsBridge,
-                com.valsafen.android.internal.event.c_2 eventDefinition,
+                JavaScriptBridge jsBridge,
+                com.valsafen.android.internal.event.EventTypeDefinition eventDefinition,
                 JSONObject dataJson,
                 EventDispatcher eventDispatcher) {
-              com.valsafen.android.internal.player.d.b_2 textTrackList =
-                  (com.valsafen.android.internal.player.d.b_2) eventDispatcher;
+              com.valsafen.android.internal.player.track.AbstractTrackList textTrackList =
+                  (com.valsafen.android.internal.player.track.AbstractTrackList) eventDispatcher;
               final JsonReader jsReader = new JsonReader(dataJson);
               // Unlike the remove and change events, the target track is built from the payload
               // rather than looked up in the list.
-              com.valsafen.android.internal.player.d.d.b_2 track =
-                  com.valsafen.android.internal.player.d.d.a_2.b(
+              com.valsafen.android.internal.player.texttrack.TextTrackImpl track =
+                  com.valsafen.android.internal.player.texttrack.TextTrackFactory.getOrCreateTrack(
                       jsBridge,
                       ((TextTrackListImpl) textTrackList).getPlayerEventDispatcher(),
                       textTrackList,
                       jsReader);
               return new TextTrackAddEvent(
                   eventDefinition,
-                  com.valsafen.android.internal.util.b_2.c(dataJson),
+                  com.valsafen.android.internal.util.InternalConstants.getTimestamp(dataJson),
                   track);
             }
           };

@@ -6,8 +6,8 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.track.texttrack.list.TrackListChangeEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.util.d_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.JsRefExtractor;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 import app.trackevent.TrackListEvent;
 
 import java.util.Date;
@@ -30,24 +30,24 @@ public class TextTrackListChangeEvent extends TrackListEvent<TrackListChangeEven
    */
   public static final EventFactory<
           TrackListChangeEvent,
-          com.valsafen.android.internal.player.d.b_2<
-              com.valsafen.android.internal.player.d.d.b_2>>
+          com.valsafen.android.internal.player.track.AbstractTrackList<
+              com.valsafen.android.internal.player.texttrack.TextTrackImpl>>
       FACTORY =
           new EventFactory() {
             @Override
             public Event createEvent(
-                h_2 jsBridge,
-                com.valsafen.android.internal.event.c_2 eventDefinition,
+                JavaScriptBridge jsBridge,
+                com.valsafen.android.internal.event.EventTypeDefinition eventDefinition,
                 JSONObject dataJson,
                 EventDispatcher eventDispatcher) {
-              com.valsafen.android.internal.player.d.b_2 textTrackList =
-                  (com.valsafen.android.internal.player.d.b_2) eventDispatcher;
+              com.valsafen.android.internal.player.track.AbstractTrackList textTrackList =
+                  (com.valsafen.android.internal.player.track.AbstractTrackList) eventDispatcher;
               // The looked-up value is cast to the track type before it becomes the event target.
-              com.valsafen.android.internal.player.d.d.b_2 track =
-                  (com.valsafen.android.internal.player.d.d.b_2)
-                      textTrackList.u(d_2.e(dataJson));
+              com.valsafen.android.internal.player.texttrack.TextTrackImpl track =
+                  (com.valsafen.android.internal.player.texttrack.TextTrackImpl)
+                      textTrackList.getTrackByUid(JsRefExtractor.extractTrackUid(dataJson));
               return new TextTrackListChangeEvent(
-                  eventDefinition, com.valsafen.android.internal.util.b_2.c(dataJson), track);
+                  eventDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(dataJson), track);
             }
           };
 

@@ -6,8 +6,8 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.track.texttrack.list.RemoveTrackEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.util.h_2;
-import app.jsondata.JsonReader;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import json.JsonReader;
 import app.trackevent.TrackListEvent;
 
 import java.util.Date;
@@ -23,27 +23,27 @@ public class TextTrackRemoveEvent extends TrackListEvent<RemoveTrackEvent, TextT
    */
   public static final EventFactory<
           RemoveTrackEvent,
-          com.valsafen.android.internal.player.d.b_2<
-              com.valsafen.android.internal.player.d.d.b_2>>
+          com.valsafen.android.internal.player.track.AbstractTrackList<
+              com.valsafen.android.internal.player.texttrack.TextTrackImpl>>
       FACTORY =
           new EventFactory() {
             @Override
             public Event createEvent(
-                h_2 jsBridge,
-                com.valsafen.android.internal.event.c_2 eventDefinition,
+                JavaScriptBridge jsBridge,
+                com.valsafen.android.internal.event.EventTypeDefinition eventDefinition,
                 JSONObject dataJson,
                 EventDispatcher eventDispatcher) {
-              com.valsafen.android.internal.player.d.b_2 textTrackList =
-                  (com.valsafen.android.internal.player.d.b_2) eventDispatcher;
+              com.valsafen.android.internal.player.track.AbstractTrackList textTrackList =
+                  (com.valsafen.android.internal.player.track.AbstractTrackList) eventDispatcher;
               final JsonReader jsReader = new JsonReader(dataJson);
               // The uid is nested under the payload's "track" object, not at its top level.
               JsonReader trackJsonReader = new JsonReader(jsReader.getObject("track"));
               int uid = trackJsonReader.getInt("uid");
               // The target is taken from the list by uid, not built from the payload's track
               // fields.
-              TextTrack track = (TextTrack) textTrackList.u(uid);
+              TextTrack track = (TextTrack) textTrackList.getTrackByUid(uid);
               return new TextTrackRemoveEvent(
-                  eventDefinition, com.valsafen.android.internal.util.b_2.c(dataJson), track);
+                  eventDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(dataJson), track);
             }
           };
 

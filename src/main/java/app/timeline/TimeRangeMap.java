@@ -11,22 +11,21 @@ public class TimeRangeMap {
 
     public TreeMap<Long, TimeRange2> getOverlapping(TimeRange2 timeRange) {
         TreeMap<Long, TimeRange2> overlappingMap = new TreeMap<>();
-        // If no stored range starts at or before the query start, the result stays empty.
+        // Starts at the range holding the query start (or at the query start when none does), and
+        // collects in start order until the first range ending after the query end.
         Long timelineMapKey = timeRanges.floorKey(timeRange.getStartUs());
-        if (timelineMapKey != null) {
-            // Scans from the smallest key, not from the floor key. It collects in start order and
-            // stops at the first range ending after the query end.
-            for (Long timeRangeKey : timeRanges.navigableKeySet()) {
-                TimeRange2 timeRangeToCheck = timeRanges.get(timeRangeKey);
-                // ranges spanning the floor key are skipped
-                if (timeRangeToCheck.getStartUs() < timelineMapKey && timeRangeToCheck.getEndUs() > timelineMapKey) {
-                    continue;
-                }
-                if (timeRangeToCheck.getEndUs() <= timeRange.getEndUs()) {
-                    overlappingMap.put(timeRangeKey, timeRangeToCheck);
-                } else {
-                    break;
-                }
+        if (timelineMapKey == null) {
+            timelineMapKey = timeRange.getStartUs();
+        }
+        for (Long timeRangeKey : timeRanges.tailMap(timelineMapKey, true).navigableKeySet()) {
+            TimeRange2 timeRangeToCheck = timeRanges.get(timeRangeKey);
+            if (timeRangeToCheck.getEndUs() <= timeRange.getStartUs()) {
+                continue;
+            }
+            if (timeRangeToCheck.getEndUs() <= timeRange.getEndUs()) {
+                overlappingMap.put(timeRangeKey, timeRangeToCheck);
+            } else {
+                break;
             }
         }
         return overlappingMap;

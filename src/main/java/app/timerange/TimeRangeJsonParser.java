@@ -3,7 +3,7 @@ package app.timerange;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 
@@ -13,9 +13,8 @@ public class TimeRangeJsonParser {
         // The anonymous TypeToken subclass keeps the List<TimeRangeImpl> element type, which a
         // class literal would erase.
         Type type = new com.google.gson.reflect.TypeToken<List<TimeRangeImpl>>() {
-        }.e();
-        JsonParser jsonParser = new JsonParser();
-        List<TimeRangeImpl> result = (List<TimeRangeImpl>) jsonParser.parse(timeRanges.toString(), type);
+        }.getType();
+        List<TimeRangeImpl> result = new Gson().fromJson(timeRanges.toString(), type);
         return new TimeRangeList(result);
     }
 }

@@ -9,14 +9,14 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import n9.p_2;
-import n9.q_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-class DataWrapperSerializer implements q_2, n9.j_2 {
-    private static n9.e_2 gson = new n9.e_2();
+class DataWrapperSerializer implements JsonSerializer, com.google.gson.JsonDeserializer {
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
-    public n9.k_2 a(Object source, Type type, p_2 jsonSerializationContext) {
+    public com.google.gson.JsonElement serialize(Object source, Type type, JsonSerializationContext jsonSerializationContext) {
         final DataWrapper dataWrapper = (DataWrapper) source;
         // A null wrapper or a null payload yields null instead of a tree.
         if (dataWrapper == null || dataWrapper.getData() == null) {
@@ -24,13 +24,13 @@ class DataWrapperSerializer implements q_2, n9.j_2 {
         }
 
         // Only the payload is written, so the wrapper adds no JSON level.
-        return gson.z(dataWrapper.getData());
+        return gson.toJsonTree(dataWrapper.getData());
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object b(n9.k_2 jsonElement, Type type, n9.i_2 jsonDeserializationContext) throws JsonParseException {
-        HashMap<String, Object> map =  gson.j(jsonElement, HashMap.class);
+    public Object deserialize(com.google.gson.JsonElement jsonElement, Type type, com.google.gson.JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        HashMap<String, Object> map =  gson.fromJson(jsonElement, HashMap.class);
 
         DataWrapper result = null;
 

@@ -20,22 +20,22 @@ import java.lang.reflect.Type;
  * Picks the DRMConfiguration subclass from the "integration" field. Without that field, the
  * generic pre-integration class is used.
  */
-class DrmConfigDeserializer implements n9.j_2 {
+class DrmConfigDeserializer implements com.google.gson.JsonDeserializer {
 
     /**
      * Shared by all calls. The JSON is mapped onto the concrete class with this instance rather
      * than with the context.
      */
-    private static n9.e_2 gson = new n9.e_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
         DRMConfiguration result;
 
-        if (json.n().F("integration")) {
+        if (json.getAsJsonObject().has("integration")) {
             // A null id is rejected below with JsonParseException.
-            DRMIntegrationId integrationId = DRMIntegrationId.from(json.n().D("integration").r());
+            DRMIntegrationId integrationId = DRMIntegrationId.from(json.getAsJsonObject().get("integration").getAsString());
 
             if (integrationId != null) {
                 // cases follow the declaration order of DRMIntegrationId
@@ -44,36 +44,36 @@ class DrmConfigDeserializer implements n9.j_2 {
                     // constants silently changes which class is built. Constants past 9 fall to
                     // the default branch.
                     case 0:
-                        result = gson.j(json, TitaniumDRMConfiguration.class);
+                        result = gson.fromJson(json, TitaniumDRMConfiguration.class);
                         break;
                     case 1:
-                        result = gson.j(json, VudrmDRMConfiguration.class);
+                        result = gson.fromJson(json, VudrmDRMConfiguration.class);
                         break;
                     case 2:
-                        result = gson.j(json, KeyOSDRMConfiguration.class);
+                        result = gson.fromJson(json, KeyOSDRMConfiguration.class);
                         break;
                     case 3:
-                        result = gson.j(json, ConaxDRMConfiguration.class);
+                        result = gson.fromJson(json, ConaxDRMConfiguration.class);
                         break;
                     case 4:
-                        result = gson.j(json, DRMTodayConfiguration.class);
+                        result = gson.fromJson(json, DRMTodayConfiguration.class);
                         break;
                     case 5:
-                        result = gson.j(json, IrdetoConfiguration.class);
+                        result = gson.fromJson(json, IrdetoConfiguration.class);
                         break;
                     case 6:
-                        result = gson.j(json, XstreamConfiguration.class);
+                        result = gson.fromJson(json, XstreamConfiguration.class);
                         break;
                     case 7:
-                        result = gson.j(json, AxinomDRMConfiguration.class);
+                        result = gson.fromJson(json, AxinomDRMConfiguration.class);
                         break;
                     case 8:
-                        result = gson.j(json, AzureDRMConfiguration.class);
+                        result = gson.fromJson(json, AzureDRMConfiguration.class);
                         break;
                     case 9:
                         // Ordinal 9 maps to the generic configuration class, the same one used
                         // when the field is absent.
-                        result = gson.j(json, DRMPreIntegrationConfiguration.class);
+                        result = gson.fromJson(json, DRMPreIntegrationConfiguration.class);
                         break;
                     default:
                         throw new JsonParseException("Deserializer NOT implemented");
@@ -83,7 +83,7 @@ class DrmConfigDeserializer implements n9.j_2 {
                 throw new JsonParseException("DRM Integration does not exist");
             }
         } else {
-            result = gson.j(json, DRMPreIntegrationConfiguration.class);
+            result = gson.fromJson(json, DRMPreIntegrationConfiguration.class);
         }
 
         return result;

@@ -12,21 +12,21 @@ import java.lang.reflect.Type;
  * Chooses the live or VOD configuration from "availabilityType"; a missing field or an unknown
  * value throws JsonParseException. JsonHelper registers this class for GoogleDaiConfiguration.
  */
-class GoogleDaiDeserializer implements n9.j_2 {
+class GoogleDaiDeserializer implements com.google.gson.JsonDeserializer {
 
-    private static n9.e_2 gson = new n9.e_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
 
         GoogleDaiConfiguration result;
 
-        if (!json.n().F("availabilityType")) {
+        if (!json.getAsJsonObject().has("availabilityType")) {
             throw new JsonParseException("AvailabilityType does not exist");
         }
 
-        StreamType streamType = StreamType.from(json.n().D("availabilityType").r());
+        StreamType streamType = StreamType.from(json.getAsJsonObject().get("availabilityType").getAsString());
 
         if (streamType == null) {
             throw new JsonParseException("StreamType does not exist");
@@ -37,10 +37,10 @@ class GoogleDaiDeserializer implements n9.j_2 {
             // Because matching is by position, reordering StreamType swaps live and VOD; a third
             // constant reaches the default branch.
             case 0:
-                result = gson.j(json, GoogleDaiLiveConfiguration.class);
+                result = gson.fromJson(json, GoogleDaiLiveConfiguration.class);
                 break;
             case 1:
-                result = gson.j(json, GoogleDaiVodConfiguration.class);
+                result = gson.fromJson(json, GoogleDaiVodConfiguration.class);
                 break;
             default:
                 throw new JsonParseException("Deserializer NOT implemented");

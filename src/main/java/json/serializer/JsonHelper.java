@@ -21,48 +21,48 @@ public class JsonHelper {
         // Only SourceDescription itself, not a subclass, turns on TypedSource handling when
         // parsing; toJsonString and toJsonTree also accept subclasses.
         final boolean isTypedSource = type.equals(SourceDescription.class);
-        final n9.e_2 gson = createGson(isTypedSource);
-        return gson.h(json, type);
+        final com.google.gson.Gson gson = createGson(isTypedSource);
+        return gson.fromJson(json, type);
     }
 
     public static String toJsonString(Object instance) {
         final boolean withTypedSource = (instance instanceof SourceDescription);
-        final n9.e_2 gson = createGson(withTypedSource);
-        return gson.s(instance);
+        final com.google.gson.Gson gson = createGson(withTypedSource);
+        return gson.toJson(instance);
     }
 
-    private static n9.e_2 createGson(boolean withTypedSource) {
-        final n9.f_2 builder = new n9.f_2()
-                .e(DataWrapper.class, new DataWrapperSerializer())
-                .e(DRMConfiguration.class, new DrmConfigDeserializer())
-                .e(SsaiDescription.class, new SsaiDeserializer())
-                .e(ValsaTecSource.class, new ValsaTecSourceDeserializer())
-                .e(ValsaTecAssetInfoResponse.class, new ValsaTecAssetInfoDeserializer())
-                .d(GoogleDaiConfiguration.class, new GoogleDaiDeserializer())
-                .e(ValsaFenException.class, new ValsaFenExceptionDeserializer())
-                .d(Request.class, new RequestJsonAdapter())
-                .d(Response.class, new ResponseDeserializer())
-                .c();
+    private static com.google.gson.Gson createGson(boolean withTypedSource) {
+        final com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder()
+                .registerTypeHierarchyAdapter(DataWrapper.class, new DataWrapperSerializer())
+                .registerTypeHierarchyAdapter(DRMConfiguration.class, new DrmConfigDeserializer())
+                .registerTypeHierarchyAdapter(SsaiDescription.class, new SsaiDeserializer())
+                .registerTypeHierarchyAdapter(ValsaTecSource.class, new ValsaTecSourceDeserializer())
+                .registerTypeHierarchyAdapter(ValsaTecAssetInfoResponse.class, new ValsaTecAssetInfoDeserializer())
+                .registerTypeAdapter(GoogleDaiConfiguration.class, new GoogleDaiDeserializer())
+                .registerTypeHierarchyAdapter(ValsaFenException.class, new ValsaFenExceptionDeserializer())
+                .registerTypeAdapter(Request.class, new RequestJsonAdapter())
+                .registerTypeAdapter(Response.class, new ResponseDeserializer())
+                .disableHtmlEscaping();
 
         // TypedSourceDeserializer is added only for SourceDescription work. It re-parses with this
         // flag false, which keeps it from calling itself endlessly.
         if (withTypedSource) {
-            builder.e(TypedSource.class, new TypedSourceDeserializer());
+            builder.registerTypeHierarchyAdapter(TypedSource.class, new TypedSourceDeserializer());
         }
 
-        return builder.b();
+        return builder.create();
     }
 
-    public static n9.k_2 toJsonTree(Object o) {
+    public static com.google.gson.JsonElement toJsonTree(Object o) {
         final boolean isTypedSource = (o instanceof SourceDescription);
-        final n9.e_2 gson = createGson(isTypedSource);
-        return gson.z(o);
+        final com.google.gson.Gson gson = createGson(isTypedSource);
+        return gson.toJsonTree(o);
     }
 
     /**
      * Lets callers choose the TypedSource handling directly; TypedSourceDeserializer passes false.
      */
     public static <T> T fromJsonTyped(String json, Class<T> type, boolean isTypedSource) {
-        return createGson(isTypedSource).h(json, type);
+        return createGson(isTypedSource).fromJson(json, type);
     }
 }

@@ -11,10 +11,10 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import n9.m_2;
-import n9.n_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-class ResponseDeserializer implements n9.j_2 {
+class ResponseDeserializer implements com.google.gson.JsonDeserializer {
 
     private final RequestJsonAdapter requestDeserializer = new RequestJsonAdapter();
 
@@ -22,31 +22,31 @@ class ResponseDeserializer implements n9.j_2 {
      * Expects request, url, status, statusText, headers and a Base64 body; the context argument is
      * not used.
      */
-    public Response deserializeResponse(n9.k_2 json, n9.i_2 context)
+    public Response deserializeResponse(com.google.gson.JsonElement json, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
-        m_2 jsonObject = json.n();
+        JsonObject jsonObject = json.getAsJsonObject();
 
         // the request is embedded as a JSON string
-        String requestString = jsonObject.D("request").r();
-        n_2 parser = new n_2();
+        String requestString = jsonObject.get("request").getAsString();
+        JsonParser parser = new JsonParser();
         // The embedded string is parsed a second time and handed to the shared RequestJsonAdapter.
-        m_2 jsonRequest = parser.a(requestString).n();
+        JsonObject jsonRequest = parser.parse(requestString).getAsJsonObject();
         Request request;
         request = requestDeserializer.deserializeRequest(jsonRequest);
 
         Map<String, String> headers = new HashMap<String, String>();
-        m_2 jsonHeaders = jsonObject.D("headers").n();
-        for (Map.Entry<String, n9.k_2> entry : jsonHeaders.C()) {
-            headers.put(entry.getKey(), entry.getValue().r());
+        JsonObject jsonHeaders = jsonObject.get("headers").getAsJsonObject();
+        for (Map.Entry<String, com.google.gson.JsonElement> entry : jsonHeaders.entrySet()) {
+            headers.put(entry.getKey(), entry.getValue().getAsString());
         }
 
         // Decoded with the same DEFAULT flags that RequestJsonAdapter uses for request bodies.
-        byte[] body = Base64.decode(jsonObject.D("body").r(), Base64.DEFAULT);
-        return new ResponseImpl(request, jsonObject.D("url").r(), jsonObject.D("status").g(), jsonObject.D("statusText").r(), headers, body);
+        byte[] body = Base64.decode(jsonObject.get("body").getAsString(), Base64.DEFAULT);
+        return new ResponseImpl(request, jsonObject.get("url").getAsString(), jsonObject.get("status").getAsInt(), jsonObject.get("statusText").getAsString(), headers, body);
     }
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
         return deserializeResponse(json, context);
     }

@@ -12,21 +12,21 @@ import java.lang.reflect.Type;
  * Chooses the SsaiDescription subclass from "integration"; missing or unknown values throw
  * JsonParseException.
  */
-class SsaiDeserializer implements n9.j_2 {
+class SsaiDeserializer implements com.google.gson.JsonDeserializer {
 
-    private static n9.e_2 gson = new n9.e_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
 
         SsaiDescription result;
 
-        if (!json.n().F("integration")) {
+        if (!json.getAsJsonObject().has("integration")) {
             throw new JsonParseException("Integration does not exist");
         }
 
-        SsaiIntegration ssaiIntegration = SsaiIntegration.from(json.n().D("integration").r());
+        SsaiIntegration ssaiIntegration = SsaiIntegration.from(json.getAsJsonObject().get("integration").getAsString());
 
         if (ssaiIntegration == null) {
             throw new JsonParseException("SSAI Integration does not exist");
@@ -36,12 +36,12 @@ class SsaiDeserializer implements n9.j_2 {
         switch (ssaiIntegration.ordinal()) {
             // Reordering SsaiIntegration constants swaps these two branches.
             case 0:
-                result = gson.j(json, VelnoDexDescription.class);
+                result = gson.fromJson(json, VelnoDexDescription.class);
                 break;
             case 1:
                 // Routed through JsonHelper so that the GoogleDaiDeserializer registered there
                 // picks the live or VOD class.
-                result = JsonHelper.fromJson(json.n().toString(), GoogleDaiConfiguration.class);
+                result = JsonHelper.fromJson(json.getAsJsonObject().toString(), GoogleDaiConfiguration.class);
                 break;
             default:
                 throw new JsonParseException("Deserializer NOT implemented");

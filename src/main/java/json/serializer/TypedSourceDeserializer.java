@@ -11,13 +11,13 @@ import agama.bridge.IntegrationId;
 /**
  * A missing or unrecognised integration falls back to plain TypedSource instead of failing.
  */
-class TypedSourceDeserializer implements n9.j_2 {
+class TypedSourceDeserializer implements com.google.gson.JsonDeserializer {
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
-        if (json.n().F("integration")) {
-            IntegrationId integrationId = IntegrationId.fromIntegrationId(json.n().D("integration").r());
+        if (json.getAsJsonObject().has("integration")) {
+            IntegrationId integrationId = IntegrationId.fromIntegrationId(json.getAsJsonObject().get("integration").getAsString());
             if (integrationId != null) {
                 // cases follow the declaration order of IntegrationId
                 switch (integrationId.ordinal()) {

@@ -9,23 +9,23 @@ import com.valsafen.android.api.error.ValsaFenException;
 import java.lang.reflect.Type;
 
 import json.JsonReader;
-import n9.m_2;
+import com.google.gson.JsonObject;
 
-public class ValsaFenExceptionDeserializer implements n9.j_2 {
+public class ValsaFenExceptionDeserializer implements com.google.gson.JsonDeserializer {
 
-    public ValsaFenException deserializeException(n9.k_2 json, n9.i_2 context) throws JsonParseException {
+    public ValsaFenException deserializeException(com.google.gson.JsonElement json, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
 
         Exception cause = null;
-        m_2 jsonObjectException = json.n();
+        JsonObject jsonObjectException = json.getAsJsonObject();
 
         // A cause with code and category is read recursively as another ValsaFenException. One
         // with only a message becomes a plain Exception; otherwise there is no cause.
-        m_2 jsonObjectCause = jsonObjectException.E("cause");
+        JsonObject jsonObjectCause = jsonObjectException.getAsJsonObject("cause");
         if (jsonObjectCause != null) {
-            if ((jsonObjectCause.F("code")) && (jsonObjectCause.F("category"))) {
+            if ((jsonObjectCause.has("code")) && (jsonObjectCause.has("category"))) {
                 cause = deserializeException(jsonObjectCause, context);
-            } else if (jsonObjectCause.F("message")) {
-                cause = new Exception(jsonObjectCause.D("message").r());
+            } else if (jsonObjectCause.has("message")) {
+                cause = new Exception(jsonObjectCause.get("message").getAsString());
             }
         }
 
@@ -65,7 +65,7 @@ public class ValsaFenExceptionDeserializer implements n9.j_2 {
     }
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context) throws JsonParseException {
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
         return deserializeException(json, context);
     }
 }

@@ -26,13 +26,13 @@ import json.JsonReader;
  * Builds ValsaTecAssetInfo field by field, reading the JSON through JsonReader on its string
  * form.
  */
-public class ValsaTecAssetInfoDeserializer implements n9.j_2 {
+public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeserializer {
     private static final String TAG = "VRZAssetInfoSerializer";
 
     @Override
-    public Object b(n9.k_2 json, Type typeOfT, n9.i_2 context)
+    public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context)
             throws JsonParseException {
-        String jsonString = json.n().toString();
+        String jsonString = json.getAsJsonObject().toString();
         JsonReader jsonReader = new JsonReader(jsonString);
 
 

@@ -2,9 +2,7 @@ package measurement.bridge;
 
 import android.os.Bundle;
 
-import listeners.MeasurementListener;
-
-import com.google.android.gms.internal.measurement.u2_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 /**
  * Thin wrapper that forwards each call unchanged to the wrapped measurement instance.
@@ -14,25 +12,25 @@ public class MeasurementBridge {
     /**
      * Adds no members; it only narrows the listener type accepted by addListener.
      */
-    public interface Listener extends MeasurementListener {
+    public interface Listener extends AppMeasurementSdk.OnEventListener {
 
     }
 
-    private final u2_2 measurement;
+    private final AppMeasurementSdk measurement;
 
-    public MeasurementBridge(u2_2 measurement) {
+    public MeasurementBridge(AppMeasurementSdk measurement) {
         this.measurement = measurement;
     }
 
     public void logEvent(String eventType, String key, Bundle bundle) {
-        measurement.w(eventType, key, bundle);
+        measurement.logEvent(eventType, key, bundle);
     }
 
     public void addListener(Listener listener) {
-        measurement.u(listener);
+        measurement.registerOnMeasurementEventListener(listener);
     }
 
     public final void setEnabled(boolean enabled) {
-        measurement.e(enabled);
+        measurement.setMeasurementEnabled(enabled);
     }
 }

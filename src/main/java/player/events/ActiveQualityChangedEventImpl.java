@@ -4,8 +4,8 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.track.mediatrack.video.ActiveQualityChangedEvent;
 import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.event.c_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 import json.JsonReader;
 
 import java.util.Date;
@@ -17,18 +17,18 @@ import org.json.JSONObject;
  * constructor is private.
  */
 public class ActiveQualityChangedEventImpl
-        extends com.valsafen.android.internal.event.j.b.b.b_2<VideoQuality, ActiveQualityChangedEvent>
+        extends com.valsafen.android.internal.event.quality.audio.AbstractQualityChangedEvent<VideoQuality, ActiveQualityChangedEvent>
         implements ActiveQualityChangedEvent {
 
-    public static final EventFactory<ActiveQualityChangedEvent, com.valsafen.android.internal.player.d.c.c_2<VideoQuality>> FACTORY = new EventFactory<ActiveQualityChangedEvent, com.valsafen.android.internal.player.d.c.c_2<VideoQuality>>() {
+    public static final EventFactory<ActiveQualityChangedEvent, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>> FACTORY = new EventFactory<ActiveQualityChangedEvent, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>>() {
         @Override
-        public ActiveQualityChangedEvent createEvent(h_2 playerBridge, c_2 eventTypeDefinition,
-                                                     JSONObject eventData, com.valsafen.android.internal.player.d.c.c_2<VideoQuality> videoTrack) {
+        public ActiveQualityChangedEvent createEvent(JavaScriptBridge playerBridge, EventTypeDefinition<ActiveQualityChangedEvent, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>> eventTypeDefinition,
+                                                     JSONObject eventData, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality> videoTrack) {
             // The timestamp and the quality are both read from the same event JSON.
-            Date timestamp = com.valsafen.android.internal.util.b_2.c(eventData);
+            Date timestamp = com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventData);
             // The id is read from the nested "quality" object and passed to the given track, so
             // the event carries whatever that track returns for the id.
-            VideoQuality quality = videoTrack.d(new JsonReader(new JsonReader(eventData).getObject("quality")).getString("id"));
+            VideoQuality quality = videoTrack.getQualityById(new JsonReader(new JsonReader(eventData).getObject("quality")).getInt("id"));
             return new ActiveQualityChangedEventImpl(eventTypeDefinition, timestamp, quality);
         }
     };

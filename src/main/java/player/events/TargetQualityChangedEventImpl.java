@@ -7,8 +7,8 @@ import com.valsafen.android.api.event.track.mediatrack.AbstractTargetQualityChan
 import com.valsafen.android.api.event.track.mediatrack.video.TargetQualityChangedEvent;
 import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality;
 import com.valsafen.android.internal.event.EventFactory;
-import com.valsafen.android.internal.event.c_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 import java.util.List;
@@ -20,17 +20,17 @@ import org.json.JSONObject;
  * constructor is private.
  */
 public class TargetQualityChangedEventImpl
-        extends com.valsafen.android.internal.event.j.b.a_2<VideoQuality>
+        extends com.valsafen.android.internal.event.quality.MultiQualityChangedEvent<VideoQuality>
         implements TargetQualityChangedEvent {
 
-    public static final EventFactory<AbstractTargetQualityChangedEvent<VideoQuality>, com.valsafen.android.internal.player.d.c.c_2<VideoQuality>> FACTORY = new EventFactory<AbstractTargetQualityChangedEvent<VideoQuality>, com.valsafen.android.internal.player.d.c.c_2<VideoQuality>>() {
+    public static final EventFactory<AbstractTargetQualityChangedEvent<VideoQuality>, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>> FACTORY = new EventFactory<AbstractTargetQualityChangedEvent<VideoQuality>, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>>() {
         @Override
-        public AbstractTargetQualityChangedEvent<VideoQuality> createEvent(h_2 playerBridge, c_2 eventTypeDefinition,
-                                                                           JSONObject eventData, com.valsafen.android.internal.player.d.c.c_2<VideoQuality> videoTrack) {
-            Date timestamp = com.valsafen.android.internal.util.b_2.c(eventData);
+        public AbstractTargetQualityChangedEvent<VideoQuality> createEvent(JavaScriptBridge playerBridge, EventTypeDefinition<AbstractTargetQualityChangedEvent<VideoQuality>, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality>> eventTypeDefinition,
+                                                                           JSONObject eventData, com.valsafen.android.internal.player.track.mediatrack.AbstractMediaTrack<VideoQuality> videoTrack) {
+            Date timestamp = com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventData);
             // The list is built from the event JSON against the given track, so entries come from
             // that track rather than from new objects.
-            List<VideoQuality> qualities = com.valsafen.android.internal.event.j.b.a_2.a(eventData, videoTrack);
+            List<VideoQuality> qualities = com.valsafen.android.internal.event.quality.MultiQualityChangedEvent.parseQualities(eventData, videoTrack);
             return new TargetQualityChangedEventImpl(eventTypeDefinition, timestamp, qualities);
         }
     };

@@ -30,7 +30,7 @@ public class VelnodexSessionChangedEvent extends VelnodexEventBase<SessionChange
                                  EventDispatcher dispatcher) {
             @SuppressWarnings("unused")
             VelnodexImpl ssi = (VelnodexImpl) dispatcher;
-            return new VelnodexSessionChangedEvent(type, InternalConstants.getDate(data));
+            return new VelnodexSessionChangedEvent(type, InternalConstants.getTimestamp(data));
         }
     };
 

@@ -3,14 +3,14 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.CanPlayEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
-import app.json.JsonReader;
+import json.JsonReader;
 import org.json.JSONObject;
 
 /**
@@ -21,13 +21,13 @@ public class CanPlayEventImpl extends BasePlayerEvent<CanPlayEvent> implements C
     /**
      * Builds the event from the JSON payload and uses the caller's event type definition.
      */
-    public static final PlayerEventFactory<CanPlayEvent> FACTORY = new PlayerEventFactory<CanPlayEvent>() {
+    public static final PlayerEventFactory<CanPlayEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public CanPlayEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public CanPlayEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // The date is taken from the payload; currentTime is read through JsonReader, unlike
             // the seek events.
-            return new CanPlayEventImpl(eventTypeDefinition, b_2.c(json), jsonReader.getDouble("currentTime"));
+            return new CanPlayEventImpl(eventTypeDefinition, InternalConstants.getTimestamp(json), jsonReader.getDouble("currentTime"));
         }
     };
 

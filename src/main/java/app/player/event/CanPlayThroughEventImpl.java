@@ -3,14 +3,14 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.CanPlayThroughEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
-import app.json.JsonReader;
+import json.JsonReader;
 import org.json.JSONObject;
 
 /**
@@ -22,12 +22,12 @@ public class CanPlayThroughEventImpl extends BasePlayerEvent<CanPlayThroughEvent
      * Builds the event from the JSON payload; the event type is whatever definition the caller
      * passes.
      */
-    public static final PlayerEventFactory<CanPlayThroughEvent> FACTORY = new PlayerEventFactory<CanPlayThroughEvent>() {
+    public static final PlayerEventFactory<CanPlayThroughEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public CanPlayThroughEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public CanPlayThroughEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // The date comes from the payload and currentTime is read as a double, as in CanPlay.
-            return new CanPlayThroughEventImpl(eventTypeDefinition, b_2.c(json), jsonReader.getDouble("currentTime"));
+            return new CanPlayThroughEventImpl(eventTypeDefinition, InternalConstants.getTimestamp(json), jsonReader.getDouble("currentTime"));
         }
     };
 

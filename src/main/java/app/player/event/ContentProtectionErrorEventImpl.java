@@ -5,17 +5,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.ContentProtectionErrorEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 import json.serializer.JsonHelper;
 
 /**
@@ -27,9 +27,9 @@ public class ContentProtectionErrorEventImpl extends BasePlayerEvent<ContentProt
     public static final PlayerEventFactory<ContentProtectionErrorEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // "error" is optional. When the key is absent, the legacy string stays null.
@@ -40,7 +40,7 @@ public class ContentProtectionErrorEventImpl extends BasePlayerEvent<ContentProt
             // from it.
             ContentProtectionException error = JsonHelper.fromJson(json.getObject("errorObject").toString(), ContentProtectionException.class);
 
-            return new ContentProtectionErrorEventImpl(definition, b_2.c(config), error, errorString);
+            return new ContentProtectionErrorEventImpl(definition, InternalConstants.getTimestamp(config), error, errorString);
         }
 
     };

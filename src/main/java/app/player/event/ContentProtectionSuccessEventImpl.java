@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.ContentProtectionSuccessEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Successful content protection event, carrying only the media track type. The event type comes
@@ -25,14 +25,14 @@ public class ContentProtectionSuccessEventImpl extends BasePlayerEvent<ContentPr
     public static final PlayerEventFactory<ContentProtectionSuccessEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // mediaTrackType is passed through as the string read from the payload, with no check
             // against known track types.
-            return new ContentProtectionSuccessEventImpl(definition, b_2.c(config), json.getString("mediaTrackType"));
+            return new ContentProtectionSuccessEventImpl(definition, InternalConstants.getTimestamp(config), json.getString("mediaTrackType"));
         }
 
     };

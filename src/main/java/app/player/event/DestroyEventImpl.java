@@ -4,10 +4,10 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.DestroyEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -21,8 +21,8 @@ public class DestroyEventImpl extends BasePlayerEvent<DestroyEvent> implements D
 
     public static final PlayerEventFactory<DestroyEvent> FACTORY = new PlayerEventFactory() {
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
-            a_2 player = (a_2) destination;
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+            PlayerImpl player = (PlayerImpl) destination;
             // The timestamp is the local creation time, not a value derived from config as in the
             // other events.
             return new DestroyEventImpl(definition, new Date());

@@ -4,30 +4,30 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.DurationChangeEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 public class DurationChangeEventImpl extends BasePlayerEvent<DurationChangeEvent> implements DurationChangeEvent {
 
     public static final PlayerEventFactory<DurationChangeEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
             // org.json's optDouble gives NaN when "duration" is missing or not numeric. On this
             // path the boxed Double is therefore NaN, never null.
-            return new DurationChangeEventImpl(definition, b_2.c(config), config.optDouble("duration"));
+            return new DurationChangeEventImpl(definition, InternalConstants.getTimestamp(config), config.optDouble("duration"));
         }
 
     };

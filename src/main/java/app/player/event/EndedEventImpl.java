@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.EndedEvent;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Class implementation of the `EndedEvent`.
@@ -29,16 +29,16 @@ public class EndedEventImpl extends BasePlayerEvent<EndedEvent> implements Ended
     public static final PlayerEventFactory<EndedEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // currentTime is read as a double, unlike WaitingEventImpl and LoadedDataEventImpl,
             // which keep it as a string.
             final double currentTime = json.getDouble("currentTime");
 
-            return new EndedEventImpl(b_2.c(config), currentTime);
+            return new EndedEventImpl(InternalConstants.getTimestamp(config), currentTime);
         }
 
     };

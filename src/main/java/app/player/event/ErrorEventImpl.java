@@ -5,17 +5,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.ErrorEvent;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 import json.serializer.JsonHelper;
 
 /**
@@ -33,9 +33,9 @@ public class ErrorEventImpl extends BasePlayerEvent<ErrorEvent> implements Error
     public static final PlayerEventFactory<ErrorEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // Unlike ContentProtectionErrorEventImpl, "error" is read here without a presence
@@ -46,7 +46,7 @@ public class ErrorEventImpl extends BasePlayerEvent<ErrorEvent> implements Error
             // getErrorObject returns that object.
             ValsaFenException error = JsonHelper.fromJson(json.getObject("errorObject").toString(), ValsaFenException.class);
 
-            return new ErrorEventImpl(b_2.c(config), error, errorString);
+            return new ErrorEventImpl(InternalConstants.getTimestamp(config), error, errorString);
         }
 
     };

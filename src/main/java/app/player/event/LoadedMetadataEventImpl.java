@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.LoadedMetadataEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Loaded metadata event. The type is taken from the factory's definition rather than fixed here.
@@ -24,14 +24,14 @@ public class LoadedMetadataEventImpl extends BasePlayerEvent<LoadedMetadataEvent
     public static final PlayerEventFactory<LoadedMetadataEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
             
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // Parsed as a double, whereas LoadedDataEventImpl keeps currentTime as a string.
             double currentTime = json.getDouble("currentTime");
-            return new LoadedMetadataEventImpl(definition, b_2.c(config), currentTime);
+            return new LoadedMetadataEventImpl(definition, InternalConstants.getTimestamp(config), currentTime);
         }
     };
     

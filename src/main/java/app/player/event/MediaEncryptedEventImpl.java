@@ -4,30 +4,30 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.MediaEncryptedEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 public class MediaEncryptedEventImpl extends BasePlayerEvent<MediaEncryptedEvent> implements MediaEncryptedEvent {
 
     public static final PlayerEventFactory<MediaEncryptedEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
             // The constructor takes initDataType before initData. Both are strings, so swapping
             // them compiles and silently mislabels the data.
-            return new MediaEncryptedEventImpl(definition, b_2.c(config), json.getDouble("currentTime"), json.getString("initDataType"), json.getString("initData"));
+            return new MediaEncryptedEventImpl(definition, InternalConstants.getTimestamp(config), json.getDouble("currentTime"), json.getString("initDataType"), json.getString("initData"));
         }
 
     };

@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PauseEvent;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Class implementation of the `PauseEvent`.
@@ -25,16 +25,16 @@ public class PauseEventImpl extends BasePlayerEvent<PauseEvent> implements Pause
     public static final PlayerEventFactory<PauseEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // optDouble with a 0.0 default means a missing or non-numeric currentTime becomes 0.0.
             // PlayEventImpl reads the same key through JsonReader with no default.
             double currentTime = config.optDouble("currentTime", 0.0);
 
-            return new PauseEventImpl(b_2.c(config), currentTime);
+            return new PauseEventImpl(InternalConstants.getTimestamp(config), currentTime);
         }
 
     };

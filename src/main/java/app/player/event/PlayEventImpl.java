@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayEvent;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Class implementation of the `PlayEvent`.
@@ -28,15 +28,15 @@ public class PlayEventImpl extends BasePlayerEvent<PlayEvent> implements PlayEve
     public static final PlayerEventFactory<PlayEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // No default is supplied, so an absent currentTime is handled however
             // JsonReader.getDouble handles it, unlike PauseEventImpl.
             double currentTime = json.getDouble("currentTime");
-            return new PlayEventImpl(b_2.c(config), currentTime);
+            return new PlayEventImpl(InternalConstants.getTimestamp(config), currentTime);
         }
 
     };

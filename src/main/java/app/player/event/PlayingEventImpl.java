@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.PlayingEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Class implementation of the `PlayingEvent`.
@@ -28,14 +28,14 @@ public class PlayingEventImpl extends BasePlayerEvent<PlayingEvent> implements P
     public static final PlayerEventFactory<PlayingEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             // currentTime is read as a double with no default, the same as PlayEventImpl.
             double currentTime = json.getDouble("currentTime");
-            return new PlayingEventImpl(b_2.c(config), currentTime);
+            return new PlayingEventImpl(InternalConstants.getTimestamp(config), currentTime);
         }
 
     };

@@ -4,11 +4,11 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.PresentationModeChange;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -22,13 +22,13 @@ public class PresentationModeChangeEvent
     implements PresentationModeChange
 {
 	/**
-	 * eventDispatcher must be an a_2, otherwise this cast throws ClassCastException before any
+	 * eventDispatcher must be an PlayerImpl, otherwise this cast throws ClassCastException before any
 	 * event is built.
 	 */
-	public static final PlayerEventFactory<PresentationModeChange> FACTORY = new PlayerEventFactory<PresentationModeChange>() {
-		public Event createEvent(h_2 bridge, c_2 eventType, JSONObject json, EventDispatcher eventDispatcher) {
-			a_2 player = (a_2) eventDispatcher;
-			return new PresentationModeChangeEvent(eventType, b_2.c(json));
+	public static final PlayerEventFactory<PresentationModeChange> FACTORY = new PlayerEventFactory() {
+		public Event createEvent(JavaScriptBridge bridge, EventTypeDefinition eventType, JSONObject json, EventDispatcher eventDispatcher) {
+			PlayerImpl player = (PlayerImpl) eventDispatcher;
+			return new PresentationModeChangeEvent(eventType, InternalConstants.getTimestamp(json));
 		}
 	};
 

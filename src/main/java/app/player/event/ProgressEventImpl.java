@@ -4,11 +4,11 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.ProgressEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -20,13 +20,13 @@ public class ProgressEventImpl
 	extends BasePlayerEvent<ProgressEvent>
     implements ProgressEvent
 {
-	public static final PlayerEventFactory<ProgressEvent> FACTORY = new PlayerEventFactory<ProgressEvent>() {
-		public Event createEvent(h_2 bridge, c_2 eventType, JSONObject json, EventDispatcher eventDispatcher) {
-			a_2 player = (a_2) eventDispatcher;
+	public static final PlayerEventFactory<ProgressEvent> FACTORY = new PlayerEventFactory() {
+		public Event createEvent(JavaScriptBridge bridge, EventTypeDefinition eventType, JSONObject json, EventDispatcher eventDispatcher) {
+			PlayerImpl player = (PlayerImpl) eventDispatcher;
 			JsonReader reader = new JsonReader(json);
-			// The timestamp comes from b_2.c(json) and currentTime from the "currentTime" key;
+			// The timestamp comes from InternalConstants.getTimestamp(json) and currentTime from the "currentTime" key;
 			// eventType is passed through as received.
-			return new ProgressEventImpl(eventType, b_2.c(json), reader.getDouble("currentTime"));
+			return new ProgressEventImpl(eventType, InternalConstants.getTimestamp(json), reader.getDouble("currentTime"));
 		}
 	};
 

@@ -4,11 +4,11 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.RateChangeEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -20,13 +20,13 @@ public class RateChangeEventImpl
 	extends BasePlayerEvent<RateChangeEvent>
     implements RateChangeEvent
 {
-	public static final PlayerEventFactory<RateChangeEvent> FACTORY = new PlayerEventFactory<RateChangeEvent>() {
-		public Event createEvent(h_2 bridge, c_2 eventType, JSONObject json, EventDispatcher eventDispatcher) {
-			a_2 player = (a_2) eventDispatcher;
+	public static final PlayerEventFactory<RateChangeEvent> FACTORY = new PlayerEventFactory() {
+		public Event createEvent(JavaScriptBridge bridge, EventTypeDefinition eventType, JSONObject json, EventDispatcher eventDispatcher) {
+			PlayerImpl player = (PlayerImpl) eventDispatcher;
 			JsonReader reader = new JsonReader(json);
-			// The timestamp comes from b_2.c(json); both values are read as doubles from
+			// The timestamp comes from InternalConstants.getTimestamp(json); both values are read as doubles from
 			// "currentTime" and "playbackRate".
-			return new RateChangeEventImpl(b_2.c(json), reader.getDouble("currentTime"), reader.getDouble("playbackRate"));
+			return new RateChangeEventImpl(InternalConstants.getTimestamp(json), reader.getDouble("currentTime"), reader.getDouble("playbackRate"));
 		}
 	};
 

@@ -5,11 +5,11 @@ import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.ReadyStateChangeEvent;
 import com.valsafen.android.api.player.ReadyState;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -21,13 +21,13 @@ public class ReadyStateChangeEventImpl
 	extends BasePlayerEvent<ReadyStateChangeEvent>
     implements ReadyStateChangeEvent
 {
-	public static final PlayerEventFactory<ReadyStateChangeEvent> FACTORY = new PlayerEventFactory<ReadyStateChangeEvent>() {
-		public Event createEvent(h_2 bridge, c_2 eventType, JSONObject json, EventDispatcher eventDispatcher) {
-			a_2 player = (a_2) eventDispatcher;
+	public static final PlayerEventFactory<ReadyStateChangeEvent> FACTORY = new PlayerEventFactory() {
+		public Event createEvent(JavaScriptBridge bridge, EventTypeDefinition eventType, JSONObject json, EventDispatcher eventDispatcher) {
+			PlayerImpl player = (PlayerImpl) eventDispatcher;
 			JsonReader reader = new JsonReader(json);
 			// optDouble makes a missing or non-numeric "currentTime" yield 0 instead of failing;
 			// readyState is read as an int and mapped through ReadyState.from.
-			return new ReadyStateChangeEventImpl(b_2.c(json), json.optDouble("currentTime", 0), ReadyState.from(reader.getInt("readyState")));
+			return new ReadyStateChangeEventImpl(InternalConstants.getTimestamp(json), json.optDouble("currentTime", 0), ReadyState.from(reader.getInt("readyState")));
 		}
 	};
 

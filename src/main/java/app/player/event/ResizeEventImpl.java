@@ -3,14 +3,14 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.ResizeEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
-import app.json.JsonReader;
+import json.JsonReader;
 import org.json.JSONObject;
 
 /**
@@ -23,13 +23,13 @@ public class ResizeEventImpl extends BasePlayerEvent<ResizeEvent> implements Res
     /**
      * Builds the event from the JSON payload; the date is taken from the same payload.
      */
-    public static final PlayerEventFactory<ResizeEvent> FACTORY = new PlayerEventFactory<ResizeEvent>() {
+    public static final PlayerEventFactory<ResizeEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public ResizeEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public ResizeEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // Width is read before height to match the constructor's order; swapping them would
             // transpose the size.
-            return new ResizeEventImpl(b_2.c(json), jsonReader.getDouble("currentTime"), jsonReader.getInt("width"), jsonReader.getInt("height"));
+            return new ResizeEventImpl(InternalConstants.getTimestamp(json), jsonReader.getDouble("currentTime"), jsonReader.getInt("width"), jsonReader.getInt("height"));
         }
     };
 

@@ -3,10 +3,10 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.SeekedEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -20,11 +20,11 @@ public class SeekedEventImpl extends BasePlayerEvent<SeekedEvent> implements See
     /**
      * Builds the event from the JSON payload; the event type is fixed to SEEKED.
      */
-    public static final PlayerEventFactory<SeekedEvent> FACTORY = new PlayerEventFactory<SeekedEvent>() {
+    public static final PlayerEventFactory<SeekedEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public SeekedEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public SeekedEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             // A currentTime that is missing or not numeric becomes 0.0 and does not fail.
-            return new SeekedEventImpl(b_2.c(json), json.optDouble("currentTime", 0.0d));
+            return new SeekedEventImpl(InternalConstants.getTimestamp(json), json.optDouble("currentTime", 0.0d));
         }
     };
 

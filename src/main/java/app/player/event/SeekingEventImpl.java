@@ -3,10 +3,10 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.SeekingEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -20,11 +20,11 @@ public class SeekingEventImpl extends BasePlayerEvent<SeekingEvent> implements S
     /**
      * Builds the event from the JSON payload; the event type is fixed to SEEKING.
      */
-    public static final PlayerEventFactory<SeekingEvent> FACTORY = new PlayerEventFactory<SeekingEvent>() {
+    public static final PlayerEventFactory<SeekingEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public SeekingEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public SeekingEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             // As in Seeked, a currentTime that is missing or not numeric becomes 0.0.
-            return new SeekingEventImpl(b_2.c(json), json.optDouble("currentTime", 0.0d));
+            return new SeekingEventImpl(InternalConstants.getTimestamp(json), json.optDouble("currentTime", 0.0d));
         }
     };
 

@@ -3,14 +3,14 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.SegmentNotFoundEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
-import app.json.JsonReader;
+import json.JsonReader;
 import org.json.JSONObject;
 
 /**
@@ -23,13 +23,13 @@ public class SegmentNotFoundEventImpl extends BasePlayerEvent<SegmentNotFoundEve
     /**
      * The only way to build this event, since the constructor is private.
      */
-    public static final PlayerEventFactory<SegmentNotFoundEvent> FACTORY = new PlayerEventFactory<SegmentNotFoundEvent>() {
+    public static final PlayerEventFactory<SegmentNotFoundEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public SegmentNotFoundEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public SegmentNotFoundEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // Payload keys are read in constructor order: segmentStartTime, error, retryCount; the
             // event type comes from the caller.
-            return new SegmentNotFoundEventImpl(eventTypeDefinition, b_2.c(json), jsonReader.getDouble("segmentStartTime"), jsonReader.getString("error"), jsonReader.getInt("retryCount"));
+            return new SegmentNotFoundEventImpl(eventTypeDefinition, InternalConstants.getTimestamp(json), jsonReader.getDouble("segmentStartTime"), jsonReader.getString("error"), jsonReader.getInt("retryCount"));
         }
     };
 

@@ -3,10 +3,10 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.SourceChangeEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
@@ -19,10 +19,10 @@ public class SourceChangeEventImpl extends BasePlayerEvent<SourceChangeEvent> im
     /**
      * Builds the event; the JSON supplies only the date, and the type comes from the caller.
      */
-    public static final PlayerEventFactory<SourceChangeEvent> FACTORY = new PlayerEventFactory<SourceChangeEvent>() {
+    public static final PlayerEventFactory<SourceChangeEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public SourceChangeEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
-            return new SourceChangeEventImpl(eventTypeDefinition, b_2.c(json));
+        public SourceChangeEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+            return new SourceChangeEventImpl(eventTypeDefinition, InternalConstants.getTimestamp(json));
         }
     };
     /**

@@ -3,14 +3,14 @@ package app.player.event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.TimeUpdateEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
-import app.json.JsonReader;
+import json.JsonReader;
 import org.json.JSONObject;
 
 /**
@@ -22,13 +22,13 @@ public class TimeUpdateEventImpl extends BasePlayerEvent<TimeUpdateEvent> implem
     /**
      * Builds the event from the JSON payload; the event type is fixed to TIMEUPDATE.
      */
-    public static final PlayerEventFactory<TimeUpdateEvent> FACTORY = new PlayerEventFactory<TimeUpdateEvent>() {
+    public static final PlayerEventFactory<TimeUpdateEvent> FACTORY = new PlayerEventFactory() {
         @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
-        public TimeUpdateEvent createEvent(h_2 javaScriptBridge, c_2 eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
+        public TimeUpdateEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // When currentProgramDateTime is absent the date stays null, so callers must handle
             // null.
-            return new TimeUpdateEventImpl(b_2.c(json), jsonReader.getDouble("currentTime"), jsonReader.has("currentProgramDateTime") ? b_2.b(jsonReader.getString("currentProgramDateTime")) : null);
+            return new TimeUpdateEventImpl(InternalConstants.getTimestamp(json), jsonReader.getDouble("currentTime"), jsonReader.has("currentProgramDateTime") ? InternalConstants.parseDateOrNull(jsonReader.getString("currentProgramDateTime")) : null);
         }
     };
 

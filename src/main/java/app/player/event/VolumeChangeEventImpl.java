@@ -4,17 +4,17 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.VolumeChangeEvent;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.player.PlayerEventFactory;
-import com.valsafen.android.internal.player.a_2;
-import com.valsafen.android.internal.util.b_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.InternalConstants;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 /**
  * Volume change event. Its type is fixed to VOLUMECHANGE, so the factory's definition argument
@@ -40,9 +40,9 @@ public class VolumeChangeEventImpl extends BasePlayerEvent<VolumeChangeEvent> im
     public static final PlayerEventFactory<VolumeChangeEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsb, c_2 definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
 
-            a_2 player = (a_2) destination;
+            PlayerImpl player = (PlayerImpl) destination;
             JsonReader json = new JsonReader(config);
 
             double currentTime = json.getDouble("currentTime");
@@ -51,7 +51,7 @@ public class VolumeChangeEventImpl extends BasePlayerEvent<VolumeChangeEvent> im
 
             // The constructor expects currentTime before volume. Both are double, so swapping them
             // still compiles and silently exchanges the values.
-            return new VolumeChangeEventImpl(b_2.c(config), currentTime, volume);
+            return new VolumeChangeEventImpl(InternalConstants.getTimestamp(config), currentTime, volume);
         }
 
     };

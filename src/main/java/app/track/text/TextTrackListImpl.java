@@ -9,36 +9,36 @@ import com.valsafen.android.api.player.track.texttrack.TextTrack;
 import com.valsafen.android.api.player.track.texttrack.TextTrackList;
 import com.valsafen.android.api.player.track.texttrack.TextTrackMode;
 import com.valsafen.android.api.player.track.texttrack.TextTrackReadyState;
-import com.valsafen.android.internal.event.e_2;
-import com.valsafen.android.internal.player.track.b_2;
-import com.valsafen.android.internal.util.d_2;
-import com.valsafen.android.internal.util.h_2;
+import com.valsafen.android.internal.event.AbstractJsEventManager;
+import com.valsafen.android.internal.player.track.AbstractTrackList;
+import com.valsafen.android.internal.util.JsRefExtractor;
+import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonFields;
+import json.JsonReader;
 
 /**
  * Implementation of {@link TextTrackList}.
  */
-public class TextTrackListImpl extends b_2 implements TextTrackList {
+public class TextTrackListImpl extends AbstractTrackList<com.valsafen.android.internal.player.texttrack.TextTrackImpl> implements TextTrackList {
 
   private static final String PLAYER_TEXT_TRACKS = "player.textTracks";
   private static final String JAVA_TEXTTRACKS_JS_INTERFACE = "valsafenJavaTextTracks";
   private static final String JS_ATTACH_ADD_TEXT_TRACK_PROCESSOR_FUNC =
           "valsafenEventProcessors.attachAddTextTrackProcessor();";
 
-  private final com.valsafen.android.internal.player.d.d.a_2 trackFactory;
+  private final com.valsafen.android.internal.player.texttrack.TextTrackFactory trackFactory;
 
 
-  public TextTrackListImpl(e_2 playerEventDispatcher, h_2 jsBridge) {
+  public TextTrackListImpl(AbstractJsEventManager playerEventDispatcher, JavaScriptBridge jsBridge) {
     super(playerEventDispatcher);
-    jsBridge.b(this, JAVA_TEXTTRACKS_JS_INTERFACE);
+    jsBridge.addJavascriptInterface(this, JAVA_TEXTTRACKS_JS_INTERFACE);
     // trackFactory is assigned before the attach script runs, since handleAddTextTrackEvent
     // depends on it.
-    this.trackFactory = com.valsafen.android.internal.player.d.d.a_2.a(jsBridge, playerEventDispatcher, this);
-    jsBridge.c(JS_ATTACH_ADD_TEXT_TRACK_PROCESSOR_FUNC);
+    this.trackFactory = com.valsafen.android.internal.player.texttrack.TextTrackFactory.newFactory(jsBridge, playerEventDispatcher, this);
+    jsBridge.evaluate(JS_ATTACH_ADD_TEXT_TRACK_PROCESSOR_FUNC, JavaScriptBridge.NOOP_HANDLER);
   }
 
   /**
@@ -46,8 +46,8 @@ public class TextTrackListImpl extends b_2 implements TextTrackList {
    * thread.
    */
   @JavascriptInterface
-  public com.valsafen.android.internal.player.d.d.b_2 handleAddTextTrackEvent(String textTrackJsRef) {
-    final com.valsafen.android.internal.player.d.d.b_2 track = trackFactory.c(textTrackJsRef);
+  public com.valsafen.android.internal.player.texttrack.TextTrackImpl handleAddTextTrackEvent(String textTrackJsRef) {
+    final com.valsafen.android.internal.player.texttrack.TextTrackImpl track = trackFactory.getTrack(textTrackJsRef);
     // The track is created first, then ADDTRACK is dispatched with this list's JS reference and
     // the track's reference.
     getPlayerEventDispatcher().handleEvent(getJsRef(),
@@ -57,14 +57,14 @@ public class TextTrackListImpl extends b_2 implements TextTrackList {
   }
 
   @Override
-  public void q(com.valsafen.android.internal.player.d.a_2 track, JsonFields json) {
-    com.valsafen.android.internal.player.d.d.b_2 textTrack = (com.valsafen.android.internal.player.d.d.b_2) track;
+  public void onTrackEvent(com.valsafen.android.internal.player.texttrack.TextTrackImpl track, JsonReader json) {
+    com.valsafen.android.internal.player.texttrack.TextTrackImpl textTrack = (com.valsafen.android.internal.player.texttrack.TextTrackImpl) track;
     // A null track or null json leaves the track unchanged.
     if (textTrack != null && json != null) {
-      JsonFields textTrackDetail = d_2.c(json, "track");
+      JsonReader textTrackDetail = JsRefExtractor.getNestedReader(json, "track");
       // Mode comes from a string and readyState from an integer inside the nested "track" object.
-      textTrack.e(TextTrackMode.from(textTrackDetail.getString("mode")));
-      textTrack.f(TextTrackReadyState.from(textTrackDetail.getInt("readyState")));
+      textTrack.setCurrentMode(TextTrackMode.from(textTrackDetail.getString("mode")));
+      textTrack.setCurrentReadyState(TextTrackReadyState.from(textTrackDetail.getInt("readyState")));
     }
   }
 
@@ -91,17 +91,17 @@ public class TextTrackListImpl extends b_2 implements TextTrackList {
    * These three give the add, remove and change event types for text tracks.
    */
   @Override
-  protected EventType<? extends TrackListEvent<?, TextTrack>> r() {
+  protected EventType<? extends TrackListEvent<?, TextTrack>> addEventType() {
     return TextTrackListEventTypes.ADDTRACK;
   }
 
   @Override
-  protected EventType<? extends TrackListEvent<?, TextTrack>> v() {
+  protected EventType<? extends TrackListEvent<?, TextTrack>> removeEventType() {
     return TextTrackListEventTypes.REMOVETRACK;
   }
 
   @Override
-  protected EventType<? extends TrackListEvent<?, TextTrack>> w() {
+  protected EventType<? extends TrackListEvent<?, TextTrack>> changeEventType() {
     return TextTrackListEventTypes.TRACKLISTCHANGE;
   }
 

@@ -5,8 +5,8 @@ import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecAdBreakEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.ValsaTecAdBreakEventFactory;
 import com.valsafen.android.internal.valsatec.b_2;
 
@@ -23,10 +23,10 @@ public class AdBreakEvent extends BaseValsaTecEvent<ValsaTecAdBreakEvent> implem
     public static final ValsaTecAdBreakEventFactory<ValsaTecAdBreakEvent> FACTORY = new ValsaTecAdBreakEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
             // Any dispatcher other than a b_2 makes this cast throw ClassCastException.
             b_2 adBreak = (b_2) source;
-            return new AdBreakEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), adBreak);
+            return new AdBreakEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), adBreak);
         }
     };
 

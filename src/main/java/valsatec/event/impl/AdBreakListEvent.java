@@ -5,8 +5,8 @@ import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecAdBreakListEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.a_2;
 import com.valsafen.android.internal.valsatec.b_2;
 import com.valsafen.android.internal.valsatec.ValsaTecAdsEventFactory;
@@ -23,11 +23,11 @@ public class AdBreakListEvent extends BaseValsaTecEvent<ValsaTecAdBreakListEvent
     public static final ValsaTecAdsEventFactory<ValsaTecAdBreakListEvent> FACTORY = new ValsaTecAdsEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher eventSource) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher eventSource) {
             // The break comes from a_2.a, given the player dispatcher and the whole event JSON as
             // text. A source that is not internal.valsatec.c_2 throws ClassCastException.
             b_2 adBreak = a_2.a(((com.valsafen.android.internal.valsatec.c_2) eventSource).getPlayerEventDispatcher(), eventObject.toString());
-            return new AdBreakListEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), adBreak);
+            return new AdBreakListEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), adBreak);
         }
 
     };

@@ -5,8 +5,8 @@ import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecAdEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.ValsaTecAdEventFactory;
 import com.valsafen.android.internal.valsatec.d_2;
 
@@ -23,10 +23,10 @@ public class AdEvent2 extends BaseValsaTecEvent<ValsaTecAdEvent> implements Vals
     public static final ValsaTecAdEventFactory<ValsaTecAdEvent> FACTORY = new ValsaTecAdEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
             // Any dispatcher other than a d_2 makes this cast throw ClassCastException.
             d_2 ad = (d_2) source;
-            return new AdEvent2(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), ad);
+            return new AdEvent2(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), ad);
         }
     };
 

@@ -5,15 +5,15 @@ import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecAdListEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.d_2;
 import com.valsafen.android.internal.valsatec.ValsaTecAdListEventFactory;
 import com.valsafen.android.internal.valsatec.e_2;
 
 import java.util.Date;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class AdListEvent extends BaseValsaTecEvent<ValsaTecAdListEvent> implemen
     public static final ValsaTecAdListEventFactory<ValsaTecAdListEvent> FACTORY = new ValsaTecAdListEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
 
             // The source must be an e_2 list, and every element must be a d_2, or the casts throw.
             e_2 adList = (e_2) source;
@@ -43,7 +43,7 @@ public class AdListEvent extends BaseValsaTecEvent<ValsaTecAdListEvent> implemen
                 }
             }
 
-            return new AdListEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), ad);
+            return new AdListEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), ad);
         }
     };
 

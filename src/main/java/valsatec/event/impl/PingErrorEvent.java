@@ -4,14 +4,14 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventDispatcher;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecPingErrorEvent;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.g_2;
 import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
 
 import java.util.Date;
 
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 import org.json.JSONObject;
 
@@ -23,14 +23,14 @@ public class PingErrorEvent extends BaseResponseEvent<ValsaTecPingErrorEvent> im
     public static final ValsaTecEventFactory<ValsaTecPingErrorEvent> FACTORY = new ValsaTecEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
             // Casting checks that the source is a g_2; any other dispatcher throws
             // ClassCastException.
             g_2 controller = (g_2) source;
             JsonReader reader = new JsonReader(eventObject);
             // Stored as plain text; no structure is parsed from it.
             final String error = reader.getString("error");
-            return new PingErrorEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), error);
+            return new PingErrorEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), error);
         }
     };
 

@@ -6,8 +6,8 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecPreplayResponseEvent;
 import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayBaseResponse;
 import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayResponseType;
-import com.valsafen.android.internal.util.h_2;
-import com.valsafen.android.internal.event.c_2;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.g_2;
 import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
 
@@ -16,7 +16,7 @@ import app.valsatec.PreplayLiveResponse;
 import app.valsatec.PreplayVodResponse;
 import java.util.Date;
 import json.serializer.JsonHelper;
-import jsonutil.JsonReader;
+import json.JsonReader;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class PreplayResponseEvent extends BaseResponseEvent<ValsaTecPreplayRespo
     public static final ValsaTecEventFactory<ValsaTecPreplayResponseEvent> FACTORY = new ValsaTecEventFactory() {
 
         @Override
-        public Event createEvent(h_2 jsBridge, c_2 eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
+        public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
             g_2 controller = (g_2) source;
 
             JsonReader reader = new JsonReader(eventObject);
@@ -54,7 +54,7 @@ public class PreplayResponseEvent extends BaseResponseEvent<ValsaTecPreplayRespo
                         break;
                 }
             }
-            return new PreplayResponseEvent(eventTypeDefinition, com.valsafen.android.internal.util.b_2.c(eventObject), response);
+            return new PreplayResponseEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), response);
         }
     };
 

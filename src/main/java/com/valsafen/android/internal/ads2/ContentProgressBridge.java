@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.ads2;
 
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 /**
  * A new instance is set on every AdsRequest built in loadAds.
@@ -11,5 +12,17 @@ class ContentProgressBridge implements ContentProgressProvider {
 
     ContentProgressBridge(ImaIntegration imaIntegration){
         this.imaIntegration = imaIntegration;
+    }
+
+    /**
+     * Not ready until the content has a known duration.
+     */
+    @Override
+    public VideoProgressUpdate getContentProgress() {
+        double duration = imaIntegration.getContentDuration();
+        if (Double.isNaN(duration) || duration <= 0) {
+            return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
+        }
+        return new VideoProgressUpdate((long) (imaIntegration.getCurrentTime() * 1000), (long) (duration * 1000));
     }
 }

@@ -18,7 +18,7 @@ import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.PresentationModeChange;
 import com.valsafen.android.api.event.player.TimeUpdateEvent;
 import com.valsafen.android.api.event.player.VolumeChangeEvent;
-import com.valsafen.android.internal.ads.ima.bridge.ImaAdDisplayContainerBridge;
+import com.valsafen.android.internal.ima.bridge.ImaDisplayContainerBridge;
 import com.valsafen.android.internal.ima.bridge.ImaAdManagerBridge;
 import com.valsafen.android.internal.ima.bridge.ImaAdsLoaderBridge;
 import com.valsafen.android.internal.integrations.Integration;
@@ -49,7 +49,7 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
     private boolean isAdDisplayed = false;
     private boolean wasPlayerPaused = false;
 
-    private ImaAdDisplayContainerBridge imaAdDisplayContainerBridge;
+    private ImaDisplayContainerBridge imaAdDisplayContainerBridge;
     private ImaAdManagerBridge imaAdManagerBridge;
     private ImaAdsLoaderBridge imaAdsLoaderBridge;
     private double currentTime = 0.0;
@@ -60,7 +60,7 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
 
         imaSdkFactory = ImaSdkFactory.getInstance();
 
-        imaAdDisplayContainerBridge = new ImaAdDisplayContainerBridge(this);
+        imaAdDisplayContainerBridge = new ImaDisplayContainerBridge(this);
         // The bridge names passed here are the ones the JavaScript side looks up. Renaming one
         // breaks that link.
         player.getJavaScript().addJavascriptInterface(
@@ -83,9 +83,7 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
 
     @Override
     public void reset() {
-        if (adsManager != null) {
-            adsManager.destroy();
-        }
+        destroyAdsManager();
         currentTime = 0;
         releaseAdDisplayContainer();
     }
@@ -186,8 +184,40 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
     }
 
     private AdErrorEvent.AdErrorListener adsLoaderErrorListener = new AdErrorEvent.AdErrorListener() {
-
+        @Override
+        public void onAdError(AdErrorEvent adErrorEvent) {
+            imaAdsLoaderBridge.sendAdsLoaderError(adErrorEvent.getError());
+        }
     };
+
+    /**
+     * Errors of the ads manager reach the page the same way as those of the loader.
+     */
+    @Override
+    public void onAdError(AdErrorEvent adErrorEvent) {
+        imaAdsLoaderBridge.sendAdsLoaderError(adErrorEvent.getError());
+    }
+
+    /**
+     * Every IMA ad event goes to the page under its IMA type name, with its ad.
+     */
+    @Override
+    public void onAdEvent(AdEvent adEvent) {
+        imaAdManagerBridge.dispatchAdEvent(adEvent.getType().name(), adEvent.getAd());
+    }
+
+    void setAdsManager(AdsManager adsManager) {
+        this.adsManager = adsManager;
+    }
+
+    /** The content position and duration in seconds, for the IMA content progress. */
+    double getCurrentTime() {
+        return currentTime;
+    }
+
+    double getContentDuration() {
+        return player.getDuration();
+    }
 
     public void clearAdsLoader(){
         this.adsLoader = null;

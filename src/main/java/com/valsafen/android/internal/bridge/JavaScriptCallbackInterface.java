@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.bridge;
 
-import jsbridge.JsCallbackError;
+import callback.JsCallbackError;
 
 /**
  * Receives the outcome of a bridge call: onSucces with the result, or onError with an error and

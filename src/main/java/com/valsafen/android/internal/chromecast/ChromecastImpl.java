@@ -1,5 +1,7 @@
 package com.valsafen.android.internal.chromecast;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.valsafen.android.api.cast.CastStrategy;
 import com.valsafen.android.api.cast.chromecast.CastError;
 import com.valsafen.android.api.cast.chromecast.Chromecast;
 import com.valsafen.android.api.cast.chromecast.PlayerCastState;
@@ -7,6 +9,7 @@ import com.valsafen.android.api.event.EventListener;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.chromecast.CastErrorEvent;
 import com.valsafen.android.api.event.chromecast.CastStateChangeEvent;
+import com.valsafen.android.api.event.chromecast.ChromecastEventTypes;
 import com.valsafen.android.api.event.chromecast.ChromecastEvent;
 import com.valsafen.android.api.source.SourceDescription;
 import com.valsafen.android.internal.cast.chromecast.CastSessionBridge;
@@ -16,6 +19,7 @@ import com.valsafen.android.internal.event.EventProcessor;
 import com.valsafen.android.internal.event.InternalEventDispatcher;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 
+import json.JsonReader;
 import json.serializer.JsonHelper;
 
 /**
@@ -67,6 +71,27 @@ public class ChromecastImpl implements Chromecast, InternalEventDispatcher<Chrom
      * Whether the event processors have been attached.
      */
     private boolean areProcessorsAttached;
+
+    public ChromecastImpl(JavaScriptBridge javaScript, AbstractJsEventManager playerEventDispatcher, CastContext castContext, CastStrategy castStrategy) {
+        this.javaScript = javaScript;
+        this.playerEventDispatcher = playerEventDispatcher;
+        this.clientBridge = new ChromecastClientBridge(javaScript, castContext, castStrategy, this);
+        this.errorProcessor = new EventProcessor<CastErrorEvent>() {
+            @Override
+            public void handle(CastErrorEvent event, JsonReader reader) {
+                lastError = event.getError();
+            }
+        };
+        this.stateChangeProcessor = new EventProcessor<CastStateChangeEvent>() {
+            @Override
+            public void handle(CastStateChangeEvent event, JsonReader reader) {
+                lastPlayerCastState = event.getState();
+            }
+        };
+        playerEventDispatcher.addEventProcessor(this, ChromecastEventTypes.ERROR, errorProcessor);
+        playerEventDispatcher.addEventProcessor(this, ChromecastEventTypes.STATECHANGE, stateChangeProcessor);
+        this.areProcessorsAttached = true;
+    }
 
     @Override
     public String getReceiverName() {

@@ -10,15 +10,20 @@ import globalcast.GlobalCastHolder;
 
 import runtime.MainThreadRunner;
 
-import s0.h_2;
-import s0.i_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+import androidx.mediarouter.app.MediaRouteControllerDialog;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Implementation of the GlobalChromecast API
  */
 public class GlobalChromecastImpl implements GlobalChromecast {
 
-    b6.b_2 castContext;
+    CastContext castContext;
 
     /**
      * Created lazily on the first call; the private constructor keeps callers on this shared
@@ -82,21 +87,21 @@ public class GlobalChromecastImpl implements GlobalChromecast {
                 return;
             }
             // Stored on the owner so stopSession() can reach it later.
-            owner.castContext = b6.b_2.g(activity);
+            owner.castContext = CastContext.getSharedInstance(activity);
             // A dialog is shown only when e().c() returns null; otherwise the task does nothing
             // further.
-            if (owner.castContext.e().c() == null) {
-                i_2 mrManager = i_2.j(activity);
-                h_2 routeSelector = owner.castContext.d();
-                i_2.h_2 selectedRoute = mrManager.n();
-                androidx.appcompat.app.h_2 dialog;
+            if (owner.castContext.getSessionManager().getCurrentCastSession() == null) {
+                MediaRouter mrManager = MediaRouter.getInstance(activity);
+                MediaRouteSelector routeSelector = owner.castContext.getMergedSelector();
+                MediaRouter.RouteInfo selectedRoute = mrManager.getSelectedRoute();
+                AppCompatDialog dialog;
                 // The selected route's v() and E(routeSelector) decide between c_2 and a_2; only
                 // a_2 receives the route selector.
-                if (!selectedRoute.v() && selectedRoute.E(routeSelector)) {
-                    dialog = new androidx.mediarouter.app.c_2(activity);
+                if (!selectedRoute.isDefault() && selectedRoute.matchesSelector(routeSelector)) {
+                    dialog = new MediaRouteControllerDialog(activity);
                 } else {
-                    androidx.mediarouter.app.a_2 dialog_ = new androidx.mediarouter.app.a_2(activity);
-                    dialog_.h(routeSelector);
+                    MediaRouteChooserDialog dialog_ = new MediaRouteChooserDialog(activity);
+                    dialog_.setRouteSelector(routeSelector);
                     dialog = dialog_;
                 }
                 if (onCancel != null) {

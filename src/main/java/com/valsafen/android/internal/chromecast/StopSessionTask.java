@@ -9,6 +9,6 @@ class StopSessionTask implements Runnable {
     @Override
     public void run() {
         // stopSession() always passes true as leaveSession, and this runs on the main thread.
-        owner.castContext.e().b(leaveSession);
+        owner.castContext.getSessionManager().endCurrentSession(leaveSession);
     }
 }

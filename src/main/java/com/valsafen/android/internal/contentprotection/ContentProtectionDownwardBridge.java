@@ -38,7 +38,7 @@ public class ContentProtectionDownwardBridge {
         this.initProvider = contentProtectionMap;
         this.callbackHandler = new CallbackHandler(javaScript, CONTENT_PROTECTION_INTEGRATION_CALLBACK_HANDLER);
 
-        javaScript.addInterface(this, CONTENT_PROTECTION_INTEGRATION_DOWNWARD_BRIDGE);
+        javaScript.addJavascriptInterface(this, CONTENT_PROTECTION_INTEGRATION_DOWNWARD_BRIDGE);
 
         integrationInitResultCallback = new ResultCallback<ContentProtectionIntegrationInit>() {
             @Override
@@ -63,7 +63,7 @@ public class ContentProtectionDownwardBridge {
         // Both ids are put inside double quotes without escaping, so they must not contain quotes
         // or backslashes. For id 2 the script ends with createContentProtectionIntegration(2).
         String registerIntegrationScript = String.format("ValsaFen.registerContentProtectionIntegration(\"%s\",\"%s\",contentProtectionIntegrationUpwardBridge.createContentProtectionIntegration(%s));", integrationInit.getIntegrationId(), integrationInit.getKeySystem(), id);
-        javaScript.evaluateScript(registerIntegrationScript, JavaScriptBridge.NOOP_HANDLER);
+        javaScript.evaluate(registerIntegrationScript, JavaScriptBridge.NOOP_HANDLER);
     }
 
     @JavascriptInterface

@@ -52,7 +52,7 @@ public abstract class AbstractJsEventManager {
             addJsEventListener(dispatcherRef,(EventTypeDefinition) eventType);
         }
 
-        map.get(dispatcherRef).addListener(eventType, eventHandler);
+        ((DispatcherListeners) map.get(dispatcherRef)).addListener(eventType, eventHandler);
     }
 
 

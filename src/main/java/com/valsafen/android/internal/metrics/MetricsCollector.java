@@ -14,8 +14,8 @@ import com.valsafen.android.internal.player.PlayerImpl;
 
 import java.util.Timer;
 
-import json.JsonConverter;
-import reader.JsonDataReader;
+import json.JsonReader;
+import json.serializer.JsonHelper;
 
 /**
  * Polls the player's JavaScript metrics every 2 s while playing and caches the last result for
@@ -41,7 +41,7 @@ public class MetricsCollector implements AsyncSourceChangePreProcessor {
         player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PLAY, new MetricsTimerHandler());
         player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.ENDED, new EventProcessor<EndedEvent>() {
             @Override
-            public void handle(EndedEvent event, JsonDataReader metaData) {
+            public void handle(EndedEvent event, JsonReader metaData) {
                 onEnded();
             }
 
@@ -53,7 +53,7 @@ public class MetricsCollector implements AsyncSourceChangePreProcessor {
 
     private class MetricsTimerHandler implements EventProcessor<PlayEvent> {
         @Override
-        public void handle(PlayEvent event, JsonDataReader metaData) {
+        public void handle(PlayEvent event, JsonReader metaData) {
             startMetricsTimer();
         }
 
@@ -96,11 +96,11 @@ public class MetricsCollector implements AsyncSourceChangePreProcessor {
      * The callback may be null, as it is from the timer. The cache is updated either way.
      */
     public void fetchMetrics(final RequestCallback<Metrics> callback) {
-        player.getJavaScript().evaluateJavascript(player.getJsRef() + ".metrics", new ValueCallback<Object>() {
+        player.getJavaScript().evaluate(player.getJsRef() + ".metrics", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(Object o) {
+            public void onReceiveValue(String o) {
                 String json = (String) o;
-                metrics = new JsonConverter().fromJson(json, MetricsImpl.class);
+                metrics = JsonHelper.fromJson(json, MetricsImpl.class);
                 if (callback != null) {
                     callback.handleResult(metrics);
                 }

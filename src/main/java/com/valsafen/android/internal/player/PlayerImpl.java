@@ -59,7 +59,7 @@ import com.valsafen.android.internal.valsatec.ValsaTecController;
 import com.valsafen.android.internal.webview.CustomWebView;
 
 import abr.AbrImpl;
-import drm.ContentProtectionRegistry;
+import app.drm2.ContentProtectionRegistry;
 import drmintegration.ContentProtectionIntegrationFactory;
 import json.JsonArrayReader;
 import json.JsonReader;
@@ -168,7 +168,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
      * the matching getter returns.
      */
     private void registerEventListeners() {
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.SOURCECHANGE,
                 new EventProcessor() {
@@ -186,7 +186,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.DURATIONCHANGE,
                 new EventProcessor() {
@@ -201,7 +201,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.VOLUMECHANGE,
                 new EventProcessor() {
@@ -216,7 +216,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.ENDED,
                 new EventProcessor() {
@@ -232,7 +232,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.PAUSE,
                 new EventProcessor() {
@@ -248,7 +248,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.PLAY,
                 new EventProcessor() {
@@ -264,7 +264,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.READYSTATECHANGE,
                 new EventProcessor() {
@@ -279,7 +279,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.SEEKING,
                 new EventProcessor() {
@@ -295,7 +295,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.SEEKED,
                 new EventProcessor() {
@@ -311,7 +311,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.RATECHANGE,
                 new EventProcessor() {
@@ -326,7 +326,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     }
                 });
 
-        this.playerEventDispatcher.registerEventProcessor(
+        this.playerEventDispatcher.addEventProcessor(
                 this,
                 PlayerEventTypes.ERROR,
                 new EventProcessor() {
@@ -539,12 +539,11 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
     }
 
     @Override
-    public void setCurrentTime(double currentTime, DoneCallback callback) {
+    public void setCurrentTime(double currentTime, final DoneCallback callback) {
         // Uses evaluate rather than execute, so the handler runs once the assignment script has
         // been evaluated.
         this.javaScript.evaluate("player.currentTime = " + currentTime, new ValueCallback<String>() {
             public void handleDone() {
-                DoneCallback callback = null;
                 if (callback != null) {
                     callback.handleResult();
                 }

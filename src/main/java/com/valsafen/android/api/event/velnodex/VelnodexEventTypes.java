@@ -4,7 +4,7 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.EventTypeRegistry;
 
-import yospaceimpl.VelnodexImpl;
+import velnodex.VelnodexImpl;
 import velnodex.event.VelnodexSessionChangedEvent;
 
 public class VelnodexEventTypes {

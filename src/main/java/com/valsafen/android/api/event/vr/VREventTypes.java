@@ -4,7 +4,7 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.event.EventTypeRegistry;
 
-import vrimpl.VRImpl;
+import vr.VRImpl;
 import vrevents.DirectionChangeEventFactory;
 import vrevents.StateChangeEventFactory;
 import vrevents.StereoChangeEventFactory;

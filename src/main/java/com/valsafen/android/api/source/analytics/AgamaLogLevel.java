@@ -1,6 +1,6 @@
 package com.valsafen.android.api.source.analytics;
 
-import annotations.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log levels.
@@ -9,30 +9,30 @@ public enum AgamaLogLevel {
     /**
      * Inform about important events.
      */
-    @ApiValue("info")
+    @SerializedName("info")
     INFO,
 
     /**
      * Debug information.
      */
-    @ApiValue("debug")
+    @SerializedName("debug")
     DEBUG,
 
     /**
      * Warning messages
      */
-    @ApiValue("warning")
+    @SerializedName("warning")
     WARNING,
 
     /**
      * Error messages
      */
-    @ApiValue("error")
+    @SerializedName("error")
     ERROR,
 
     /**
      * Set to maximum level
      */
-    @ApiValue("fatal")
+    @SerializedName("fatal")
     FATAL
 }

@@ -1,26 +1,26 @@
 package com.valsafen.android.api.source.analytics;
 
-import annotations.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries its lowercase string in ApiValue.
  */
 public enum AgamaServiceName {
-    @ApiValue("live")
+    @SerializedName("live")
     LIVE,
 
-    @ApiValue("svod")
+    @SerializedName("svod")
     SVOD,
 
-    @ApiValue("nvod")
+    @SerializedName("nvod")
     NVOD,
 
-    @ApiValue("tvod")
+    @SerializedName("tvod")
     TVOD,
 
-    @ApiValue("avod")
+    @SerializedName("avod")
     AVOD,
 
-    @ApiValue("catchuptv")
+    @SerializedName("catchuptv")
     CATCHUPTV
 }

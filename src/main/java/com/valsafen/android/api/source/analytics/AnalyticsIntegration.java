@@ -1,6 +1,6 @@
 package com.valsafen.android.api.source.analytics;
 
-import annotations.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's constructor string matches its ApiValue, and getAnalyticsIntegration returns
@@ -8,16 +8,16 @@ import annotations.ApiValue;
  */
 public enum AnalyticsIntegration {
 
-    @ApiValue("youbora")
+    @SerializedName("youbora")
     YOUBORA("youbora"),
 
-    @ApiValue("moat")
+    @SerializedName("moat")
     MOAT("moat"),
 
-    @ApiValue("conviva")
+    @SerializedName("conviva")
     CONVIVA("conviva"),
 
-    @ApiValue("agama")
+    @SerializedName("agama")
     AGAMA("agama");
 
     private final String analyticsIntegration;

@@ -1,19 +1,19 @@
 package com.valsafen.android.api.source.valsatec;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defines the type of the asset to be played using the Verizon Media Player.
  */
 @SuppressWarnings("unused")
 public enum ValsaTecAssetType {
-    @SerializedValue("asset")
+    @SerializedName("asset")
     ASSET("asset"),
 
-    @SerializedValue("channel")
+    @SerializedName("channel")
     CHANNEL("channel"),
 
-    @SerializedValue("event")
+    @SerializedName("event")
     EVENT("event");
 
     private final String assetType;

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 import com.valsafen.android.api.cache.CachingTask;
 import com.valsafen.android.api.cache.CachingTaskStatus;
 
-import resources.R;
+import ar.radio.redaleluya.R;
 
 /**
  * Service to post progress and status notifications for a caching task
@@ -66,14 +66,14 @@ public class DownloadNotifier {
         }
 
         return new NotificationCompat.Builder(context, NotificationSender.CHANNEL_ID)
-                .w(R.drawable.ic_stat_cloud_download)
-                .n("Downloading video")
-                .m(percentage + "%")
-                .u(100, percentage, false)
-                .r(true)
-                .s(true)
-                .A(timestamp)
-                .c();
+                .setSmallIcon(R.drawable.ic_stat_cloud_download)
+                .setContentTitle("Downloading video")
+                .setContentText(percentage + "%")
+                .setProgress(100, percentage, false)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setWhen(timestamp)
+                .build();
     }
 
     public void showProgressNotification(CachingTask task) {
@@ -91,11 +91,11 @@ public class DownloadNotifier {
         int iconId = task.getStatus() == CachingTaskStatus.ERROR ? R.drawable.ic_stat_error : R.drawable.ic_stat_cloud_done;
 
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationSender.CHANNEL_ID)
-                .w(iconId)
-                .n("Download " + getTextForStatus(task.getStatus()))
-                .r(false);
+                .setSmallIcon(iconId)
+                .setContentTitle("Download " + getTextForStatus(task.getStatus()))
+                .setOngoing(false);
 
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         notificationManager.showNotification(task.getStatusNotificationId(), notification);
     }
 

@@ -35,7 +35,7 @@ public class NotificationSender {
         // Notification channels only exist from API 26, so older devices go through the compat
         // manager and create no channel.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-            notificationManagerCompat = NotificationManagerCompat.d(context);
+            notificationManagerCompat = NotificationManagerCompat.from(context);
         } else {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -51,7 +51,7 @@ public class NotificationSender {
 
     void cancelNotification(int id) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-            notificationManagerCompat.a(id);
+            notificationManagerCompat.cancel(id);
         } else {
             notificationManager.cancel(id);
         }
@@ -60,7 +60,7 @@ public class NotificationSender {
 
     public void showNotification(int id, Notification notification) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-            notificationManagerCompat.f(id, notification);
+            notificationManagerCompat.notify(id, notification);
         } else {
             notificationManager.notify(id, notification);
         }

@@ -8,12 +8,12 @@ public enum BridgeState {
      * ChromecastClientBridge.getState() returns constant names such as CONNECTED, not these
      * values.
      */
-    @o9.c_2(value = "unavailable")
+    @com.google.gson.annotations.SerializedName(value = "unavailable")
     UNAVAILABLE,
-    @o9.c_2(value = "available")
+    @com.google.gson.annotations.SerializedName(value = "available")
     AVAILABLE,
-    @o9.c_2(value = "connecting")
+    @com.google.gson.annotations.SerializedName(value = "connecting")
     CONNECTING,
-    @o9.c_2(value = "connected")
+    @com.google.gson.annotations.SerializedName(value = "connected")
     CONNECTED,
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import castframework.CastSession;
+import com.google.android.gms.cast.framework.CastSession;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
@@ -14,14 +14,14 @@ import com.valsafen.android.api.cast.CastStrategy;
 import com.valsafen.android.api.source.metadata.ChromecastMetadataType;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 
-import castapi.MediaLoadRequest;
-import castapi.MediaMetadata;
-import castapi.SessionCallbacks;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.Cast;
 
-import app.image.ImageInfo;
+import com.google.android.gms.common.images.WebImage;
 
-import result.OnCompleteListener;
-import result.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Result;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -84,7 +84,7 @@ public class CastSessionBridge {
         // image. An empty poster is skipped.
         String poster = sourceDescription.optString("poster");
         if (poster != null && !poster.isEmpty()) {
-            metadata.addImage(new ImageInfo(Uri.parse(poster)));
+            metadata.addImage(new WebImage(Uri.parse(poster)));
         }
 
         if (actualMetadata != null) {
@@ -104,16 +104,16 @@ public class CastSessionBridge {
                             final JSONArray imagesArray = (JSONArray) value;
                             for (int i = 0; i < imagesArray.length(); i++) {
                                 final Object image = imagesArray.get(i);
-                                final ImageInfo imageInfo;
+                                final WebImage imageInfo;
                                 if (image instanceof JSONObject) {
                                     final JSONObject imageObject = (JSONObject) image;
                                     final String url = imageObject.getString("src");
                                     final int width = imageObject.optInt("width", 0);
                                     final int height = imageObject.optInt("height", 0);
-                                    imageInfo = new ImageInfo(Uri.parse(url), width, height);
+                                    imageInfo = new WebImage(Uri.parse(url), width, height);
                                 } else {
                                     final String url = String.valueOf(image);
-                                    imageInfo = new ImageInfo(Uri.parse(url));
+                                    imageInfo = new WebImage(Uri.parse(url));
                                 }
                                 metadata.addImage(imageInfo);
                             }
@@ -132,15 +132,17 @@ public class CastSessionBridge {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                             try {
                                 date = format.parse(dateString);
+                                cal = Calendar.getInstance();
+                                cal.setTime(date);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            cal = Calendar.getInstance();
-                            cal.setTime(date);
                         }
                         // This uses break rather than continue, so releaseDate is stored both as a
-                        // date and as its raw string.
-                        metadata.putDate(key, cal);
+                        // date (when it parses) and as its raw string.
+                        if (cal != null) {
+                            metadata.putDate(key, cal);
+                        }
                         break;
                 }
                 metadata.putString(key, value.toString());
@@ -160,7 +162,7 @@ public class CastSessionBridge {
         this.session = session;
         this.javaScript = javaScript;
         this.castStrategy = castStrategy;
-        this.receiverName = session.getDevice().getFriendlyName();
+        this.receiverName = session.getCastDevice().getFriendlyName();
         this.remoteMediaClient = session.getRemoteMediaClient();
         this.callback = new MediaStatusListener();
         this.castListener = new CastSessionListener();
@@ -177,7 +179,7 @@ public class CastSessionBridge {
 
         if (!listenersAttached) {
             listenersAttached = true;
-            session.addListener(castListener);
+            session.addCastListener(castListener);
             remoteMediaClient.registerCallback(callback);
         }
     }
@@ -188,7 +190,7 @@ public class CastSessionBridge {
      */
     static void evaluateScript(CastSessionBridge context, String script) {
         if (context.initialized) {
-            context.javaScript.evaluateScript(script, JavaScriptBridge.NOOP_HANDLER);
+            context.javaScript.evaluate(script, JavaScriptBridge.NOOP_HANDLER);
         }
     }
 
@@ -200,7 +202,7 @@ public class CastSessionBridge {
 
         if (context.listenersAttached) {
             context.listenersAttached = false;
-            context.session.removeListener(context.castListener);
+            context.session.removeCastListener(context.castListener);
             context.remoteMediaClient.unregisterCallback(context.callback);
         }
     }
@@ -227,7 +229,7 @@ public class CastSessionBridge {
                     }
                 } else if (remoteMediaClient.hasMediaSession()) {
                     // Other strategies do not join an existing media session
-                    remoteMediaClient.O();
+                    remoteMediaClient.stop();
                 }
             }
         });
@@ -284,15 +286,16 @@ public class CastSessionBridge {
                             .setMetadata(mediaMetadata)
                             .build();
 
-                    MediaLoadRequest mediaLoadRequest = new MediaLoadRequest.Builder()
+                    MediaLoadRequestData mediaLoadRequest = new MediaLoadRequestData.Builder()
+                            .setMediaInfo(mediaInfo)
                             .setAutoplay(true)
                             .setCustomData(customDataObj)
                             .setCurrentTime(currentTimeInMilliseconds)
                             .build();
 
-                    remoteMediaClient.load(mediaInfo, mediaLoadRequest).addOnCompleteListener(new OnCompleteListener() {
+                    remoteMediaClient.load(mediaLoadRequest).setResultCallback(new ResultCallback<Result>() {
                         @Override
-                        public void onComplete(Result result) {
+                        public void onResult(Result result) {
                             RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
                             if (mediaChannelResult.getStatus().isSuccess()) {
                                 evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyLoadSuccess()");
@@ -317,9 +320,9 @@ public class CastSessionBridge {
         MainThreadRunner.post(new Runnable() {
             @Override
             public void run() {
-                session.sendMessage(namespaceURN, message).addOnCompleteListener(new OnCompleteListener() {
+                session.sendMessage(namespaceURN, message).setResultCallback(new ResultCallback<Result>() {
                     @Override
-                    public void onComplete(Result result) {
+                    public void onResult(Result result) {
                         Status status = (Status) result;
                         if (status.isSuccess()) {
                             evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyMessageSuccess(" + messageId + ")");
@@ -343,7 +346,7 @@ public class CastSessionBridge {
             @Override
             public void run() {
                 try {
-                    session.setMuted(muted);
+                    session.setMute(muted);
                 } catch (IOException e) {
                     // ignored
                 }
@@ -378,7 +381,7 @@ public class CastSessionBridge {
             @Override
             public void run() {
                 try {
-                    session.addMessageListener(namespaceURN, new SessionCallbacks.MessageListener() {
+                    session.setMessageReceivedCallbacks(namespaceURN, new Cast.MessageReceivedCallback() {
                         @Override
                         public void onMessageReceived(CastDevice castDevice, String namespace, String data) {
                             evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyMessage(" + JSONObject.quote(namespace) + ", " + JSONObject.quote(data) + ")");
@@ -397,7 +400,7 @@ public class CastSessionBridge {
             @Override
             public void run() {
                 try {
-                    session.removeMessageListener(namespaceURN);
+                    session.removeMessageReceivedCallbacks(namespaceURN);
                 } catch (IOException e) {
                     // ignored
                 }
@@ -412,7 +415,7 @@ public class CastSessionBridge {
      */
     private class MediaStatusListener extends RemoteMediaClient.Callback {
         @Override
-        public void g() {
+        public void onStatusUpdated() {
             MainThreadRunner.checkMainThread();
             boolean hasMediaSession = remoteMediaClient.hasMediaSession();
             if (mediaSessionBridge != null) {
@@ -435,7 +438,7 @@ public class CastSessionBridge {
      * Volume and mute are read when the posted task runs, not when the event fires, so the
      * reported pair reflects the state at that moment.
      */
-    private class CastSessionListener extends SessionCallbacks.Listener {
+    private class CastSessionListener extends Cast.Listener {
 
         @Override
         public void onVolumeChanged() {
@@ -443,7 +446,7 @@ public class CastSessionBridge {
                 @Override
                 public void run() {
                     double volume = session.getVolume();
-                    boolean muted = session.isMuted();
+                    boolean muted = session.isMute();
                     evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyVolumeChange(" + volume + ", " + muted + ")");
                 }
             });

@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.cast.chromecast;
 
-import a6.e_2;
+import com.google.android.gms.cast.CastStatusCodes;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import android.webkit.JavascriptInterface;
 
-import b6.f_2;
-import b6.s_2;
-import b6.t_2;
-import b6.u_2;
 
 import com.valsafen.android.api.cast.CastStrategy;
 import com.valsafen.android.api.cast.chromecast.PlayerCastState;
@@ -25,59 +25,59 @@ public class ChromecastClientBridge {
 	private static final String CHROMECAST_CLIENT_EVENT_HANDLER = "chromecastClientBridge";
 	private static final String CHROMECAST_CLIENT_UPWARD_BRIDGE = "chromecastClientUpwardBridge";
 	private JavaScriptBridge javaScript;
-	private b6.b_2 castContext;
+	private CastContext castContext;
 	/**
 	 * Reports failed session starts to the JavaScript player.
 	 */
-	private class SessionEventListener implements u_2 {
+	private class SessionEventListener implements SessionManagerListener<Session> {
 
 		/**
 		 * Only k forwards to the player, as notifySessionStartFailed with e_2.a of the code; the
 		 * other callbacks do nothing.
 		 */
 		@Override
-		public void h(s_2 session, int i) {
+		public void onSessionEnded(Session session, int i) {
 
 		}
 
 		@Override
-		public void i(s_2 session, String s) {
+		public void onSessionStarted(Session session, String s) {
 
 		}
 
 		@Override
-		public void a(s_2 session, int i) {
+		public void onSessionResumeFailed(Session session, int i) {
 
 		}
 
 		@Override
-		public void k(s_2 session, int i) {
-			final String message = e_2.a(i);
+		public void onSessionStartFailed(Session session, int i) {
+			final String message = CastStatusCodes.getStatusCodeString(i);
 			ChromecastClientBridge.this.javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartFailed('" + message + "')", JavaScriptBridge.NOOP_HANDLER);
 		}
 
 		@Override
-		public void d(s_2 session, int i) {
+		public void onSessionSuspended(Session session, int i) {
 
 		}
 
 		@Override
-		public void g(s_2 session, String s) {
+		public void onSessionResuming(Session session, String s) {
 
 		}
 
 		@Override
-		public void f(s_2 session, boolean b) {
+		public void onSessionResumed(Session session, boolean b) {
 
 		}
 
 		@Override
-		public void m(s_2 session) {
+		public void onSessionStarting(Session session) {
 
 		}
 
 		@Override
-		public void n(s_2 session) {
+		public void onSessionEnding(Session session) {
 
 		}
 	};
@@ -85,9 +85,9 @@ public class ChromecastClientBridge {
 	/**
 	 * Maps cast state changes to a {@link BridgeState} and reports them to the JavaScript player.
 	 */
-	private class CastStateListener implements f_2 {
+	private class CastStateListener implements com.google.android.gms.cast.framework.CastStateListener {
 		@Override
-		public void a(int newState) {
+		public void onCastStateChanged(int newState) {
 			// 2: available, 3: connecting, 4: connected; any other state is unavailable
 			BridgeState newBridgeState = BridgeState.UNAVAILABLE;
 			if (newState == 2) {
@@ -118,7 +118,7 @@ public class ChromecastClientBridge {
 				MainThreadRunner.runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
-						chromecastSessionBridge = new CastSessionBridge(sessionManager.c(), javaScript, castStrategy);
+						chromecastSessionBridge = new CastSessionBridge(sessionManager.getCurrentCastSession(), javaScript, castStrategy);
 						javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartSucceeded()", JavaScriptBridge.NOOP_HANDLER);
 						javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStateChange()", JavaScriptBridge.NOOP_HANDLER);
 					}
@@ -138,7 +138,7 @@ public class ChromecastClientBridge {
 	private CastStrategy castStrategy;
 	private ChromecastImpl chromecast;
 	private boolean isPlayerPaused;
-	private t_2 sessionManager;
+	private SessionManager sessionManager;
 	private SessionEventListener sessionManagerListener;
 	private CastStateListener castStateListener;
 	private BridgeState state;
@@ -152,6 +152,20 @@ public class ChromecastClientBridge {
 	 * session to the chromecast.
 	 * @return Instance of {@link CastSessionBridge} or `null` if there is no active session.
 	 */
+	public ChromecastClientBridge(JavaScriptBridge javaScript, CastContext castContext, CastStrategy castStrategy, ChromecastImpl chromecast) {
+		this.javaScript = javaScript;
+		this.castContext = castContext;
+		this.sessionManager = castContext.getSessionManager();
+		this.castStrategy = castStrategy;
+		this.chromecast = chromecast;
+		this.state = BridgeState.UNAVAILABLE;
+		this.sessionManagerListener = new SessionEventListener();
+		this.castStateListener = new CastStateListener();
+		sessionManager.addSessionManagerListener(sessionManagerListener);
+		castContext.addCastStateListener(castStateListener);
+		javaScript.addJavascriptInterface(this, CHROMECAST_CLIENT_EVENT_HANDLER);
+	}
+
 	@JavascriptInterface
 	public CastSessionBridge getCurrentSession() {
 		return this.chromecastSessionBridge;
@@ -173,9 +187,9 @@ public class ChromecastClientBridge {
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				if (castContext.c() == 4) {
+				if (castContext.getCastState() == 4) {
 					// Already connected: report the connected state instead of showing the device picker.
-					castStateListener.a(4);
+					castStateListener.onCastStateChanged(4);
 				} else {
 					// Cancelling the device dialog reports 'abort'; if the dialog never opens,
 					// nothing is reported.
@@ -195,7 +209,7 @@ public class ChromecastClientBridge {
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				sessionManager.b(killSession);
+				sessionManager.endCurrentSession(killSession);
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.cast.chromecast;
 
-import a6.j_2;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.MediaStatus;
 
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -10,8 +11,8 @@ import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 
-import i6.e_2;
-import i6.f_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import java.util.List;
 
@@ -53,20 +54,20 @@ public class ChromecastMediaSessionBridge {
 		// otherwise only sourceDescription is built, as {"sources": ...}, and currentSource stays
 		// null.
 		if (bridge.receiverVersion != null && bridge.receiverVersion > 0) {
-			com.google.android.gms.cast.h_2 status = bridge.remoteMediaClient.k();
+			MediaStatus status = bridge.remoteMediaClient.getMediaStatus();
 			if (status != null) {
-				JSONObject json = status.K();
+				JSONObject json = status.getCustomData();
 				if (json != null) {
 					sourceDescription = json.optJSONObject("sourceDescription");
 					currentSource = json.optJSONObject("currentSource");
 				}
 			}
 		} else {
-			MediaInfo info = bridge.remoteMediaClient.j();
+			MediaInfo info = bridge.remoteMediaClient.getMediaInfo();
 			if (info != null) {
 				JSONObject json = new JSONObject();
 				try {
-					json.put("sources", info.I());
+					json.put("sources", info.getContentId());
 					sourceDescription = json;
 				} catch (JSONException ignored) {}
 			}
@@ -79,7 +80,7 @@ public class ChromecastMediaSessionBridge {
 	}
 
 	static void sendTimeUpdate(ChromecastMediaSessionBridge bridge) {
-		final long streamDurationMillis = bridge.remoteMediaClient.g();
+		final long streamDurationMillis = bridge.remoteMediaClient.getApproximateStreamPosition();
 		// g() is treated as milliseconds and sent as seconds, e.g. 12500 becomes 12.5.
 		bridge.evaluateScript(
 				CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifyTimeChange(" +
@@ -119,40 +120,40 @@ public class ChromecastMediaSessionBridge {
 		MainThreadRunner.checkMainThread();
 		final JSONObject mediaStatus = new JSONObject();
 
-		com.google.android.gms.cast.h_2 status = remoteMediaClient.k();
+		MediaStatus status = remoteMediaClient.getMediaStatus();
 
 		// Duration is sent only when q() is false, converted from milliseconds, e.g. 90000 becomes
 		// 90.0.
-		if (!remoteMediaClient.q()) {
-			putJson(mediaStatus, "duration", remoteMediaClient.n() / 1000.0);
+		if (!remoteMediaClient.isLiveStream()) {
+			putJson(mediaStatus, "duration", remoteMediaClient.getStreamDuration() / 1000.0);
 		}
 
-		putJson(mediaStatus, "paused", remoteMediaClient.s());
+		putJson(mediaStatus, "paused", remoteMediaClient.isPaused());
 
-		MediaInfo mediaInfo = remoteMediaClient.j();
+		MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
 		final List<MediaTrack> mediaTracks;
 		if (mediaInfo != null) {
-			if((mediaTracks = mediaInfo.O()) != null) {
+			if((mediaTracks = mediaInfo.getMediaTracks()) != null) {
 				final JSONArray jsonArray = new JSONArray();
 				for (MediaTrack mediaTrack : mediaTracks) {
-					jsonArray.put(mediaTrack.toJson());
+					jsonArray.put(trackToJson(mediaTrack));
 				}
 				putJson(mediaStatus, "tracks", jsonArray);
 			}
 		}
 
 		if(status != null) {
-			final JSONObject customData = status.K();
+			final JSONObject customData = status.getCustomData();
 			if(customData != null) {
 				final JSONObject buffers = customData.optJSONObject("buffers");
 				if (buffers != null) {
 					putJson(mediaStatus, "buffers", buffers);
 				}
 			}
-			putJson(mediaStatus, "playbackRate", status.R());
+			putJson(mediaStatus, "playbackRate", status.getPlaybackRate());
 
 			final JSONArray activeTrackIds = new JSONArray();
-			final long[] trackIds = status.F();
+			final long[] trackIds = status.getActiveTrackIds();
 			if (trackIds != null) {
 				for(final long trackId : trackIds) {
 					// Track ids are narrowed to int, so ids outside the int range are not sent
@@ -165,11 +166,28 @@ public class ChromecastMediaSessionBridge {
 
 		// "ended" is present only when both m() and h() return 1; otherwise the key is absent
 		// rather than false.
-		if (remoteMediaClient.m() == 1 && remoteMediaClient.h() == 1) {
+		if (remoteMediaClient.getPlayerState() == 1 && remoteMediaClient.getIdleReason() == 1) {
 			putJson(mediaStatus, "ended", Boolean.TRUE);
 		}
 
 		evaluateScript(CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifyMediaStatusUpdate(" + JSONObject.quote(mediaStatus.toString()) + ")");
+	}
+
+	/**
+	 * A media track in the receiver's JSON form (what MediaTrack.toJson gave before the Cast
+	 * library hid it), built from its public getters.
+	 */
+	private JSONObject trackToJson(MediaTrack mediaTrack) {
+		JSONObject json = new JSONObject();
+		String[] types = {"UNKNOWN", "TEXT", "AUDIO", "VIDEO"};
+		putJson(json, "trackId", mediaTrack.getId());
+		putJson(json, "type", types[mediaTrack.getType()]);
+		putJson(json, "trackContentId", mediaTrack.getContentId());
+		putJson(json, "trackContentType", mediaTrack.getContentType());
+		putJson(json, "name", mediaTrack.getName());
+		putJson(json, "language", mediaTrack.getLanguage());
+		putJson(json, "customData", mediaTrack.getCustomData());
+		return json;
 	}
 
 	private void putJson(JSONObject json, String key, Object value) {
@@ -227,7 +245,7 @@ public class ChromecastMediaSessionBridge {
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				remoteMediaClient.G().b(new f_2() {
+				remoteMediaClient.requestStatus().setResultCallback(new ResultCallback<Result>() {
                     public void onReady() {
                         // The source is sent before initialized is set, which sendSourceUpdate
                         // does not need, while sendMediaStatus below is dropped unless initialized
@@ -239,7 +257,7 @@ public class ChromecastMediaSessionBridge {
                     }
 
                     @Override
-                    public void a(e_2 result) {
+                    public void onResult(Result result) {
                         RemoteMediaClient.MediaChannelResult castResult = (RemoteMediaClient.MediaChannelResult)result;
                         onReady();
                     }
@@ -254,7 +272,7 @@ public class ChromecastMediaSessionBridge {
 			@Override
 			public void run() {
 				if (initialized) {
-					remoteMediaClient.x();
+					remoteMediaClient.pause();
 				}
 			}
 		});
@@ -266,7 +284,7 @@ public class ChromecastMediaSessionBridge {
 			@Override
 			public void run() {
 				if (initialized) {
-					remoteMediaClient.z();
+					remoteMediaClient.play();
 				}
 			}
 		});
@@ -280,18 +298,18 @@ public class ChromecastMediaSessionBridge {
 				if (initialized) {
 					// Seconds become rounded milliseconds, e.g. 12.3456 becomes 12346.
 					final long timeInMs = Math.round(time * 1000);
-					final j_2 seekOptions = new j_2.a_2()
-							.d(timeInMs)
-							.e(0)
-							.a();
-					remoteMediaClient.J(seekOptions).b(new f_2() {
+					final MediaSeekOptions seekOptions = new MediaSeekOptions.Builder()
+							.setPosition(timeInMs)
+							.setResumeState(0)
+							.build();
+					remoteMediaClient.seek(seekOptions).setResultCallback(new ResultCallback<Result>() {
 						@Override
-						public void a(e_2 result) {
+						public void onResult(Result result) {
 							RemoteMediaClient.MediaChannelResult castResult = (RemoteMediaClient.MediaChannelResult)result;
-							if (castResult.getStatus().K()) {
+							if (castResult.getStatus().isSuccess()) {
 								evaluateIfInitialized(ChromecastMediaSessionBridge.this, CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifySeekSuccess()");
 							} else {
-								String message = castResult.getStatus().I();
+								String message = castResult.getStatus().getStatusMessage();
 								if (message == null) {
 									message = "Error while seeking";
 								}
@@ -315,7 +333,7 @@ public class ChromecastMediaSessionBridge {
 				if (initialized) {
 					// Clamped to the range 0.5 to 2.0, e.g. 3.0 becomes 2.0 and 0.25 becomes 0.5.
 					final double clippedPlaybackRate = Math.max(Math.min(playbackRate, 2.0), 0.5);
-					remoteMediaClient.L(clippedPlaybackRate);
+					remoteMediaClient.setPlaybackRate(clippedPlaybackRate);
 				}
 			}
 		});
@@ -332,7 +350,7 @@ public class ChromecastMediaSessionBridge {
 			@Override
 			public void run() {
 				if (initialized) {
-					remoteMediaClient.O();
+					remoteMediaClient.stop();
 				}
 			}
 		});

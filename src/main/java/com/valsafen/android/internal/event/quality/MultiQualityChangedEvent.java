@@ -13,7 +13,7 @@ import java.util.List;
 
 import json.JsonArrayReader;
 import json.JsonReader;
-import qualities.QualityListImpl;
+import qualitylist.QualityListImpl;
 
 import org.json.JSONException;
 import org.json.JSONObject;

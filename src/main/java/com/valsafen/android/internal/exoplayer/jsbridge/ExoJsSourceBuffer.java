@@ -88,12 +88,11 @@ public class ExoJsSourceBuffer {
   }
 
   /**
-   * Returns the stored offset, which setTimestampOffsetInUs negates. Setting 5000000 makes this
-   * return -5000000.
+   * The offset as set: the track wrapper keeps it negated, as setTimestampOffsetInUs stores it.
    */
   @JavascriptInterface
   public long getTimestampOffsetInUs() {
-    return trackWrapper.getSampleOffset();
+    return -trackWrapper.getSampleOffset();
   }
 
   @JavascriptInterface

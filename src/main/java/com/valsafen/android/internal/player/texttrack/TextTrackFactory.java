@@ -67,8 +67,8 @@ public class TextTrackFactory {
             TextTrackType type = TextTrackType.from(trackReader.getString("type"));
             // Read by index alongside "cues": entry i holds the JS reference of cue i. It must
             // have at least as many entries as there are cues.
-            JSONArray cueObjectRefIdMappings = jsonObj.getJson().optJSONArray("cueObjectRefIdMappings");
-            JSONArray cuesJsonArray = trackReader.getJson().optJSONArray("cues");
+            JSONArray cueObjectRefIdMappings = jsonObj.getJsonObject().optJSONArray("cueObjectRefIdMappings");
+            JSONArray cuesJsonArray = trackReader.getJsonObject().optJSONArray("cues");
             ArrayList<TextTrackCueImpl> cueList = new ArrayList<>();
             if (cuesJsonArray != null) {
                 JsonArrayReader reader = new JsonArrayReader(cuesJsonArray);
@@ -86,11 +86,11 @@ public class TextTrackFactory {
             String label = trackReader.getString("label");
             // optString yields "" for a missing key, so language and the dispatch type are never
             // null, as the constructor's @NonNull requires.
-            String language = trackReader.getJson().optString("language");
-            String inBandMetadataTrackDispatchType = trackReader.getJson().optString("inBandMetadataTrackDispatchType");
+            String language = trackReader.getJsonObject().optString("language");
+            String inBandMetadataTrackDispatchType = trackReader.getJsonObject().optString("inBandMetadataTrackDispatchType");
             TextTrackMode mode = TextTrackMode.from(trackReader.getString("mode"));
             TextTrackReadyState readyState = TextTrackReadyState.from(trackReader.getInt("readyState"));
-            JSONArray activeCuesJsonArray = trackReader.getJson().optJSONArray("activeCues");
+            JSONArray activeCuesJsonArray = trackReader.getJsonObject().optJSONArray("activeCues");
 
             // Active cues are parsed as detached cues, with no dispatcher and no reference. They
             // serve only as keys for findCues against the full cue list, so matching goes through

@@ -34,7 +34,7 @@ import json.JsonReader;
  * Text track mirrored from the JavaScript player. Mode, ready state and active cues are refreshed
  * from CHANGE and CUECHANGE events. The cue list changes on ADDCUE and REMOVECUE events.
  */
-public class TextTrackImpl extends AbstractTrack implements TextTrack {
+public class TextTrackImpl extends AbstractTrack<TextTrackImpl> implements TextTrack {
     @NonNull
     private final AbstractJsEventManager playerEventDispatcher;
     @NonNull
@@ -139,7 +139,7 @@ public class TextTrackImpl extends AbstractTrack implements TextTrack {
             public void handle(RemoveCueEvent event, JsonReader jsonObj) {
                 // The cue to remove is rebuilt from JSON, so it is matched by equals rather than
                 // by identity.
-                getCueStore().removeCue(TextTrackCueFactory.parseCue(JsRefExtractor.getNestedObject(jsonObj.getJson(), "cue")));
+                getCueStore().removeCue(TextTrackCueFactory.parseCue(JsRefExtractor.getNestedObject(jsonObj.getJsonObject(), "cue")));
 
                 // After the Java-side removal, the JavaScript side is told to drop its mirror
                 // entry for this cue. NOOP_HANDLER discards the script result.
@@ -157,7 +157,7 @@ public class TextTrackImpl extends AbstractTrack implements TextTrack {
     public void reset() {
         // Drops every event processor registered for this track and resets the cue list. The
         // active cue list is left as it is.
-        playerEventDispatcher.removeAll(this);
+        playerEventDispatcher.removeDispatcherListeners(this);
         cues.reset();
     }
 
@@ -216,7 +216,7 @@ public class TextTrackImpl extends AbstractTrack implements TextTrack {
     }
 
     @Override
-    protected AbstractTrack self() {
+    protected TextTrackImpl self() {
         return this;
     }
 

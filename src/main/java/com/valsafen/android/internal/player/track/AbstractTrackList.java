@@ -33,9 +33,9 @@ public abstract class AbstractTrackList<T extends AbstractTrack>  implements Int
         registerListeners();
     }
 
-    protected abstract <TL extends TrackListEvent<?,T>> EventType<TL> addEventType();
-    protected abstract <TL extends TrackListEvent<?, T>> EventType<TL> removeEventType();
-    protected abstract <TL extends TrackListEvent<?, T>> EventType<TL> changeEventType();
+    protected abstract EventType<? extends TrackListEvent<?, ? super T>> addEventType();
+    protected abstract EventType<? extends TrackListEvent<?, ? super T>> removeEventType();
+    protected abstract EventType<? extends TrackListEvent<?, ? super T>> changeEventType();
 
     public abstract void onTrackEvent(T track, JsonReader jsonReader);
 
@@ -146,5 +146,16 @@ public abstract class AbstractTrackList<T extends AbstractTrack>  implements Int
      */
     public void clearMirror() {
         mirroringMap.clear();
+    }
+
+    /**
+     * Empties the list when the source changes: each track drops its listeners first.
+     */
+    public void clear() {
+        for (T track : trackList) {
+            track.reset();
+        }
+        trackList.clear();
+        clearMirror();
     }
 }

@@ -41,7 +41,7 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
      * Mirrors every processor registered through addEventProcessor, keyed by dispatcher, so stop()
      * can unregister all of them without knowing the event types.
      */
-    private HashMap<InternalEventDispatcher, List<android.util.Pair<EventType, EventProcessor>>> eventProcessors;
+    private HashMap<InternalEventDispatcher, List<android.util.Pair<EventType, EventProcessor>>> eventProcessors = new HashMap<>();
     private boolean isRunning;
     private MoatOptions globalMoatOptions;
     private MoatInterface moatHelper;

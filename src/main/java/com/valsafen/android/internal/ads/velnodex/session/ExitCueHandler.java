@@ -2,7 +2,7 @@ package com.valsafen.android.internal.ads.velnodex.session;
 
 import com.valsafen.android.api.event.track.texttrack.ExitCueEvent;
 import com.valsafen.android.api.player.track.texttrack.TextTrack;
-import events.EventContext;
+import json.JsonReader;
 
 /**
  * Exit-cue listener bound to one metadata track. Each cue that leaves playback is passed to
@@ -20,7 +20,7 @@ class ExitCueHandler extends Id3Handler.TrackCueProcessor {
     }
 
     @Override
-    public void handle(ExitCueEvent exitCueEvent, EventContext context) {
+    public void handle(ExitCueEvent exitCueEvent, JsonReader context) {
         Id3Handler.updateCueMetadata(id3Handler, track, exitCueEvent.getCue());
     }
 }

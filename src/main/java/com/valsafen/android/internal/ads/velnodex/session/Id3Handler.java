@@ -18,8 +18,8 @@ import com.valsafen.android.internal.event.EventProcessor;
 import com.valsafen.android.internal.player.texttrack.TextTrackImpl;
 import com.valsafen.android.internal.player.track.AbstractTrack;
 import app.track.text.TextTrackListImpl;
-import events.EventContext;
-import json.JsonConverter;
+import json.JsonReader;
+import json.serializer.JsonHelper;
 import com.velnodex.hls.TimedMetadata;
 import com.velnodex.util.event.EventSourceImpl;
 
@@ -55,8 +55,8 @@ public class Id3Handler {
      * Exit-cue listeners are attached per metadata track as tracks are added, not here.
      */
     void start() {
-        textTrackList.getPlayerEventDispatcher().addEventListener(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
-        textTrackList.getPlayerEventDispatcher().addEventListener(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
+        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
+        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
     }
 
     /**
@@ -65,8 +65,8 @@ public class Id3Handler {
      */
     void stop() {
         markedCues.clear();
-        textTrackList.getPlayerEventDispatcher().removeEventListener(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
-        textTrackList.getPlayerEventDispatcher().removeEventListener(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
+        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
+        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
     }
 
 
@@ -76,12 +76,12 @@ public class Id3Handler {
      */
     private EventProcessor<AddTrackEvent> addTrackEventEventProcessor = new EventProcessor<AddTrackEvent>() {
         @Override
-        public void handle(AddTrackEvent event, EventContext context) {
+        public void handle(AddTrackEvent event, JsonReader context) {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     TextTrackImpl textTrack = (TextTrackImpl) event.getTrack();
                     exitEventEventProcessor = new ExitCueHandler(Id3Handler.this, textTrack);
-                    textTrack.getPlayerEventDispatcher().addEventListener(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
+                    textTrack.getPlayerEventDispatcher().addEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
                 }
             }
         }
@@ -90,12 +90,12 @@ public class Id3Handler {
 
     private EventProcessor<RemoveTrackEvent> removeTrackEventEventProcessor = new EventProcessor<RemoveTrackEvent>() {
         @Override
-        public void handle(RemoveTrackEvent event, EventContext context) {
+        public void handle(RemoveTrackEvent event, JsonReader context) {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     AbstractTrack textTrack = (TextTrackImpl) event.getTrack();
                     if (exitEventEventProcessor != null) {
-                        textTrack.getPlayerEventDispatcher().removeEventListener(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
+                        textTrack.getPlayerEventDispatcher().removeEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class Id3Handler {
     private VelnoDexTrackingParam parseCueContent(TextTrackCue cue) {
         if (cue.getContent() != null) {
             try {
-                return new JsonConverter().fromJson(cue.getContent().get("content").toString(), VelnoDexTrackingParam.class);
+                return JsonHelper.fromJson(cue.getContent().get("content").toString(), VelnoDexTrackingParam.class);
             } catch (JsonSyntaxException | JSONException ignored) {
             }
         }

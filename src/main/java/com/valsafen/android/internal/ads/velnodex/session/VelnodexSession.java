@@ -16,7 +16,7 @@ import com.velnodex.android.hls.analytic.Session;
 import com.velnodex.hls.player.PlaybackState;
 import com.velnodex.hls.player.PlayerState;
 import com.velnodex.util.event.EventSourceImpl;
-import events.EventContext;
+import json.JsonReader;
 
 import java.util.Timer;
 
@@ -35,7 +35,7 @@ public abstract class VelnodexSession<T extends Session> {
     private Timer playheadTimer;
     private EventProcessor<PlayingEvent> playingEventEventProcessor = new EventProcessor<PlayingEvent>() {
         @Override
-        public void handle(PlayingEvent event, EventContext context) {
+        public void handle(PlayingEvent event, JsonReader context) {
             PlaybackState state = PlaybackState.PLAYING;
             // Publishes PLAYING with the current time, then starts polling on the main thread. The
             // first playhead update therefore follows the PLAYING state.
@@ -45,14 +45,14 @@ public abstract class VelnodexSession<T extends Session> {
 
     private EventProcessor<PauseEvent> pauseEventEventProcessor = new EventProcessor<PauseEvent>() {
         @Override
-        public void handle(PauseEvent event, EventContext context) {
+        public void handle(PauseEvent event, JsonReader context) {
             publishPlaybackState(VelnodexSession.this, PlaybackState.PAUSED);
         }
     };
 
     private EventProcessor<EndedEvent> endedEventEventProcessor = new EventProcessor<EndedEvent>() {
         @Override
-        public void handle(EndedEvent event, EventContext context) {
+        public void handle(EndedEvent event, JsonReader context) {
             publishPlaybackState(VelnodexSession.this, PlaybackState.STOPPED);
         }
     };
@@ -98,9 +98,9 @@ public abstract class VelnodexSession<T extends Session> {
      * the session.
      */
     protected void registerListeners() {
-        player.getPlayerEventDispatcher().addEventListener(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
-        player.getPlayerEventDispatcher().addEventListener(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
-        player.getPlayerEventDispatcher().addEventListener(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
     }
 
     /**
@@ -132,9 +132,9 @@ public abstract class VelnodexSession<T extends Session> {
             session.shutdown();
         }
 
-        player.getPlayerEventDispatcher().removeEventListener(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
-        player.getPlayerEventDispatcher().removeEventListener(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
-        player.getPlayerEventDispatcher().removeEventListener(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
     }
 
     /**

@@ -94,7 +94,7 @@ class DateRangeCueImpl extends TextTrackCueImpl implements DateRangeCue {
             @Override
             public void handle(UpdateEvent event, JsonReader jsonObj) {
                 try {
-                    JSONObject cue = JsRefExtractor.getNestedObject(jsonObj.getJson(), "cue");
+                    JSONObject cue = JsRefExtractor.getNestedObject(jsonObj.getJsonObject(), "cue");
 
                     DateRangeParser.applyAttributes(cue, DateRangeCueImpl.this);
 

@@ -32,17 +32,17 @@ public class TextTrackCueFactory {
             case 2:
                 // optString yields "" when "ttmlType" is absent.
                 String ttmlType = cue.optString("ttmlType");
-                return new TextTrackEvent(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObjectAtPath(new String[]{"content"}), TtmlTrackType.fromType(ttmlType));
+                return new TextTrackEvent(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"), TtmlTrackType.fromType(ttmlType));
             case 8:
                 try {
-                    DateRangeCueImpl dateRangeCue = new DateRangeCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObjectAtPath(new String[]{"content"}), InternalConstants.parseDate(cue.optString("startDate")));
+                    DateRangeCueImpl dateRangeCue = new DateRangeCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"), InternalConstants.parseDate(cue.optString("startDate")));
                     DateRangeParser.applyAttributes(cue, dateRangeCue);
                     return dateRangeCue;
                 } catch (ParseException e) {
-                    return new TextTrackCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObjectAtPath(new String[]{"content"}));
+                    return new TextTrackCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"));
                 }
             default:
-                return new TextTrackCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObjectAtPath(new String[]{"content"}));
+                return new TextTrackCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"));
         }
     }
 

@@ -116,7 +116,7 @@ public class TextTrackCueImpl implements TextTrackCue, Resettable, InternalEvent
     public void reset() {
         // Removes every listener and processor registered for this cue. Requires a dispatcher,
         // like addEventListener.
-        playerEventDispatcher.removeAll(this);
+        playerEventDispatcher.removeDispatcherListeners(this);
     }
 
     @Override

@@ -43,14 +43,14 @@ public class TrackFactory {
         if(audioTrack == null) {
             // A missing "enabled" counts as true. A missing "label" gives the empty string through
             // optString.
-            boolean enabled = jsReader.getJson().optBoolean("enabled",true);
+            boolean enabled = jsReader.getJsonObject().optBoolean("enabled",true);
             String kind = jsReader.getString("kind");
             String id = jsReader.getString("id");
             int uid = jsReader.getInt("uid");
-            String label = jsReader.getJson().optString("label");
+            String label = jsReader.getJsonObject().optString("label");
             String language = jsReader.getString("language");
 
-            JSONObject activeQualityReader = jsReader.getJson().optJSONObject("activeQuality");
+            JSONObject activeQualityReader = jsReader.getJsonObject().optJSONObject("activeQuality");
             // Without an activeQuality object there is no active quality yet, and null is passed
             // on.
             AudioQuality activeQuality = activeQualityReader == null ? null : QualityParser.parseAudioQuality(activeQualityReader);
@@ -69,8 +69,8 @@ public class TrackFactory {
             // "targetQuality" can be a single object or an array, so both lookups are made and the
             // object form takes precedence. If neither is present the target list stays null, not
             // empty.
-            JSONObject targetQualitiesReader = jsReader.getJson().optJSONObject("targetQuality");
-            JSONArray targetQualitiesArray = jsReader.getJson().optJSONArray("targetQuality");
+            JSONObject targetQualitiesReader = jsReader.getJsonObject().optJSONObject("targetQuality");
+            JSONArray targetQualitiesArray = jsReader.getJsonObject().optJSONArray("targetQuality");
 
             if (targetQualitiesReader != null) {
                 // A single object becomes a one-element list.
@@ -131,14 +131,14 @@ public class TrackFactory {
         // track.
         VideoTrackImpl audioTrack = (VideoTrackImpl) trackList.getTrackByRef(ref);
         if (audioTrack == null) {
-            boolean enabled = jsReader.getJson().optBoolean("enabled",true);
+            boolean enabled = jsReader.getJsonObject().optBoolean("enabled",true);
             String kind = jsReader.getString("kind");
             String id = jsReader.getString("id");
             int uid = jsReader.getInt("uid");
-            String label = jsReader.getJson().optString("label");
+            String label = jsReader.getJsonObject().optString("label");
             String language = jsReader.getString("language");
 
-            JSONObject activeQualityReader = jsReader.getJson().optJSONObject("activeQuality");
+            JSONObject activeQualityReader = jsReader.getJsonObject().optJSONObject("activeQuality");
             VideoQuality activeQuality = activeQualityReader == null ? null : QualityParser.parseVideoQuality(activeQualityReader);
 
             JSONArray qualityArray = jsReader.getArray("qualities");
@@ -152,8 +152,8 @@ public class TrackFactory {
             QualityListImpl<VideoQuality> qualities = new QualityListImpl<>(videoQualities);
 
             QualityListImpl<VideoQuality> targetVideoQualities = null;
-            JSONObject targetQualitiesReader = jsReader.getJson().optJSONObject("targetQuality");
-            JSONArray targetQualitiesArray = jsReader.getJson().optJSONArray("targetQuality");
+            JSONObject targetQualitiesReader = jsReader.getJsonObject().optJSONObject("targetQuality");
+            JSONArray targetQualitiesArray = jsReader.getJsonObject().optJSONArray("targetQuality");
 
             if (targetQualitiesReader != null) {
                 List<VideoQuality> targetAudioQualities = Collections.singletonList(

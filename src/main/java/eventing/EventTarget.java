@@ -1,0 +1,7 @@
+package eventing;
+
+/**
+ * Something events are sent to.
+ */
+public interface EventTarget {
+}

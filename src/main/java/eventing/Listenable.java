@@ -1,0 +1,7 @@
+package eventing;
+
+/**
+ * Something listeners can be added to.
+ */
+public interface Listenable {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the video SDK's public API type
+// com.valsafen.android.api.contentprotection.LicenseRequestCallback (no registry serves the SDK): how
+// an integration answers a license request: send this (changed) request on, answer it itself, or
+// fail it.
+package com.valsafen.android.api.contentprotection;
+
+public interface LicenseRequestCallback {
+
+    void request(Request request);
+
+    void respond(byte[] response);
+
+    void error(Throwable error);
+}

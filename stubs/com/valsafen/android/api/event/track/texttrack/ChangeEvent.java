@@ -1,0 +1,11 @@
+// Stand-in for the video SDK's public API type com.valsafen.android.api.event.track.texttrack.ChangeEvent (no registry
+// serves the SDK); only what the tree's event classes implement and call.
+package com.valsafen.android.api.event.track.texttrack;
+
+import com.valsafen.android.api.event.track.TrackEvent;
+import com.valsafen.android.api.player.track.texttrack.TextTrack;
+
+public interface ChangeEvent extends TrackEvent<ChangeEvent> {
+
+    TextTrack getTrack();
+}

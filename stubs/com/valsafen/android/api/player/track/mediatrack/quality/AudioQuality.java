@@ -1,0 +1,7 @@
+// Stand-in for the video SDK's public API type
+// com.valsafen.android.api.player.track.mediatrack.quality.AudioQuality (no registry serves the
+// SDK).
+package com.valsafen.android.api.player.track.mediatrack.quality;
+
+public interface AudioQuality extends Quality {
+}

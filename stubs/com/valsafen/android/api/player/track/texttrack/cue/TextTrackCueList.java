@@ -1,0 +1,11 @@
+// Stand-in for the video SDK's public API type
+// com.valsafen.android.api.player.track.texttrack.cue.TextTrackCueList (no registry serves the
+// SDK): the cues of a text track.
+package com.valsafen.android.api.player.track.texttrack.cue;
+
+public interface TextTrackCueList extends Iterable<TextTrackCue> {
+
+    int length();
+
+    TextTrackCue getItem(int index);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the video SDK's public API type com.valsafen.android.api.source.drm.preintegration.XstreamConfiguration (not served by any
+// registry): a type only.
+package com.valsafen.android.api.source.drm.preintegration;
+
+public class XstreamConfiguration extends DRMPreIntegrationConfiguration {
+}

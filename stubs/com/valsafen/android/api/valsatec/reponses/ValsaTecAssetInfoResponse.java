@@ -1,0 +1,6 @@
+// Stand-in for the video SDK's public API type com.valsafen.android.api.valsatec.reponses.ValsaTecAssetInfoResponse (not served by any
+// registry): a type only.
+package com.valsafen.android.api.valsatec.reponses;
+
+public interface ValsaTecAssetInfoResponse {
+}

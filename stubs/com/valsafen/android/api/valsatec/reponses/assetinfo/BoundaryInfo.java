@@ -1,0 +1,10 @@
+// Stand-in for the video SDK's public API type com.valsafen.android.api.valsatec.reponses.assetinfo.BoundaryInfo (not served by any
+// registry): only the members the tree calls.
+package com.valsafen.android.api.valsatec.reponses.assetinfo;
+
+public interface BoundaryInfo {
+
+    double getDuration();
+
+    double getOffset();
+}
