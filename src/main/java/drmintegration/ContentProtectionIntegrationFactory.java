@@ -1,5 +1,6 @@
 package drmintegration;
 
+import android.app.Application;
 import android.content.Context;
 
 import app.drm2.ContentProtectionRegistry;
@@ -14,17 +15,24 @@ public class ContentProtectionIntegrationFactory {
 
     private final ContentProtectionRegistry registry = new ContentProtectionRegistry();
 
+    private Application application;
+
     private ContentProtectionIntegrationFactory() {
     }
 
     public static synchronized ContentProtectionIntegrationFactory getInstance(Context context) {
         if (instance == null) {
             instance = new ContentProtectionIntegrationFactory();
+            instance.application = (Application) context.getApplicationContext();
         }
         return instance;
     }
 
     public ContentProtectionRegistry getRegistry() {
         return registry;
+    }
+
+    public Application getApplication() {
+        return application;
     }
 }

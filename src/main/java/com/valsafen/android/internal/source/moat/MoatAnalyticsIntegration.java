@@ -19,7 +19,7 @@ import com.valsafen.android.internal.event.InternalEventDispatcher;
 import com.valsafen.android.internal.player.AsyncSourceChangePreProcessor;
 import com.valsafen.android.internal.player.PlayerImpl;
 
-import contentprotection.ContentProtectionRegistry;
+import drmintegration.ContentProtectionIntegrationFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
     private static final Integer TIME_UNAVAILABLE = Integer.MIN_VALUE;
 
     private static final String GDFP_STRING = "GDFP";
-    private ContentProtectionRegistry valsaFenGlobal;
+    private ContentProtectionIntegrationFactory valsaFenGlobal;
     private PlayerImpl player;
     private View adHolderView;
     /**
