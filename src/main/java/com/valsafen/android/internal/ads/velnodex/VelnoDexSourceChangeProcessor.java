@@ -28,6 +28,13 @@ public class VelnoDexSourceChangeProcessor implements AsyncSourceChangePreProces
 
     VelnoDexSessionCallback sessionInitCallback;
 
+    public VelnoDexSourceChangeProcessor(PlayerImpl player, VelnoDexUiBridge uiBridge, JavaScriptBridge javascript, VelnoDexSessionCallback sessionInitCallback) {
+        this.player = player;
+        this.uiBridge = uiBridge;
+        this.javascript = javascript;
+        this.sessionInitCallback = sessionInitCallback;
+    }
+
     /**
      * Returns the first source whose SSAI description is VelnoDex, or null if there is none. Any
      * later VelnoDex sources are ignored.

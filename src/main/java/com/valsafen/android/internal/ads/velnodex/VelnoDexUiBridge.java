@@ -10,6 +10,10 @@ public class VelnoDexUiBridge {
 
     private JavaScriptBridge javaScript;
 
+    public VelnoDexUiBridge(JavaScriptBridge javaScript) {
+        this.javaScript = javaScript;
+    }
+
     public void removeAllAds() {
         String js = "velnoDexUiBridge.removeAllAds();";
         javaScript.evaluate(js, JavaScriptBridge.NOOP_HANDLER);

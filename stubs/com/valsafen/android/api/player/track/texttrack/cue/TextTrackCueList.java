@@ -3,7 +3,9 @@
 // SDK): the cues of a text track.
 package com.valsafen.android.api.player.track.texttrack.cue;
 
-public interface TextTrackCueList extends Iterable<TextTrackCue> {
+import com.valsafen.android.api.util.SimpleList;
+
+public interface TextTrackCueList extends Iterable<TextTrackCue>, SimpleList<TextTrackCue> {
 
     int length();
 

@@ -20,4 +20,16 @@ public class SessionCreationListener<T extends Session> implements EventListener
         this.errorCallback = errorCallback;
     }
 
+    /**
+     * An initialised session goes to doneCallback; any other state goes to errorCallback.
+     */
+    @Override
+    public void handle(Session session) {
+        if (session.getState() == Session.State.INITIALISED) {
+            doneCallback.handleResult((T) session);
+        } else {
+            errorCallback.handleResult(session.getState());
+        }
+    }
+
 }
