@@ -57,9 +57,9 @@ object AppRun {
         System.clearProperty("radio.server")
     }
 
-    fun setOnline(online: Boolean) {
+    fun goOffline() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        if (!online) shadowOf(manager).setActiveNetworkInfo(null)
+        shadowOf(manager).setActiveNetworkInfo(null)
     }
 
     /**

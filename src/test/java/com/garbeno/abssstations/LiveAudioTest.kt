@@ -31,10 +31,7 @@ class LiveAudioTest {
      * Starts the app with the stand-in server and plays the radio from the top bar's button.
      */
     private fun play(): Pair<MainActivity, StreamService> {
-        AppRun.startServer()
-        val main = AppRun.launchApp() as MainActivity
-        AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Stand-in Uno" }
-
+        val main = AppRun.launchOnStandIn()
         AppRun.playButton(main).performClick()
         val service = AppRun.runStartedService(main)
         AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }

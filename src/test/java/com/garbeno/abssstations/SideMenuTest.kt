@@ -28,7 +28,7 @@ class SideMenuTest {
     @Test
     fun sideMenuStyleOpensTheDrawerScreenAndItsItemsSelectAScreen() {
         PlayerActivityHolder.navStyle = NavStyle.SIDE_MENU
-        AppRun.setOnline(false)
+        AppRun.goOffline()
         val main = AppRun.launchApp() as MainSideMenuActivity
         val labels = AppRun.findView(main.window.decorView, TopBarLabelsView::class.java)!!
         AppRun.waitUntil { labels.findViewById<TextView>(R.id.tvTitle).text.toString() == "Radio Uno" }

@@ -16,7 +16,7 @@ class StartTest {
 
     @Test
     fun firstLaunchSeedsTheRadiosFromTheAssetAndOpensTheMainScreen() {
-        AppRun.setOnline(false)
+        AppRun.goOffline()
         val main = AppRun.launchApp() as MainActivity
         AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Uno" }
         assertEquals(listOf("Inicio", "Info", "Mensaje", "Web", "Más"), AppRun.bottomBarTitles(main))
@@ -24,7 +24,7 @@ class StartTest {
 
     @Test
     fun playingOfflineShowsTheNoNetworkDialogAndStartsNothing() {
-        AppRun.setOnline(false)
+        AppRun.goOffline()
         val main = AppRun.launchApp() as MainActivity
         AppRun.waitUntil { AppRun.topBarTitle(main) == "Radio Uno" }
         AppRun.playButton(main).performClick()
