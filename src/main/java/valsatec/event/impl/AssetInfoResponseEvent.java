@@ -7,7 +7,7 @@ import com.valsafen.android.api.event.valsatec.ValsaTecAssetInfoResponseEvent;
 import com.valsafen.android.api.valsatec.reponses.ValsaTecAssetInfoResponse;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
-import com.valsafen.android.internal.valsatec.g_2;
+import com.valsafen.android.internal.valsatec.ValsaTecController;
 import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
 
 import app.valsatec.ValsaTecAssetInfo;
@@ -26,9 +26,9 @@ public class AssetInfoResponseEvent extends BaseResponseEvent<ValsaTecAssetInfoR
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
-            // Casting checks that the source is a g_2; any other dispatcher throws
+            // Casting checks that the source is a ValsaTecController; any other dispatcher throws
             // ClassCastException.
-            g_2 controller = (g_2) source;
+            ValsaTecController controller = (ValsaTecController) source;
             // The payload sits under the nested "response" key, not at the top level of the event.
             JSONObject responseJson = new JsonReader(eventObject).getJSONObject("response");
             // Goes through JSON text so that JsonHelper can map the object onto ValsaTecAssetInfo.

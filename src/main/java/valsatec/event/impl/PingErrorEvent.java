@@ -6,7 +6,7 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.valsatec.ValsaTecPingErrorEvent;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
-import com.valsafen.android.internal.valsatec.g_2;
+import com.valsafen.android.internal.valsatec.ValsaTecController;
 import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
 
 import java.util.Date;
@@ -24,9 +24,9 @@ public class PingErrorEvent extends BaseResponseEvent<ValsaTecPingErrorEvent> im
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
-            // Casting checks that the source is a g_2; any other dispatcher throws
+            // Casting checks that the source is a ValsaTecController; any other dispatcher throws
             // ClassCastException.
-            g_2 controller = (g_2) source;
+            ValsaTecController controller = (ValsaTecController) source;
             JsonReader reader = new JsonReader(eventObject);
             // Stored as plain text; no structure is parsed from it.
             final String error = reader.getString("error");

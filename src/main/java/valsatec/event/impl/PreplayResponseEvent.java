@@ -8,7 +8,7 @@ import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayBaseResponse;
 import com.valsafen.android.api.valsatec.reponses.ValsaTecPreplayResponseType;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
-import com.valsafen.android.internal.valsatec.g_2;
+import com.valsafen.android.internal.valsatec.ValsaTecController;
 import com.valsafen.android.internal.valsatec.ValsaTecEventFactory;
 
 import app.valsatec.PreplayBaseResponse;
@@ -30,7 +30,7 @@ public class PreplayResponseEvent extends BaseResponseEvent<ValsaTecPreplayRespo
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
-            g_2 controller = (g_2) source;
+            ValsaTecController controller = (ValsaTecController) source;
 
             JsonReader reader = new JsonReader(eventObject);
             JSONObject objectResponse = reader.getJSONObject("response");

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.valsatec;
+
+import com.valsafen.android.api.event.valsatec.ValsaTecEvent;
+import com.valsafen.android.internal.event.EventFactory;
+
+/**
+ * Builds the ValsaTec events of the ad-break list.
+ */
+public interface ValsaTecAdsEventFactory<E extends ValsaTecEvent> extends EventFactory<E, c_2> {
+}

@@ -1,0 +1,15 @@
+package com.valsafen.android.internal.valsatec;
+
+import com.valsafen.android.internal.event.AbstractJsEventManager;
+
+/**
+ * The ValsaTec ad-break list of the web player: the source of the events that bring its breaks.
+ */
+public class c_2 extends ValsaTecDispatcher {
+
+    static final String JS_REF = "player.valsatec.ads.adBreaks";
+
+    public c_2(AbstractJsEventManager playerEventDispatcher) {
+        super(playerEventDispatcher, JS_REF);
+    }
+}

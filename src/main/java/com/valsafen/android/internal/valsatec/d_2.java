@@ -1,0 +1,21 @@
+package com.valsafen.android.internal.valsatec;
+
+import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
+import com.valsafen.android.internal.event.AbstractJsEventManager;
+
+/**
+ * A ValsaTec ad, known by its uid.
+ */
+public class d_2 extends ValsaTecDispatcher implements ValsaTecAd {
+
+    private final long uid;
+
+    d_2(AbstractJsEventManager playerEventDispatcher, String jsRef, long uid) {
+        super(playerEventDispatcher, jsRef);
+        this.uid = uid;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+}
