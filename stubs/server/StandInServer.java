@@ -3,10 +3,10 @@
  * the radios API (RadiosApi.API_BASE_URL), the video-analytics API
  * (APIService.VIDEO_ANALYTICS_API_BASE_URL), the geoblocking API (GEOBLOCKING_BASE_URL), the
  * dacast JSON and token hosts (dacast/Model.kt), plus the files the radios' links point at (a
- * short audio tone as MP3, WAV and HLS, the home page, images, the cast artwork). It answers
- * from the files under its data folder and stores what it is sent, one line a request, under
- * DATA_DIR/received/ (or the folder named by -Dstandin.received). JSON, HTML and VTT data files
- * may write {base} for this server's own address.
+ * short audio tone as MP3, WAV, HLS and fragmented-MP4 segments, the home page, images, the cast
+ * artwork). It answers from the files under its data folder and stores what it is sent, one line
+ * a request, under DATA_DIR/received/ (or the folder named by -Dstandin.received). JSON, HTML and
+ * VTT data files may write {base} for this server's own address.
  *
  * Data: applications/{appId}.json (the body of GET applications/{appId}), geoblocking.txt (the
  * blocked stream ids), dacast/{b path with '/' as '_'}.json, dacast/tokens.properties, and the

@@ -2,9 +2,9 @@ package com.valsafen.android.internal.exoplayer;
 
 import android.util.Base64;
 
-import com.valsafen.exoplayer2.C;
-import com.valsafen.exoplayer2.Format;
-import com.valsafen.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
 
 public class AudioFormatBuilder {
 
@@ -27,23 +27,22 @@ public class AudioFormatBuilder {
             // pssh is Base64 text decoded to raw bytes and registered under the Widevine UUID.
             // Malformed Base64 makes the decode throw.
             drmInitData = new DrmInitData(
-                    new DrmInitData.SchemeData(C.WIDEVINE_UUID, containerMimeType, Base64.decode(pssh, Base64.DEFAULT), true));
+                    new DrmInitData.SchemeData(C.WIDEVINE_UUID, containerMimeType, Base64.decode(pssh, Base64.DEFAULT)));
         }
 
         // The maximum input size is left as NO_VALUE, and the format is always flagged as the
         // default selection.
-        return Format.createAudioSampleFormat(
-                id,
-                containerMimeType,
-                codecs,
-                bitrate,
-                Format.NO_VALUE,
-                channelCount,
-                sampleRate,
-                null,
-                drmInitData,
-                C.SELECTION_FLAG_DEFAULT,
-                language
-        );
+        return new Format.Builder()
+                .setId(id)
+                .setContainerMimeType(containerMimeType).setSampleMimeType(sampleMimeType)
+                .setCodecs(codecs)
+                .setAverageBitrate(bitrate)
+                .setMaxInputSize(Format.NO_VALUE)
+                .setChannelCount(channelCount)
+                .setSampleRate(sampleRate)
+                .setDrmInitData(drmInitData)
+                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                .setLanguage(language)
+                .build();
     }
 }

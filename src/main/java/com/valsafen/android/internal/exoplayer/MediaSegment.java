@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.exoplayer;
 
 import com.valsafen.android.internal.util.SourceChunk;
-import com.valsafen.exoplayer2.Format;
+import com.google.android.exoplayer2.Format;
 
 import app.timeline.TimeRange2;
 
@@ -38,6 +38,22 @@ public class MediaSegment {
 
     TimeRange2 getTimeRange() {
         return timeRange;
+    }
+
+    Format getFormat() {
+        return format;
+    }
+
+    SourceChunk getInitializerRef() {
+        return initializerRef;
+    }
+
+    long getSampleOffsetUs() {
+        return sampleOffsetUs;
+    }
+
+    boolean isEndOfStream() {
+        return endOfStream;
     }
 
     void markEndOfStream() {

@@ -124,6 +124,12 @@ public class OnlineSegmentStorage extends SegmentStorage {
         }
     }
 
+    @Override
+    protected synchronized byte[] getData(SourceChunk sourceChunk) {
+        Pair<OnlineSegmentStorage, SegmentSession> pair = segmentIdToStorageSessionMap.get(sourceChunk.getId());
+        return pair == null ? null : pair.second.data;
+    }
+
     /**
      * Drops the chunk's session from both the list and the map, so the interceptor stops serving
      * it. Unknown ids are ignored.

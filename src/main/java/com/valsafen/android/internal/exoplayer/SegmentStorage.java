@@ -21,6 +21,11 @@ public abstract class SegmentStorage {
 
     protected abstract void markAdded(SourceChunk sourceChunk);
 
+    /**
+     * The chunk's bytes, or null when this storage holds none: they are then read from its URI.
+     */
+    protected abstract byte[] getData(SourceChunk sourceChunk);
+
     public abstract void removeSegment(SourceChunk sourceChunk);
 
 }

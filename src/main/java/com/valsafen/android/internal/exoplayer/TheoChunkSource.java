@@ -5,8 +5,20 @@ import android.net.Uri;
 import app.timeline.TimeRange2;
 import app.timeline.TimeRangeMap;
 
-import com.valsafen.exoplayer2.source.chunk.ChunkExtractorWrapper;
-import com.valsafen.exoplayer2.source.chunk.ChunkSource;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.ChunkHolder;
+import com.google.android.exoplayer2.source.chunk.ChunkSource;
+import com.google.android.exoplayer2.source.chunk.ContainerMediaChunk;
+import com.google.android.exoplayer2.source.chunk.InitializationChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.valsafen.android.internal.util.SourceChunk;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +37,7 @@ public class TheoChunkSource implements ChunkSource {
 
     private static final int SEGMENT_GAP_START_TOLERANCE_IN_US = 100000;
 
-    private ChunkExtractorWrapper extractorWrapper;
+    private ChunkExtractor extractorWrapper;
 
     private TheoTrackSelection trackSelection;
 
@@ -35,8 +47,89 @@ public class TheoChunkSource implements ChunkSource {
     private HashMap<TimeRange2, MediaSegment> segments;
     private TheoDataSource dataSource;
 
+    private TheoChunkSource(TheoTrackSelection trackSelection, TheoDataSource dataSource, ChunkExtractor extractorWrapper) {
+        this.trackSelection = trackSelection;
+        this.dataSource = dataSource;
+        this.extractorWrapper = extractorWrapper;
+        timeLine = new TimeRangeMap();
+        segments = new HashMap<>();
+    }
+
+    /**
+     * Hands out the segment at the load position (a gap of up to SEGMENT_GAP_START_TOLERANCE_IN_US
+     * before it is skipped), its initializer first when that is not the one loaded last. Past the
+     * last segment the stream ends if that segment is marked as the end; otherwise nothing is
+     * loaded until more segments are added.
+     */
+    @Override
+    public synchronized void getNextChunk(long playbackPositionUs, long loadPositionUs, List<? extends MediaChunk> queue, ChunkHolder out) {
+        MediaSegment segment = null;
+        for (TimeRange2 timeRange : timeLine.getRanges()) {
+            segment = segments.get(timeRange);
+            long startUs = timeRange.getStartUs() + segment.getSampleOffsetUs();
+            long endUs = timeRange.getEndUs() + segment.getSampleOffsetUs();
+            if (endUs <= loadPositionUs || startUs > loadPositionUs + SEGMENT_GAP_START_TOLERANCE_IN_US) {
+                continue;
+            }
+            SourceChunk initializer = segment.getInitializerRef();
+            if (initializer != null && !initializer.getUri().equals(loadedInitializerUri)) {
+                loadingInitializerUri = initializer.getUri();
+                out.chunk = new InitializationChunk(dataSource, dataSpec(initializer), segment.getFormat(),
+                        trackSelection.getSelectionReason(), trackSelection.getSelectionData(), extractorWrapper);
+            } else {
+                out.chunk = new ContainerMediaChunk(dataSource, dataSpec(segment.getDataRef()), segment.getFormat(),
+                        trackSelection.getSelectionReason(), trackSelection.getSelectionData(), startUs, endUs,
+                        C.TIME_UNSET, C.TIME_UNSET, C.INDEX_UNSET, 1, segment.getSampleOffsetUs(), extractorWrapper);
+            }
+            return;
+        }
+        out.endOfStream = segment != null && segment.isEndOfStream()
+                && timeLine.getLastRange().getEndUs() + segment.getSampleOffsetUs() <= loadPositionUs;
+    }
+
+    private static DataSpec dataSpec(SourceChunk sourceChunk) {
+        return new DataSpec.Builder().setUri(sourceChunk.getUri()).setCustomData(sourceChunk).build();
+    }
+
+    @Override
+    public void onChunkLoadCompleted(Chunk chunk) {
+        if (chunk instanceof InitializationChunk) {
+            loadedInitializerUri = loadingInitializerUri;
+        }
+    }
+
+    @Override
+    public boolean onChunkLoadError(Chunk chunk, boolean cancelable, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo,
+                                    LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+        // Not handled here: the load error handling policy retries the chunk.
+        return false;
+    }
+
+    @Override
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
+        return positionUs;
+    }
+
+    @Override
+    public void maybeThrowError() {
+    }
+
+    @Override
+    public int getPreferredQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue) {
+        return queue.size();
+    }
+
+    @Override
+    public boolean shouldCancelLoad(long playbackPositionUs, Chunk loadingChunk, List<? extends MediaChunk> queue) {
+        return false;
+    }
+
+    @Override
+    public void release() {
+    }
+
     // Segment removal
-    public List<MediaSegment> removeSegments(TimeRange2 timeRangeToRemove) {
+    public synchronized List<MediaSegment> removeSegments(TimeRange2 timeRangeToRemove) {
         // Collects every stored range that overlaps the given range, not only ranges fully inside
         // it.
         TreeMap<Long, TimeRange2> rangesToRemove = timeLine.getOverlapping(timeRangeToRemove);
@@ -56,7 +149,7 @@ public class TheoChunkSource implements ChunkSource {
      *
      * @param segment The media segment.
      */
-    public void addSegment(MediaSegment segment) {
+    public synchronized void addSegment(MediaSegment segment) {
         TimeRange2 timeRange = segment.getTimeRange();
         // The range and the segment are stored under the same TimeRange2 object, so the later
         // lookup in removeSegments finds it.
@@ -67,7 +160,7 @@ public class TheoChunkSource implements ChunkSource {
     /**
      * Remove all data from the source.
      */
-    void clear() {
+    synchronized void clear() {
         timeLine.clearRanges();
         segments.clear();
     }
@@ -99,5 +192,19 @@ public class TheoChunkSource implements ChunkSource {
 
     public static final class ChunkSourceFactory {
         private TheoDataSource.DataSourceFactory dataSourceFactory;
+
+        public ChunkSourceFactory(TheoDataSource.DataSourceFactory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        /**
+         * A chunk source over the selected format, whose container picks the extractor
+         * (fragmented MP4 unless it is Matroska or WebM).
+         */
+        TheoChunkSource createChunkSource(int trackType, TheoTrackSelection trackSelection) {
+            ChunkExtractor extractor = BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(
+                    trackType, trackSelection.getSelectedFormat(), false, new ArrayList<>(), null, PlayerId.UNSET);
+            return new TheoChunkSource(trackSelection, dataSourceFactory.createDataSource(), extractor);
+        }
     }
 }

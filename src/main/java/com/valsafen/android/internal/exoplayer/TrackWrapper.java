@@ -2,10 +2,11 @@ package com.valsafen.android.internal.exoplayer;
 
 import com.valsafen.android.internal.cache.CacheSegmentStorage;
 import com.valsafen.android.internal.util.SourceChunk;
-import com.valsafen.exoplayer2.C;
-import com.valsafen.exoplayer2.Format;
-import com.valsafen.exoplayer2.source.TrackGroup;
-import com.valsafen.exoplayer2.source.chunk.ChunkSampleStream;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream;
 
 import app.timeline.TimeRange2;
 import app.cast.PlayerUtils;
@@ -149,6 +150,10 @@ public class TrackWrapper {
         removeSegments(segmentsToDiscard);
     }
 
+    boolean hasActiveFormat() {
+        return activeFormatIndex != C.INDEX_UNSET;
+    }
+
     int getActiveFormatIndex() {
         // Fails until a format has been selected.
         PlayerUtils.requireTrue(activeFormatIndex != C.INDEX_UNSET);
@@ -169,7 +174,7 @@ public class TrackWrapper {
         }
     }
 
-    public void release() {
+    public synchronized void release() {
         // reset() runs first, while the stream still exists, so segment data is freed. Afterwards
         // sampleStream is null and the guarded methods fail.
         reset();
@@ -179,6 +184,27 @@ public class TrackWrapper {
             sampleStream.getChunkSource().resetInitializer();
             sampleStream.release();
             sampleStream = null;
+        }
+    }
+
+    /**
+     * Hands over the stream the track is selected into. The wrapper releases the stream it held,
+     * so each stream is released once, here or in release().
+     */
+    synchronized void setSampleStream(ChunkSampleStream<TheoChunkSource> sampleStream, TheoTrackSelection trackSelection) {
+        if (this.sampleStream != null && this.sampleStream != sampleStream) {
+            this.sampleStream.release();
+        }
+        this.sampleStream = sampleStream;
+        this.trackSelection = trackSelection;
+    }
+
+    /**
+     * Releases the stream if it is the one this wrapper holds (the period drops it).
+     */
+    synchronized void releaseSampleStream(SampleStream sampleStream) {
+        if (this.sampleStream == sampleStream) {
+            setSampleStream(null, null);
         }
     }
 
@@ -200,6 +226,10 @@ public class TrackWrapper {
 
     public long getSampleOffset() {
         return sampleOffsetUs;
+    }
+
+    TrackGroup getTrackGroup() {
+        return trackGroup;
     }
 
     public String getTrackId() {

@@ -2,9 +2,9 @@ package com.valsafen.android.internal.exoplayer;
 
 import android.util.Base64;
 
-import com.valsafen.exoplayer2.C;
-import com.valsafen.exoplayer2.Format;
-import com.valsafen.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
 
 /**
  * Video format read from JSON; each instance turns into one ExoPlayer Format for a given track id.
@@ -25,30 +25,29 @@ public class VideoFormatDescriptor {
    * data.
    */
   public Format createFormat(String trackId) {
-    Format format = Format.createVideoContainerFormat(
-      trackId,
-      containerMimeType,
-      sampleMimeType,
-      codecs,
-      bitrate,
-      width,
-      height,
-      frameRate,
-      null,
-      0);
+    Format format = new Format.Builder()
+      .setId(trackId)
+      .setContainerMimeType(containerMimeType)
+      .setSampleMimeType(sampleMimeType)
+      .setCodecs(codecs)
+      .setAverageBitrate(bitrate)
+      .setWidth(width)
+      .setHeight(height)
+      .setFrameRate(frameRate)
+      .setSelectionFlags(0)
+      .build();
     // Without pssh the plain format is returned and no DRM init data is attached.
     if (pssh == null) {
       return format;
     }
     // pssh is base64 (default flags), and malformed text makes Base64.decode throw
     // IllegalArgumentException.
-    return format.copyWithDrmInitData(
+    return format.buildUpon().setDrmInitData(
       new DrmInitData(new DrmInitData.SchemeData(
         C.WIDEVINE_UUID,
         containerMimeType,
-        Base64.decode(pssh, 0),
-        true
+        Base64.decode(pssh, 0)
       ))
-    );
+    ).build();
   }
 }

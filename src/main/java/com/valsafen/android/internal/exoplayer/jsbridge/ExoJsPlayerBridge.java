@@ -8,15 +8,16 @@ import com.valsafen.android.internal.exoplayer.TheoExoPlayer;
 import com.valsafen.android.internal.exoplayer.TheoMediaSource;
 import com.valsafen.android.internal.exoplayer.TrackWrapper;
 import com.valsafen.android.internal.exoplayer.VideoFormatDescriptor;
-import com.valsafen.exoplayer2.C;
-import com.valsafen.exoplayer2.Format;
-import com.valsafen.exoplayer2.SimpleExoPlayer;
-import com.valsafen.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.TrackGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import callback.CallbackHandler;
-import parser.JsonParser;
+import json.serializer.JsonHelper;
 
 /**
  * The logic-class that represents a single-player instance, exposed to JavaScript.
@@ -31,6 +32,14 @@ public class ExoJsPlayerBridge {
   private boolean prepared;
   private CallbackHandler exoJSCallbackHandler;
 
+  public ExoJsPlayerBridge(TheoExoPlayer theoExoPlayer, TheoMediaSource mediaSource,
+                           CallbackHandler exoJSCallbackHandler) {
+    this.theoExoPlayer = theoExoPlayer;
+    this.mediaSource = mediaSource;
+    this.exoJSCallbackHandler = exoJSCallbackHandler;
+    this.exoJsSourceBufferList = new ArrayList<>();
+  }
+
   /**
    * additionalFormats is a JSON array. Each entry becomes one Format, and together they form a
    * single TrackGroup for trackId.
@@ -38,7 +47,7 @@ public class ExoJsPlayerBridge {
   @JavascriptInterface
   public ExoJsSourceBuffer addAudioSourceBuffer(String trackId,
                                                 String additionalFormats) {
-    JsonParser jsonParser = new JsonParser();
+    JsonHelper jsonParser = new JsonHelper();
     AudioFormatBuilder[] audioSourceBuffers =
       jsonParser.fromJson(additionalFormats, AudioFormatBuilder[].class);
     Format[] formats = new Format[audioSourceBuffers.length];
@@ -63,7 +72,7 @@ public class ExoJsPlayerBridge {
   @JavascriptInterface
   public ExoJsSourceBuffer addVideoSourceBuffer(String trackId,
                                                 String videoSourceBuffer) {
-    JsonParser jsonParser = new JsonParser();
+    JsonHelper jsonParser = new JsonHelper();
     VideoFormatDescriptor[] videoSourceBuffers =
       jsonParser.fromJson(videoSourceBuffer,
                                   VideoFormatDescriptor[].class);
@@ -110,20 +119,20 @@ public class ExoJsPlayerBridge {
         mediaSource.setDuration(durationInUs);
       }
     });
-    // Only the first call prepares the player, with resetPosition false and resetState true. Later
+    // Only the first call prepares the player (resetPosition false; resetState is ignored). Later
     // calls just invalidate the track selector so newly added tracks are picked up. theoExoPlayer
     // must be a SimpleExoPlayer or the cast throws.
     if (!prepared) {
       ((SimpleExoPlayer) theoExoPlayer).prepare(mediaSource, false, true);
       prepared = true;
     } else {
-      theoExoPlayer.getTrackSelector().invalidate();
+      theoExoPlayer.getTrackSelector().invalidateSelection();
     }
   }
 
   /**
-   * Prepares again without resetting state and leaves the prepared flag alone. Its callback does
-   * not set a duration.
+   * Sets the media source again and prepares (ExoPlayer 2.19 ignores resetState), leaving the
+   * prepared flag alone. Its callback does not set a duration.
    */
   @JavascriptInterface
   public void retryMediaSource(int callbackId) {

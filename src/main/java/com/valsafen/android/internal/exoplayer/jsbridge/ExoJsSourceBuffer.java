@@ -7,12 +7,11 @@ import com.valsafen.android.internal.exoplayer.TheoMediaSource;
 import com.valsafen.android.internal.exoplayer.TrackWrapper;
 import com.valsafen.android.internal.exoplayer.VideoFormatDescriptor;
 import com.valsafen.android.internal.util.SourceChunk;
-import com.valsafen.exoplayer2.C;
-import com.valsafen.exoplayer2.Format;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 
-import parser.JsonParser;
+import app.timeline.TimeRange2;
 import json.serializer.JsonHelper;
-import timeline.TimeRange;
 
 /**
  * The logic-class that represents a single-source-buffer object.
@@ -43,9 +42,9 @@ public class ExoJsSourceBuffer {
   @JavascriptInterface
   public void append(String chunk, long start, long end, boolean dataSet) {
     try {
-      JsonParser jsonParser = new JsonParser();
+      JsonHelper jsonParser = new JsonHelper();
       SourceChunk sourceChunk = jsonParser.fromJson(chunk, SourceChunk.class);
-      TimeRange timeRange = TimeRange.create(start, end);
+      TimeRange2 timeRange = TimeRange2.create(start, end);
       trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
       theoMediaSource.continueLoading();
     } catch (Exception e) {
@@ -60,7 +59,7 @@ public class ExoJsSourceBuffer {
   @JavascriptInterface
   public void appendInitializer(String initializer) {
     try {
-      JsonParser jsonParser = new JsonParser();
+      JsonHelper jsonParser = new JsonHelper();
       SourceChunk sourceChunk = jsonParser.fromJson(initializer,
                                                             SourceChunk.class);
       trackWrapper.putInitializer(sourceChunk);
@@ -103,7 +102,7 @@ public class ExoJsSourceBuffer {
   @JavascriptInterface
   public void remove(long start, long end) {
     try {
-      TimeRange timeRange = TimeRange.create(start, end);
+      TimeRange2 timeRange = TimeRange2.create(start, end);
       trackWrapper.discardRange(timeRange);
     } catch (Exception e) {
       throw e;
@@ -128,12 +127,12 @@ public class ExoJsSourceBuffer {
     String trackId = trackWrapper.getTrackId();
     Format activeFormat;
     if (trackWrapper.getTrackType() == C.TRACK_TYPE_VIDEO) {
-      JsonParser jsonParser = new JsonParser();
+      JsonHelper jsonParser = new JsonHelper();
       VideoFormatDescriptor videoFormatDescriptor =
         jsonParser.fromJson(format, VideoFormatDescriptor.class);
       activeFormat = videoFormatDescriptor.createFormat(trackId);
     } else {
-      JsonParser jsonParser = new JsonParser();
+      JsonHelper jsonParser = new JsonHelper();
       AudioFormatBuilder audioFormatBuilder = jsonParser.fromJson(format,
                                                                              AudioFormatBuilder.class);
       activeFormat = audioFormatBuilder.createAudioFormat(trackId);
