@@ -10,7 +10,6 @@ import com.valsafen.android.internal.exoplayer.TrackWrapper;
 import com.valsafen.android.internal.exoplayer.VideoFormatDescriptor;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.ArrayList;
@@ -119,11 +118,11 @@ public class ExoJsPlayerBridge {
         mediaSource.setDuration(durationInUs);
       }
     });
-    // Only the first call prepares the player (resetPosition false; resetState is ignored). Later
-    // calls just invalidate the track selector so newly added tracks are picked up. theoExoPlayer
-    // must be a SimpleExoPlayer or the cast throws.
+    // Only the first call sets the media source (keeping the position) and prepares the player.
+    // Later calls just invalidate the track selector so newly added tracks are picked up.
     if (!prepared) {
-      ((SimpleExoPlayer) theoExoPlayer).prepare(mediaSource, false, true);
+      theoExoPlayer.setMediaSource(mediaSource, false);
+      theoExoPlayer.prepare();
       prepared = true;
     } else {
       theoExoPlayer.getTrackSelector().invalidateSelection();
@@ -131,8 +130,8 @@ public class ExoJsPlayerBridge {
   }
 
   /**
-   * Sets the media source again and prepares (ExoPlayer 2.19 ignores resetState), leaving the
-   * prepared flag alone. Its callback does not set a duration.
+   * Sets the media source again, keeping the position, and prepares; the prepared flag is left
+   * alone. Its callback does not set a duration.
    */
   @JavascriptInterface
   public void retryMediaSource(int callbackId) {
@@ -143,7 +142,8 @@ public class ExoJsPlayerBridge {
         exoJSCallbackHandler.invokeCallback(callbackId);
       }
     });
-    (((SimpleExoPlayer) theoExoPlayer)).prepare(mediaSource, false, false);
+    theoExoPlayer.setMediaSource(mediaSource, false);
+    theoExoPlayer.prepare();
   }
 
   /**
