@@ -1,12 +1,14 @@
 package com.valsafen.android.internal.valsatec;
 
+import com.valsafen.android.api.event.valsatec.ValsaTecEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
 import com.valsafen.android.internal.event.AbstractJsEventManager;
+import com.valsafen.android.internal.event.JsObjectDispatcher;
 
 /**
  * A ValsaTec ad break, with the list of its ads.
  */
-public class b_2 extends ValsaTecDispatcher implements ValsaTecAdBreak {
+public class b_2 extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAdBreak {
 
     private final e_2 ads;
 

@@ -1,11 +1,13 @@
 package com.valsafen.android.internal.valsatec;
 
+import com.valsafen.android.api.event.valsatec.ValsaTecEvent;
 import com.valsafen.android.internal.event.AbstractJsEventManager;
+import com.valsafen.android.internal.event.JsObjectDispatcher;
 
 /**
  * The ValsaTec ad-break list of the web player: the source of the events that bring its breaks.
  */
-public class c_2 extends ValsaTecDispatcher {
+public class c_2 extends JsObjectDispatcher<ValsaTecEvent> {
 
     static final String JS_REF = "player.valsatec.ads.adBreaks";
 

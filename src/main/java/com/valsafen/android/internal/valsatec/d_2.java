@@ -1,12 +1,14 @@
 package com.valsafen.android.internal.valsatec;
 
+import com.valsafen.android.api.event.valsatec.ValsaTecEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
 import com.valsafen.android.internal.event.AbstractJsEventManager;
+import com.valsafen.android.internal.event.JsObjectDispatcher;
 
 /**
  * A ValsaTec ad, known by its uid.
  */
-public class d_2 extends ValsaTecDispatcher implements ValsaTecAd {
+public class d_2 extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAd {
 
     private final long uid;
 
