@@ -15,10 +15,11 @@ public class SourceDescription {
     private final List<TypedSource> sources;
     private final List<AnalyticsDescription> analytics;
 
-    /** One source playing this URL; null gives no sources. */
+    /** One source playing this URL, with no analytics; null gives no sources. */
     public SourceDescription(String src) {
         this(src == null ? null : Collections.singletonList(
-                new TypedSource(src, null, null, null, false, true, null, null, null, null)), null);
+                new TypedSource(src, null, null, null, false, true, null, null, null, null)),
+                Collections.<AnalyticsDescription>emptyList());
     }
 
     public SourceDescription(List<TypedSource> sources, List<AnalyticsDescription> analytics) {

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.player;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
@@ -161,6 +162,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
         syncMutedAndVolume();
         initContentProtection(view);
         initNativeIntegrations(playerConfig, view);
+        initMoat(view);
     }
 
     /**
@@ -372,6 +374,21 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
             this.contentProtectionIntegrationBridge = new ContentProtectionDownwardBridge(this.javaScript, registry);
         } catch (FullScreenException e) {
             // continue without the content protection bridge
+        }
+    }
+
+    /**
+     * Like the metrics collector, the Moat integration is a source mutator, so every source passes
+     * through it. On FullScreenException the player runs without it.
+     */
+    private void initMoat(CustomWebView view) {
+        try {
+            View webView = view.getAsView();
+            this.moatAnalytics = new MoatAnalyticsIntegration(
+                    this, ContentProtectionIntegrationFactory.getInstance(webView.getContext()), (View) webView.getParent());
+            this.sourceMutators.add(this.moatAnalytics);
+        } catch (FullScreenException e) {
+            // continue without Moat
         }
     }
 

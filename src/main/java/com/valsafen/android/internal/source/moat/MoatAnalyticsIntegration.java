@@ -1,7 +1,13 @@
 package com.valsafen.android.internal.source.moat;
 
+import adevents.AdEventType;
+
 import android.view.View;
 
+import com.valsafen.android.api.ads.Ad;
+import com.valsafen.android.api.ads.GoogleImaAd;
+import com.valsafen.android.api.ads.LinearAd;
+import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.ads.AdBeginEvent;
 import com.valsafen.android.api.event.ads.AdEndEvent;
@@ -20,6 +26,8 @@ import com.valsafen.android.internal.player.AsyncSourceChangePreProcessor;
 import com.valsafen.android.internal.player.PlayerImpl;
 
 import drmintegration.ContentProtectionIntegrationFactory;
+
+import json.JsonReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +59,114 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
     private EventProcessor<AdEndEvent> eventProcessorAdEnd;
     private EventProcessor<VolumeChangeEvent> volumeChangeEventProcessor;
     private EventProcessor commonEventProcessor;
+    /** The tracked ad's duration in milliseconds. */
+    private int adDuration;
+    private static final Map<EventType, AdEventType> AD_EVENT_TYPES = new HashMap<>();
+
+    static {
+        AD_EVENT_TYPES.put(AdsEventTypes.AD_FIRST_QUARTILE, AdEventType.AD_EVT_FIRST_QUARTILE);
+        AD_EVENT_TYPES.put(AdsEventTypes.AD_MIDPOINT, AdEventType.AD_EVT_MID_POINT);
+        AD_EVENT_TYPES.put(AdsEventTypes.AD_THIRD_QUARTILE, AdEventType.AD_EVT_THIRD_QUARTILE);
+        AD_EVENT_TYPES.put(PlayerEventTypes.PAUSE, AdEventType.AD_EVT_PAUSED);
+        AD_EVENT_TYPES.put(PlayerEventTypes.PLAY, AdEventType.AD_EVT_PLAYING);
+        AD_EVENT_TYPES.put(PlayerEventTypes.ENDED, AdEventType.AD_EVT_STOPPED);
+        AD_EVENT_TYPES.put(PlayerEventTypes.ERROR, AdEventType.AD_EVT_STOPPED);
+    }
+
+    /**
+     * Global Moat options would come from the player config, which holds none, so each source's
+     * own options are used.
+     */
+    public MoatAnalyticsIntegration(PlayerImpl player, ContentProtectionIntegrationFactory valsaFenGlobal, View adHolderView) {
+        this.player = player;
+        this.valsaFenGlobal = valsaFenGlobal;
+        this.adHolderView = adHolderView;
+        this.eventProcessorAdBegin = new EventProcessor<AdBeginEvent>() {
+            @Override
+            public void handle(AdBeginEvent event, JsonReader reader) {
+                trackAd(event.getAd());
+            }
+        };
+        this.eventProcessorAdEnd = new EventProcessor<AdEndEvent>() {
+            @Override
+            public void handle(AdEndEvent event, JsonReader reader) {
+                if (isTracking) {
+                    moatHelper.dispatchEvent(AdEventType.AD_EVT_COMPLETE, adPlayHead(AdEventType.AD_EVT_COMPLETE));
+                    moatHelper.stopTracking();
+                    isTracking = false;
+                }
+            }
+        };
+        this.volumeChangeEventProcessor = new EventProcessor<VolumeChangeEvent>() {
+            @Override
+            public void handle(VolumeChangeEvent event, JsonReader reader) {
+                if (isTracking) {
+                    moatHelper.setPlayerVolume(event.getVolume());
+                }
+            }
+        };
+        this.commonEventProcessor = new EventProcessor<Event>() {
+            @Override
+            public void handle(Event event, JsonReader reader) {
+                AdEventType type = AD_EVENT_TYPES.get(event.getType());
+                if (isTracking) {
+                    moatHelper.dispatchEvent(type, adPlayHead(type));
+                }
+            }
+        };
+    }
+
+    /**
+     * Starts tracking the ad, then registers the processors that attachListeners removes at the
+     * break's end. A GDFP ad, or one without a duration, is tracked as MAX_AD_DURATION seconds
+     * long with its play heads unavailable.
+     */
+    private void trackAd(Ad ad) {
+        Map<String, String> metadata = new HashMap<>();
+        metadata.put("adId", ad.getId());
+        String adSystem = null;
+        if (ad instanceof GoogleImaAd) {
+            adSystem = ((GoogleImaAd) ad).getAdSystem();
+            metadata.put("adSystem", adSystem);
+            metadata.put("creativeId", ((GoogleImaAd) ad).getCreativeId());
+        }
+        int duration = ad instanceof LinearAd ? ((LinearAd) ad).getDuration() : 0;
+        this.isTimeAndDurationWorkaroundApplied = duration <= 0 || GDFP_STRING.equals(adSystem);
+        this.adDuration = (this.isTimeAndDurationWorkaroundApplied ? MAX_AD_DURATION : duration) * 1000;
+        this.isTracking = this.moatHelper.trackVideoAd(metadata, this.adDuration, this.adHolderView);
+        final AdsImpl ads = (AdsImpl) this.player.getAds();
+        addEventProcessor(ads, AdsEventTypes.AD_END, this.eventProcessorAdEnd);
+        addEventProcessor(ads, AdsEventTypes.AD_FIRST_QUARTILE, this.commonEventProcessor);
+        addEventProcessor(ads, AdsEventTypes.AD_MIDPOINT, this.commonEventProcessor);
+        addEventProcessor(ads, AdsEventTypes.AD_THIRD_QUARTILE, this.commonEventProcessor);
+        addEventProcessor(this.player, PlayerEventTypes.PAUSE, this.commonEventProcessor);
+        addEventProcessor(this.player, PlayerEventTypes.PLAY, this.commonEventProcessor);
+        addEventProcessor(this.player, PlayerEventTypes.VOLUMECHANGE, this.volumeChangeEventProcessor);
+        addEventProcessor(this.player, PlayerEventTypes.ENDED, this.commonEventProcessor);
+        addEventProcessor(this.player, PlayerEventTypes.ERROR, this.commonEventProcessor);
+    }
+
+    /**
+     * The ad's play head in milliseconds where the event fixes it (its quartiles and end),
+     * else TIME_UNAVAILABLE.
+     */
+    private int adPlayHead(AdEventType type) {
+        if (this.isTimeAndDurationWorkaroundApplied) {
+            return TIME_UNAVAILABLE;
+        }
+        switch (type) {
+            case AD_EVT_FIRST_QUARTILE:
+                return this.adDuration / 4;
+            case AD_EVT_MID_POINT:
+                return this.adDuration / 2;
+            case AD_EVT_THIRD_QUARTILE:
+                return this.adDuration * 3 / 4;
+            case AD_EVT_COMPLETE:
+                return this.adDuration;
+            default:
+                return TIME_UNAVAILABLE;
+        }
+    }
 
     /**
      * Registers with the player dispatcher first, then records the pair. A repeated registration

@@ -139,7 +139,8 @@ public class MoatReflectionTracker implements MoatInterface {
           "getInstance",
           null
       );
-      ReflectionUtils.invokeMethod(analyticsInstance, "start", moatInitOptions, application);
+      ReflectionUtils.invokeMethodWithPairs(analyticsInstance, "start",
+          new Pair<>(moatInitOptions.getClass(), moatInitOptions), new Pair<>(Application.class, application));
       moatFactory = ReflectionUtils.invokeStaticMethod(
           ReflectionUtils.loadClass(getMoatClassName("MoatFactory")),
           "create",

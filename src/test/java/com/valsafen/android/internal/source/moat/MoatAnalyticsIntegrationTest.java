@@ -1,0 +1,100 @@
+package com.valsafen.android.internal.source.moat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.moat.analytics.mobile.standin.MoatAnalytics;
+import com.valsafen.android.api.ValsaFenConfig;
+import com.valsafen.android.api.source.SourceDescription;
+import com.valsafen.android.api.source.analytics.AnalyticsDescription;
+import com.valsafen.android.api.source.analytics.MoatOptions;
+import com.valsafen.android.internal.event.JavaScriptEventManager;
+import com.valsafen.android.internal.player.PlayerImpl;
+import com.valsafen.android.internal.util.JavaScriptBridge;
+import com.valsafen.android.internal.util.webinterceptor.WebRequestInterceptor;
+import com.valsafen.android.internal.webview.CustomWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoatAnalyticsIntegrationTest {
+
+    private final JavaScriptBridge js = new JavaScriptBridge();
+    private final JavaScriptEventManager events = new JavaScriptEventManager(js);
+    private PlayerImpl player;
+
+    @Before
+    public void setUp() {
+        final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        final View webView = new View(RuntimeEnvironment.getApplication());
+        parent.addView(webView);
+        CustomWebView view = new CustomWebView() {
+            @Override
+            public View getAsView() {
+                return webView;
+            }
+        };
+        player = new PlayerImpl(view, js, events, new ValsaFenConfig(null), new WebRequestInterceptor());
+        player.setSource(new SourceDescription(null, Collections.<AnalyticsDescription>singletonList(
+                new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
+        MoatAnalytics.calls.clear();
+    }
+
+    private void playAd(String ad) {
+        events.handleEvent("player.ads", "adbreakbegin", "{\"adBreak\":{\"ads\":[]}}");
+        events.handleEvent("player.ads", "adbegin", "{\"ad\":" + ad + "}");
+        events.handleEvent("player.ads", "adfirstquartile", "{}");
+        events.handleEvent("player", "pause", "{\"currentTime\":3}");
+        events.handleEvent("player", "volumechange", "{\"currentTime\":3,\"volume\":0.5,\"muted\":false}");
+        events.handleEvent("player.ads", "adend", "{\"ad\":" + ad + "}");
+        events.handleEvent("player.ads", "adbreakend", "{\"adBreak\":{\"ads\":[]}}");
+    }
+
+    @Test
+    public void anAdOfAMoatSourceIsTrackedUntilASourceWithoutMoat() {
+        player.setSource(new SourceDescription(null, Collections.<AnalyticsDescription>singletonList(
+                new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
+
+        playAd("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a7\",\"duration\":12}");
+
+        assertEquals(Arrays.asList(
+                "start disableAdIdCollection=false disableLocationServices=false loggingEnabled=true",
+                "createCustomTracker partner-7",
+                "trackVideoAd {adId=a7} 12000",
+                "dispatchEvent AdVideoFirstQuartile 3000",
+                "dispatchEvent AdPaused " + Integer.MIN_VALUE,
+                "setPlayerVolume 0.5",
+                "dispatchEvent AdVideoComplete 12000",
+                "stopTracking"), MoatAnalytics.calls);
+
+        player.setSource(new SourceDescription("https://cdn.example/video.m3u8"));
+        MoatAnalytics.calls.clear();
+        playAd("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a8\",\"duration\":12}");
+
+        assertEquals(Collections.emptyList(), MoatAnalytics.calls);
+    }
+
+    @Test
+    public void aGdfpAdIsTrackedAsTheLongestAdWithoutPlayHeads() {
+        playAd("{\"type\":\"linear\",\"integration\":\"google-ima\",\"id\":\"g1\",\"duration\":30,"
+                + "\"adSystem\":\"GDFP\",\"creativeId\":\"c9\"}");
+
+        assertEquals(Arrays.asList(
+                "createCustomTracker partner-7",
+                "trackVideoAd {adId=g1, adSystem=GDFP, creativeId=c9} 20000",
+                "dispatchEvent AdVideoFirstQuartile " + Integer.MIN_VALUE,
+                "dispatchEvent AdPaused " + Integer.MIN_VALUE,
+                "setPlayerVolume 0.5",
+                "dispatchEvent AdVideoComplete " + Integer.MIN_VALUE,
+                "stopTracking"), MoatAnalytics.calls);
+    }
+}
