@@ -56,7 +56,6 @@ public class TheoMediaPeriod implements MediaPeriod, SequenceableLoader.Callback
         this.eventDispatcher = eventDispatcher;
         this.trackSelectedCallback = trackSelectedCallback;
         sampleStreams = newSampleStreamArray(0);
-        chunkSources = new TheoChunkSource[0];
         sequenceableLoader = new CompositeSequenceableLoader(sampleStreams);
     }
 
@@ -125,10 +124,6 @@ public class TheoMediaPeriod implements MediaPeriod, SequenceableLoader.Callback
             }
         }
         sampleStreams = streamList.toArray(newSampleStreamArray(0));
-        chunkSources = new TheoChunkSource[sampleStreams.length];
-        for (int i = 0; i < sampleStreams.length; i++) {
-            chunkSources[i] = sampleStreams[i].getChunkSource();
-        }
         sequenceableLoader = new CompositeSequenceableLoader(sampleStreams);
         trackSelectedCallback.onSampleStreamsInitialised();
         return positionUs;

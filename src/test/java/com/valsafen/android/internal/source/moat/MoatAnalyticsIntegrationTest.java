@@ -44,9 +44,9 @@ public class MoatAnalyticsIntegrationTest {
             }
         };
         player = new PlayerImpl(view, js, events, new ValsaFenConfig(null), new WebRequestInterceptor());
+        MoatAnalytics.calls.clear();
         player.setSource(new SourceDescription(null, Collections.<AnalyticsDescription>singletonList(
                 new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
-        MoatAnalytics.calls.clear();
     }
 
     private void playAd(String ad) {
@@ -61,9 +61,6 @@ public class MoatAnalyticsIntegrationTest {
 
     @Test
     public void anAdOfAMoatSourceIsTrackedUntilASourceWithoutMoat() {
-        player.setSource(new SourceDescription(null, Collections.<AnalyticsDescription>singletonList(
-                new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
-
         playAd("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a7\",\"duration\":12}");
 
         assertEquals(Arrays.asList(
@@ -89,6 +86,7 @@ public class MoatAnalyticsIntegrationTest {
                 + "\"adSystem\":\"GDFP\",\"creativeId\":\"c9\"}");
 
         assertEquals(Arrays.asList(
+                "start disableAdIdCollection=false disableLocationServices=false loggingEnabled=true",
                 "createCustomTracker partner-7",
                 "trackVideoAd {adId=g1, adSystem=GDFP, creativeId=c9} 20000",
                 "dispatchEvent AdVideoFirstQuartile " + Integer.MIN_VALUE,
