@@ -117,9 +117,9 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
     }
 
     /**
-     * Starts tracking the ad, then registers the processors that attachListeners removes at the
-     * break's end. A GDFP ad, or one without a duration, is tracked as MAX_AD_DURATION seconds
-     * long with its play heads unavailable.
+     * Starts tracking the ad, then, unless this break has registered them already, the processors
+     * that attachListeners removes at the break's end. A GDFP ad, or one without a duration, is
+     * tracked as MAX_AD_DURATION seconds long with its play heads unavailable.
      */
     private void trackAd(Ad ad) {
         Map<String, String> metadata = new HashMap<>();
@@ -135,6 +135,10 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
         this.adDuration = (this.isTimeAndDurationWorkaroundApplied ? MAX_AD_DURATION : duration) * 1000;
         this.isTracking = this.moatHelper.trackVideoAd(metadata, this.adDuration, this.adHolderView);
         final AdsImpl ads = (AdsImpl) this.player.getAds();
+        if (this.eventProcessors.containsKey(ads) && this.eventProcessors.get(ads).contains(
+                new android.util.Pair<EventType, EventProcessor>(AdsEventTypes.AD_END, this.eventProcessorAdEnd))) {
+            return;
+        }
         addEventProcessor(ads, AdsEventTypes.AD_END, this.eventProcessorAdEnd);
         addEventProcessor(ads, AdsEventTypes.AD_FIRST_QUARTILE, this.commonEventProcessor);
         addEventProcessor(ads, AdsEventTypes.AD_MIDPOINT, this.commonEventProcessor);

@@ -49,19 +49,22 @@ public class MoatAnalyticsIntegrationTest {
                 new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
     }
 
-    private void playAd(String ad) {
+    private void playBreak(String... ads) {
         events.handleEvent("player.ads", "adbreakbegin", "{\"adBreak\":{\"ads\":[]}}");
-        events.handleEvent("player.ads", "adbegin", "{\"ad\":" + ad + "}");
-        events.handleEvent("player.ads", "adfirstquartile", "{}");
-        events.handleEvent("player", "pause", "{\"currentTime\":3}");
-        events.handleEvent("player", "volumechange", "{\"currentTime\":3,\"volume\":0.5,\"muted\":false}");
-        events.handleEvent("player.ads", "adend", "{\"ad\":" + ad + "}");
+        for (String ad : ads) {
+            events.handleEvent("player.ads", "adbegin", "{\"ad\":" + ad + "}");
+            events.handleEvent("player.ads", "adfirstquartile", "{}");
+            events.handleEvent("player", "pause", "{\"currentTime\":3}");
+            events.handleEvent("player", "volumechange", "{\"currentTime\":3,\"volume\":0.5,\"muted\":false}");
+            events.handleEvent("player.ads", "adend", "{\"ad\":" + ad + "}");
+        }
         events.handleEvent("player.ads", "adbreakend", "{\"adBreak\":{\"ads\":[]}}");
     }
 
     @Test
     public void anAdOfAMoatSourceIsTrackedUntilASourceWithoutMoat() {
-        playAd("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a7\",\"duration\":12}");
+        playBreak("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a7\",\"duration\":12}",
+                "{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a9\",\"duration\":8}");
 
         assertEquals(Arrays.asList(
                 "start disableAdIdCollection=false disableLocationServices=false loggingEnabled=true",
@@ -71,18 +74,25 @@ public class MoatAnalyticsIntegrationTest {
                 "dispatchEvent AdPaused " + Integer.MIN_VALUE,
                 "setPlayerVolume 0.5",
                 "dispatchEvent AdVideoComplete 12000",
+                "stopTracking",
+                "createCustomTracker partner-7",
+                "trackVideoAd {adId=a9} 8000",
+                "dispatchEvent AdVideoFirstQuartile 2000",
+                "dispatchEvent AdPaused " + Integer.MIN_VALUE,
+                "setPlayerVolume 0.5",
+                "dispatchEvent AdVideoComplete 8000",
                 "stopTracking"), MoatAnalytics.calls);
 
         player.setSource(new SourceDescription("https://cdn.example/video.m3u8"));
         MoatAnalytics.calls.clear();
-        playAd("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a8\",\"duration\":12}");
+        playBreak("{\"type\":\"linear\",\"integration\":\"\",\"id\":\"a8\",\"duration\":12}");
 
         assertEquals(Collections.emptyList(), MoatAnalytics.calls);
     }
 
     @Test
     public void aGdfpAdIsTrackedAsTheLongestAdWithoutPlayHeads() {
-        playAd("{\"type\":\"linear\",\"integration\":\"google-ima\",\"id\":\"g1\",\"duration\":30,"
+        playBreak("{\"type\":\"linear\",\"integration\":\"google-ima\",\"id\":\"g1\",\"duration\":30,"
                 + "\"adSystem\":\"GDFP\",\"creativeId\":\"c9\"}");
 
         assertEquals(Arrays.asList(
