@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import com.valsafen.android.api.ValsaFenConfig;
 import com.valsafen.android.api.player.DoneCallback;
 import com.valsafen.android.api.player.ReadyState;
@@ -14,13 +11,10 @@ import com.valsafen.android.api.player.RequestCallback;
 import com.valsafen.android.api.timerange.TimeRanges;
 import com.valsafen.android.internal.event.JavaScriptEventManager;
 import com.valsafen.android.internal.util.JavaScriptBridge;
-import com.valsafen.android.internal.util.webinterceptor.WebRequestInterceptor;
-import com.valsafen.android.internal.webview.CustomWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerImplTest {
@@ -29,16 +23,7 @@ public class PlayerImplTest {
     private final JavaScriptEventManager events = new JavaScriptEventManager(js);
 
     private PlayerImpl player() {
-        final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        final View webView = new View(RuntimeEnvironment.getApplication());
-        parent.addView(webView);
-        CustomWebView view = new CustomWebView() {
-            @Override
-            public View getAsView() {
-                return webView;
-            }
-        };
-        return new PlayerImpl(view, js, events, new ValsaFenConfig(null), new WebRequestInterceptor());
+        return PlayerFixture.create(js, events, new ValsaFenConfig(null));
     }
 
     @Test

@@ -2,25 +2,20 @@ package com.valsafen.android.internal.source.moat;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import com.moat.analytics.mobile.standin.MoatAnalytics;
 import com.valsafen.android.api.ValsaFenConfig;
 import com.valsafen.android.api.source.SourceDescription;
 import com.valsafen.android.api.source.analytics.AnalyticsDescription;
 import com.valsafen.android.api.source.analytics.MoatOptions;
 import com.valsafen.android.internal.event.JavaScriptEventManager;
+import com.valsafen.android.internal.player.PlayerFixture;
 import com.valsafen.android.internal.player.PlayerImpl;
 import com.valsafen.android.internal.util.JavaScriptBridge;
-import com.valsafen.android.internal.util.webinterceptor.WebRequestInterceptor;
-import com.valsafen.android.internal.webview.CustomWebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,16 +29,7 @@ public class MoatAnalyticsIntegrationTest {
 
     @Before
     public void setUp() {
-        final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        final View webView = new View(RuntimeEnvironment.getApplication());
-        parent.addView(webView);
-        CustomWebView view = new CustomWebView() {
-            @Override
-            public View getAsView() {
-                return webView;
-            }
-        };
-        player = new PlayerImpl(view, js, events, new ValsaFenConfig(null), new WebRequestInterceptor());
+        player = PlayerFixture.create(js, events, new ValsaFenConfig(null));
         MoatAnalytics.calls.clear();
         player.setSource(new SourceDescription(null, Collections.<AnalyticsDescription>singletonList(
                 new MoatOptions.Builder("standin", "partner-7").loggingEnabled(true).build())));
