@@ -284,8 +284,9 @@ class AgamaBridge implements LifeCycleListener {
 
     @JavascriptInterface
     public void unload() {
-        // The lifecycle registration is untouched. Only a later initialise makes the other methods
-        // act again.
+        // An open session's lifecycle registration ends here too. Only a later initialise makes
+        // the other methods act again.
+        LifeCycleManager.getInstance().removeListener(this);
         empClient = null;
         sharedPreferences = null;
     }

@@ -230,15 +230,21 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
     }
 
     public void pauseAds() {
-        adsManager.pause();
+        if (adsManager != null) {
+            adsManager.pause();
+        }
     }
 
     public void resumeAds() {
-        adsManager.resume();
+        if (adsManager != null) {
+            adsManager.resume();
+        }
     }
 
     public void skipAd() {
-        adsManager.skip();
+        if (adsManager != null) {
+            adsManager.skip();
+        }
     }
 
     public void detachAds() {
@@ -248,6 +254,9 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
         LifeCycleManager.getInstance().removeListener(this);
         if (adsManager != null) {
             this.adsManager.discardAdBreak();
+        }
+        if (adDisplayContainer != null) {
+            this.adDisplayContainer.destroy();
         }
         this.adDisplayContainer = null;
     }
@@ -286,6 +295,7 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
             adDisplayContainer = null;
         }
         if (adUiContainer != null) {
+            hideAdUi();
             adUiContainer.removeAllViews();
             adUiContainer = null;
         }
@@ -368,12 +378,12 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
     }
 
     /**
-     * Resumes the ad only if the ad UI is shown and the player was not paused at the last
-     * presentation-mode change.
+     * Resumes the ad only if the ad UI is shown, an ads manager exists and the player was not
+     * paused at the last presentation-mode change.
      */
     @Override
     public void onTPVActivityResume() {
-        if (isAdDisplayed && !wasPlayerPaused) {
+        if (isAdDisplayed && !wasPlayerPaused && adsManager != null) {
             adsManager.resume();
         }
     }

@@ -20,7 +20,11 @@ public final class PlayerFixture {
     }
 
     public static PlayerImpl create(JavaScriptBridge js, JavaScriptEventManager events, ValsaFenConfig config) {
-        final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        return create(js, events, config, new FrameLayout(RuntimeEnvironment.getApplication()));
+    }
+
+    public static PlayerImpl create(JavaScriptBridge js, JavaScriptEventManager events, ValsaFenConfig config,
+                                    FrameLayout parent) {
         final View webView = new View(RuntimeEnvironment.getApplication());
         parent.addView(webView);
         CustomWebView view = new CustomWebView() {

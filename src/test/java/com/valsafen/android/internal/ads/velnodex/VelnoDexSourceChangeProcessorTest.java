@@ -2,7 +2,10 @@ package com.valsafen.android.internal.ads.velnodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.valsafen.android.api.ValsaFenConfig;
@@ -71,7 +74,13 @@ public class VelnoDexSourceChangeProcessorTest {
         assertEquals(processor.getSession().getPlayerUrl(), result[0].getSources().get(1).getSrc());
         assertEquals(velnoDex.getSsai(), result[0].getSources().get(1).getSsai());
 
+        // playback starts and the session stops before the playhead polling it asked for begins
+        events.handleEvent("player", "playing", "{currentTime:0}");
         new VelnodexImpl(events, processor::stopSession).stop();
         assertTrue(js.scripts.contains("velnoDexUiBridge.removeAllAds();"));
+        int scripts = js.scripts.size();
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemClock.sleep(300);
+        assertEquals(scripts, js.scripts.size());
     }
 }

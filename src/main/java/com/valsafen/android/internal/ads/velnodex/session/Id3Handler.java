@@ -44,7 +44,7 @@ public class Id3Handler {
      */
     private List<TextTrackCue> markedCues = new ArrayList<>();
     private String TAG = Id3Handler.class.getSimpleName();
-    private EventProcessor<ExitCueEvent> exitEventEventProcessor;
+    private final Map<TextTrackImpl, EventProcessor<ExitCueEvent>> exitEventEventProcessors = new HashMap<>();
 
     public Id3Handler(TextTrackListImpl textTrackList, EventSourceImpl<TimedMetadata> metadataSource) {
         this.textTrackList = textTrackList;
@@ -61,18 +61,21 @@ public class Id3Handler {
 
     /**
      * Clearing markedCues means cues consumed before a stop are treated as new after the next
-     * start.
+     * start. The exit-cue handlers of the tracks still present are detached.
      */
     void stop() {
         markedCues.clear();
+        for (Map.Entry<TextTrackImpl, EventProcessor<ExitCueEvent>> e : exitEventEventProcessors.entrySet()) {
+            e.getKey().getPlayerEventDispatcher().removeEventProcessor(e.getKey(), TextTrackEventTypes.EXITCUE, e.getValue());
+        }
+        exitEventEventProcessors.clear();
         textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
         textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
     }
 
 
     /**
-     * Only metadata-kind tracks get an exit-cue handler. The field holds the handler created most
-     * recently.
+     * Only metadata-kind tracks get an exit-cue handler, kept per track.
      */
     private EventProcessor<AddTrackEvent> addTrackEventEventProcessor = new EventProcessor<AddTrackEvent>() {
         @Override
@@ -80,7 +83,8 @@ public class Id3Handler {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     TextTrackImpl textTrack = (TextTrackImpl) event.getTrack();
-                    exitEventEventProcessor = new ExitCueHandler(Id3Handler.this, textTrack);
+                    EventProcessor<ExitCueEvent> exitEventEventProcessor = new ExitCueHandler(Id3Handler.this, textTrack);
+                    exitEventEventProcessors.put(textTrack, exitEventEventProcessor);
                     textTrack.getPlayerEventDispatcher().addEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
                 }
             }
@@ -94,6 +98,7 @@ public class Id3Handler {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     AbstractTrack textTrack = (TextTrackImpl) event.getTrack();
+                    EventProcessor<ExitCueEvent> exitEventEventProcessor = exitEventEventProcessors.remove(textTrack);
                     if (exitEventEventProcessor != null) {
                         textTrack.getPlayerEventDispatcher().removeEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
                     }
@@ -203,7 +208,8 @@ public class Id3Handler {
                 // Cue processed
                 for (Map.Entry<VelnoDexTrackingParam.VelnoDexTrackingKey, Pair<VelnoDexTrackingParam, TextTrackCue>> e : registeredValues.entrySet()) {
                     TextTrackCue ended = e.getValue().second;
-                    if (ended != null) {
+                    // The cue that started the group has had its exit handled here.
+                    if (ended != null && ended != cue) {
                         id3Handler.markedCues.add(ended);
                     }
                 }

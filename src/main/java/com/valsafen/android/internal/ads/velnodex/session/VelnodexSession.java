@@ -33,6 +33,7 @@ public abstract class VelnodexSession<T extends Session> {
     private final TypedSource velnodexTypedSource;
     protected T session;
     private Timer playheadTimer;
+    private boolean stopped;
     private EventProcessor<PlayingEvent> playingEventEventProcessor = new EventProcessor<PlayingEvent>() {
         @Override
         public void handle(PlayingEvent event, JsonReader context) {
@@ -46,6 +47,7 @@ public abstract class VelnodexSession<T extends Session> {
     private EventProcessor<PauseEvent> pauseEventEventProcessor = new EventProcessor<PauseEvent>() {
         @Override
         public void handle(PauseEvent event, JsonReader context) {
+            stopPlayheadTimer(VelnodexSession.this);
             publishPlaybackState(VelnodexSession.this, PlaybackState.PAUSED);
         }
     };
@@ -53,6 +55,7 @@ public abstract class VelnodexSession<T extends Session> {
     private EventProcessor<EndedEvent> endedEventEventProcessor = new EventProcessor<EndedEvent>() {
         @Override
         public void handle(EndedEvent event, JsonReader context) {
+            stopPlayheadTimer(VelnodexSession.this);
             publishPlaybackState(VelnodexSession.this, PlaybackState.STOPPED);
         }
     };
@@ -78,17 +81,25 @@ public abstract class VelnodexSession<T extends Session> {
 
     /**
      * Any running timer is cancelled first, so repeated PLAYING events leave only one timer
-     * polling.
+     * polling. A start that arrives after stop starts none.
      */
     static void startPlayheadTimer(VelnodexSession velnodexSession) {
-        if (velnodexSession.playheadTimer != null) {
-            velnodexSession.playheadTimer.cancel();
-            velnodexSession.playheadTimer = null;
+        stopPlayheadTimer(velnodexSession);
+        if (velnodexSession.stopped) {
+            return;
         }
         // A cancelled java.util.Timer cannot be reused, so each start creates a new one.
         velnodexSession.playheadTimer = new Timer();
         // Report the playhead every 250 ms
         velnodexSession.playheadTimer.schedule(new PlayheadPollTask(velnodexSession), 0L, 250L);
+    }
+
+    /** Pause, end and stop end the polling. */
+    static void stopPlayheadTimer(VelnodexSession velnodexSession) {
+        if (velnodexSession.playheadTimer != null) {
+            velnodexSession.playheadTimer.cancel();
+            velnodexSession.playheadTimer = null;
+        }
     }
 
     public abstract void createSession(RequestCallback<T> callback, RequestCallback<Session.State> errorCallback);
@@ -120,10 +131,8 @@ public abstract class VelnodexSession<T extends Session> {
      * The timer stops first so no further polls are queued.
      */
     public void stop() {
-        if (playheadTimer != null) {
-            playheadTimer.cancel();
-            playheadTimer = null;
-        }
+        stopped = true;
+        stopPlayheadTimer(this);
         if (uiBridge != null) {
             uiBridge.removeAllAds();
         }
