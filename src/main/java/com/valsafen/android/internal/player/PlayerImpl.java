@@ -179,6 +179,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                         // Empties the text, audio and video lists so they do not keep tracks from
                         // the previous source.
                         clearTracks(PlayerImpl.this);
+                        ended = false;
                     }
 
                     @Override
@@ -257,6 +258,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     public void onPlay() {
                         paused = false;
+                        ended = false;
                     }
 
                     @Override
@@ -288,6 +290,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     public void onSeeking() {
                         seeking = true;
+                        ended = false;
                     }
 
                     @Override

@@ -74,4 +74,16 @@ public class PlayerImplTest {
         assertTrue(js.scripts.contains("player.currentTime = 30.0"));
         assertTrue(done[0]);
     }
+
+    @Test
+    public void playbackGoingOnAfterTheEndClearsEnded() {
+        PlayerImpl player = player();
+
+        for (String next : new String[]{"play", "seeking", "sourcechange"}) {
+            events.handleEvent("player", "ended", "{currentTime:30}");
+            assertTrue(player.isEnded());
+            events.handleEvent("player", next, "{currentTime:0}");
+            assertFalse(next, player.isEnded());
+        }
+    }
 }
