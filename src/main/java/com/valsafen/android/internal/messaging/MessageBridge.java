@@ -31,7 +31,8 @@ public class MessageBridge {
         MainThreadRunner.post(new Runnable() {
             @Override
             public void run() {
-                for (MessageListener messageListener : listenersOfType(type)) {
+                // A copy, so a listener may remove itself (or another) while handling the message.
+                for (MessageListener messageListener : new ArrayList<>(listenersOfType(type))) {
                     messageListener.handleMessage(message);
                 }
             }

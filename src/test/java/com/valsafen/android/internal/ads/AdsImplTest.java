@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.valsafen.android.api.ads.Ad;
 import com.valsafen.android.api.ads.GoogleImaAd;
@@ -12,8 +15,10 @@ import com.valsafen.android.api.ads.NonLinearAd;
 import com.valsafen.android.api.event.ads.AdBeginEvent;
 import com.valsafen.android.api.event.ads.AdIntegrationKind;
 import com.valsafen.android.api.event.ads.AdsEventTypes;
+import com.valsafen.android.api.message.MessageListener;
 import com.valsafen.android.internal.event.AbstractJsEventManager;
 import com.valsafen.android.internal.event.JavaScriptEventManager;
+import com.valsafen.android.internal.messaging.MessageBridge;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import org.junit.Test;
@@ -74,5 +79,30 @@ public class AdsImplTest {
         assertEquals(AdsEventTypes.AD_BEGIN, received.get(0).getType());
         assertEquals("a7", received.get(0).getAd().getId());
         assertEquals(15, ((LinearAd) received.get(0).getAd()).getDuration());
+    }
+
+    @Test
+    public void aMessageReachesEveryListenerWhenOneRemovesItself() {
+        final MessageBridge messages = new MessageBridge();
+        final List<String> received = new ArrayList<>();
+        messages.addListener("note", new MessageListener() {
+            @Override
+            public void handleMessage(String message) {
+                received.add("once " + message);
+                messages.removeListener("note", this);
+            }
+        });
+        messages.addListener("note", new MessageListener() {
+            @Override
+            public void handleMessage(String message) {
+                received.add(message);
+            }
+        });
+
+        messages.sendMessage("note", "hi");
+        messages.sendMessage("note", "bye");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("once hi", "hi", "bye"), received);
     }
 }
