@@ -9,9 +9,11 @@ import com.valsafen.android.internal.util.webinterceptor.WebInterceptor;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds segment bytes per segment id and serves them to intercepted web requests. The static map
@@ -20,9 +22,10 @@ import java.util.List;
 public class OnlineSegmentStorage extends SegmentStorage {
     /**
      * The key is the SourceChunk id, and the interceptor looks it up by the request's last path
-     * segment. Both must therefore be the same string.
+     * segment. Both must therefore be the same string. It is synchronized, as the interceptor and
+     * every instance (each under its own lock) use it from different threads.
      */
-    private static final HashMap<String, Pair<OnlineSegmentStorage, SegmentSession>> segmentIdToStorageSessionMap = new HashMap<>();
+    private static final Map<String, Pair<OnlineSegmentStorage, SegmentSession>> segmentIdToStorageSessionMap = Collections.synchronizedMap(new HashMap<>());
 
     private static final int MAXIMAL_APPEND_REQUESTS = 50;
 

@@ -46,6 +46,11 @@ public class TheoChunkSource implements ChunkSource {
     private TimeRangeMap timeLine;
     private HashMap<TimeRange2, MediaSegment> segments;
     private TheoDataSource dataSource;
+    /**
+     * Set when the stream is marked as ended while no segment is held; any added segment or a clear
+     * drops it.
+     */
+    private boolean endOfStreamWithoutSegments;
 
     private TheoChunkSource(TheoTrackSelection trackSelection, TheoDataSource dataSource, ChunkExtractor extractorWrapper) {
         this.trackSelection = trackSelection;
@@ -58,8 +63,8 @@ public class TheoChunkSource implements ChunkSource {
     /**
      * Hands out the segment at the load position (a gap of up to SEGMENT_GAP_START_TOLERANCE_IN_US
      * before it is skipped), its initializer first when that is not the one loaded last. Past the
-     * last segment the stream ends if that segment is marked as the end; otherwise nothing is
-     * loaded until more segments are added.
+     * last segment the stream ends if that segment is marked as the end (with no segment, if the
+     * stream was marked as ended); otherwise nothing is loaded until more segments are added.
      */
     @Override
     public synchronized void getNextChunk(long playbackPositionUs, long loadPositionUs, List<? extends MediaChunk> queue, ChunkHolder out) {
@@ -83,7 +88,7 @@ public class TheoChunkSource implements ChunkSource {
             }
             return;
         }
-        out.endOfStream = segment != null && segment.isEndOfStream()
+        out.endOfStream = segment == null ? endOfStreamWithoutSegments : segment.isEndOfStream()
                 && timeLine.getLastRange().getEndUs() + segment.getSampleOffsetUs() <= loadPositionUs;
     }
 
@@ -155,6 +160,7 @@ public class TheoChunkSource implements ChunkSource {
         // lookup in removeSegments finds it.
         timeLine.addRange(timeRange);
         segments.put(timeRange, segment);
+        endOfStreamWithoutSegments = false;
     }
 
     /**
@@ -163,10 +169,16 @@ public class TheoChunkSource implements ChunkSource {
     synchronized void clear() {
         timeLine.clearRanges();
         segments.clear();
+        endOfStreamWithoutSegments = false;
     }
 
-    void markEndOfStream() {
-        // Flags the segment that belongs to the last range in the timeline.
+    synchronized void markEndOfStream() {
+        // Flags the segment that belongs to the last range in the timeline, or the source itself
+        // when it holds no segment.
+        if (segments.isEmpty()) {
+            endOfStreamWithoutSegments = true;
+            return;
+        }
         TimeRange2 timeRange = timeLine.getLastRange();
         MediaSegment segment = segments.get(timeRange);
         segment.markEndOfStream();

@@ -54,4 +54,10 @@ public class TheoChunkSourceTest {
         chunkSource.markEndOfStream();
         assertTrue(next(4_000_000).endOfStream);
     }
+
+    @Test
+    public void aStreamWithNoSegmentsEndsWhenMarked() {
+        chunkSource.markEndOfStream();
+        assertTrue(next(0).endOfStream);
+    }
 }
