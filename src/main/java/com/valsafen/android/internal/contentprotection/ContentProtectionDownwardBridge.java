@@ -56,7 +56,7 @@ public class ContentProtectionDownwardBridge {
         initProvider.addCallback(integrationInitResultCallback);
     }
 
-    private void registerIntegration(ContentProtectionIntegrationInit integrationInit) {
+    private synchronized void registerIntegration(ContentProtectionIntegrationInit integrationInit) {
         // The id is the map size before insertion, so ids run 0, 1, 2 in registration order.
         int id = idToInit.size();
         idToInit.put(id, integrationInit);
@@ -67,7 +67,7 @@ public class ContentProtectionDownwardBridge {
     }
 
     @JavascriptInterface
-    public ContentProtectionCallbackBridge buildContentProtectionIntegration(int id, String drmConfigurationJson) {
+    public synchronized ContentProtectionCallbackBridge buildContentProtectionIntegration(int id, String drmConfigurationJson) {
         ContentProtectionIntegrationInit integrationInit = idToInit.get(id);
         if (integrationInit != null) {
             try {

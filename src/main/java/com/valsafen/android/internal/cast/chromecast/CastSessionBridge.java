@@ -262,8 +262,7 @@ public class CastSessionBridge {
 
     /**
      * Always autoplays as a buffered stream, and a null customData becomes an empty object. Any
-     * exception is only logged, and JavaScript then gets neither a success nor a failure
-     * notification.
+     * exception is logged and reported to JavaScript as a failed load.
      */
     @JavascriptInterface
     public void loadMedia(final String source, final String contentType, final double currentTimeInSeconds, final String customData, final String sourceDescription) {
@@ -310,6 +309,7 @@ public class CastSessionBridge {
                     });
                 } catch (Exception e) {
                     Log.d("Chromecast", "Load was called with a parameter that is not valid JSON: " + e.getMessage());
+                    evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyLoadFailed(" + JSONObject.quote("Error while loading") + ")");
                 }
             }
         });
