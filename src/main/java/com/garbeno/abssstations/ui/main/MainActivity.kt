@@ -47,6 +47,9 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
 
     private var currentRadioId: Long = Preferences.currentRadioId
 
+    // Posts the delayed retries, restarts and auto-play; cleared in onDestroy.
+    private val handler = Handler(Looper.getMainLooper())
+
     /**
      * Runs for every state change, and retries once per radio. The first UNKNOWN for
      * currentRadioId sets the player flag and, after 350 ms, calls onBufferingChanged(false).
@@ -62,7 +65,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
             PlaybackState.UNKNOWN -> {
                 if (!player.isFlagSet(currentRadioId)) {
                     // Retry once with the other stream link after a short delay
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         player.setFlag(currentRadioId, true)
                         onBufferingChanged(false)
                     }, 350)
@@ -181,7 +184,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
             PlaybackState.PLAYING -> {
                 StreamService.stopPlayback(this)
                 if (isBuffering) {
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         startPlayback()
                     }, 300)
                 }
@@ -283,7 +286,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         // the service and restarts it 300 ms later.
         viewModel.autoPlay.observe(this, Observer { autoPlay ->
             if (autoPlay) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     this.onBufferingChanged(true)
                     viewModel.reload()
                 }, 400)
@@ -297,12 +300,13 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
     }
 
     /**
-     * The receiver registered in onCreate is unregistered here, and the stream service is stopped
-     * on every destroy.
+     * The receiver registered in onCreate is unregistered here, the delayed retries and restarts
+     * are dropped, and the stream service is stopped on every destroy.
      */
     override fun onDestroy() {
         super.onDestroy()
         Logger.debug("MainActivity - onDestroy")
+        handler.removeCallbacksAndMessages(null)
         unregisterReceiver(playbackReceiver)
         StreamService.stopPlayback(this)
     }

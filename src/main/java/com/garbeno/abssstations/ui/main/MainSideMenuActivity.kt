@@ -338,6 +338,8 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         }
 
         mainHandler.removeCallbacksAndMessages(null)
+        // A retry or restart still queued must not start the stream after the stop below.
+        delayHandler.removeCallbacksAndMessages(null)
 
         binding?.setTopBarListener(null)
         // After this, b throws, so no b access may follow onDestroy.
