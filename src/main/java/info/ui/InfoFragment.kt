@@ -73,7 +73,12 @@ class InfoFragment : BaseFragment(), InfoActions {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:$phoneNumber")
         }
-        startActivity(intent)
+        try {
+            // Without a dialer, as on many tablets, the user sees a toast as on the email path.
+            startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            Toast.makeText(context, getString(R.string.something_went_wrong_string), Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun sendEmail(email: String) {

@@ -2,6 +2,7 @@ package com.garbeno.abssstations
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import ar.radio.redaleluya.R
 import app.model.ContactType
 import com.garbeno.abssstations.ui.component.InfoContactPresenter
 import com.garbeno.abssstations.ui.component.InfoImagePresenter
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InfoScreenTest {
@@ -49,5 +51,10 @@ class InfoScreenTest {
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+5491100000016", dial.dataString)
+
+        // A tablet with no dialer: the tap shows a toast instead of crashing.
+        shadowOf(main.application).checkActivities(true)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(main.getString(R.string.something_went_wrong_string), ShadowToast.getTextOfLatestToast())
     }
 }
