@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.attrs.SingleLiveEvent
 import app.media.LocalizedStrings
 import app.model.Radio2
 import com.garbeno.domain.data.remote.APIService
@@ -31,7 +32,8 @@ class MessageViewModel : ViewModel() {
     private var job: Job? = null
 
     private val _items = MutableLiveData<List<InfoEmailPresenter>>()
-    private val _sendResult = MutableLiveData<SendResult>()
+    // Delivered once, so a view recreated after a send does not show its dialog again.
+    private val _sendResult = SingleLiveEvent<SendResult>()
 
     fun getItems(): LiveData<List<InfoEmailPresenter>> {
         return _items

@@ -1,5 +1,6 @@
 package com.garbeno.abssstations
 
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 
@@ -57,6 +59,12 @@ class MessageScreenTest {
                 LocalizedStrings.getInstance("es").thankYouMessage()
         }
         AppRun.waitUntil { (0..2).all { field(fields, it).text.isEmpty() } }
+
+        // A rotation does not show the thank-you again.
+        val shown = ShadowDialog.getShownDialogs().size
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
