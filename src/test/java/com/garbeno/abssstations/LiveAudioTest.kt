@@ -11,6 +11,7 @@ import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -61,5 +62,17 @@ class LiveAudioTest {
         AppRun.waitUntil { shadowOf(main.application).peekNextStartedService() != null }
         service.onStartCommand(shadowOf(main.application).nextStartedService, 0, 2)
         AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+    }
+
+    @Test
+    fun aCallPausesThePlaybackAndItReturnsAfterTheCall() {
+        val (main, service) = play()
+        val focus = shadowOf(main.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
     }
 }

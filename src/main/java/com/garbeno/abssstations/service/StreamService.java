@@ -38,6 +38,8 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     private volatile boolean receiverRegistered;
 
     private ExoPlayer player;
+    // The listener the last play() added, removed before the next one is added.
+    private Player.Listener playerListener;
     private PlayingNotification notificationManager;
 
     // Wi-Fi lock that we hold when streaming files from the internet, in order
@@ -51,8 +53,9 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     private AudioFocusHelper audioFocusManager;
 
     /**
-     * Set only when focus is lost while the player is ready and the loss does not allow ducking.
-     * configMediaPlayerState clears it after trying one restart from the saved streamUrl.
+     * Set only when focus is lost for a while (a transient loss that does not allow ducking, such
+     * as a call) while the player is ready. configMediaPlayerState then stops only the player, and
+     * clears it after trying one restart from the saved streamUrl.
      */
     private boolean resumeAfterFocusLoss;
 
@@ -95,7 +98,9 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 boolean canDuck = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK;
-                if (player != null && player.getPlaybackState() == Player.STATE_READY && !canDuck) {
+                // A permanent loss gives no gain back, so it is not resumed.
+                if (player != null && player.getPlaybackState() == Player.STATE_READY && !canDuck
+                        && focusChange != AudioManager.AUDIOFOCUS_LOSS) {
                     resumeAfterFocusLoss = true;
                 }
                 break;
@@ -191,9 +196,13 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         Logger.info(TAG, "configMediaPlayerState. mAudioFocus=", audioFocusManager.getFocusState());
 
         // Focus state 0 stops the stream, 1 plays at a low volume, anything else at the saved volume.
+        // A transient loss stops only the player, so the service is still there to restart it.
         if (audioFocusManager.getFocusState() == 0) {
             if (player != null) {
-                if (player.getPlaybackState() == Player.STATE_READY) stopPlayer();
+                if (player.getPlaybackState() == Player.STATE_READY) {
+                    if (resumeAfterFocusLoss) player.stop();
+                    else stopPlayer();
+                }
             }
         } else {
             if (audioFocusManager.getFocusState() == 1) {
@@ -322,7 +331,8 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
         MediaSource videoSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
         player.setHandleAudioBecomingNoisy(true);
-        player.addListener(new Player.Listener() {
+        if (playerListener != null) player.removeListener(playerListener);
+        player.addListener(playerListener = new Player.Listener() {
             @Override
             public void onIsLoadingChanged(boolean loading) {
                 Logger.debug(TAG, "onLoadingChanged: " + loading);
