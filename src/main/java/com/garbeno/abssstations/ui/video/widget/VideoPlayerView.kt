@@ -92,6 +92,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         play = findViewById(R.id.play)
         stop = findViewById(R.id.stop)
         progressBar = findViewById(R.id.progressBar)
+        posterView = findViewById(R.id.posterView)
 
         updateFullscreenState()
     }
@@ -204,5 +205,6 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         stop?.visibility = GONE
         progressBar?.visibility = GONE
         liveIndicator?.visibility = GONE
+        posterView?.visibility = GONE
     }
 }
