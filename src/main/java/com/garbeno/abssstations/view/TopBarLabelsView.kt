@@ -194,7 +194,8 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
         }
 
         // The button stays disabled for 600 ms after every state change, so taps during the label
-        // transition are ignored.
+        // transition are ignored. A re-enable queued by an earlier state is dropped.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed({ binding.btnPlay.isEnabled = true }, 600L)
     }
 

@@ -98,7 +98,8 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
 
             }
         }
-        // Re-enables queued by earlier calls are not removed here.
+        // A re-enable queued by an earlier state is dropped, so each state keeps its full 600 ms.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed(
             { playButton?.isEnabled = true },
             600L

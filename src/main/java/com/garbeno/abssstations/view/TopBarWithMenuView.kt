@@ -79,6 +79,8 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
             }
         }
 
+        // A re-enable queued by an earlier state is dropped, so each state keeps its full 600 ms.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed(
             { binding?.btnPlay?.isEnabled = true },
             600L
