@@ -152,6 +152,8 @@ class HomeFragment : BaseFragment() {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            // A failed image, script or inner frame leaves the loaded page shown.
+            if (request?.isForMainFrame == false) return
             hasError = true
             view?.visibility = View.INVISIBLE
         }

@@ -79,13 +79,13 @@ class VideoPlaybackController(
      */
     fun play(stream: StreamingLink, playWhenReady: Boolean) {
         initPlayer()
+        // Cancels a pending check so an older result cannot start a previous stream after a
+        // newer play() call.
+        playbackJob?.cancel()
+        playbackJob = null
         // Only unknown-format streams wait for the geoblocking check; other formats start at once.
         if (stream.format == StreamingLink.AudioFormat.unknown) {
             Logger.debug("VideoController", "stream.format == unknown")
-            // Cancels a pending check so an older result cannot start a previous stream after a
-            // newer play() call.
-            playbackJob?.cancel()
-            playbackJob = null
             playbackJob = scope.launch {
                 Logger.debug("VideoController", "Checking geoblocking...")
                 try {
@@ -133,6 +133,8 @@ class VideoPlaybackController(
      */
     fun playUrl(url: String, playWhenReady: Boolean) {
         initPlayer()
+        // A pending check would start its older stream over this URL.
+        playbackJob?.cancel()
         startPlayback(null, url, playWhenReady)
     }
 

@@ -29,9 +29,15 @@ fun View.fadeIn(
     duration: Long = 300L
 ) {
     when (animate) {
-        false -> this.visibility = View.VISIBLE
+        false -> {
+            // Drops a running fade-out, whose end would hide the view, and the alpha it left.
+            animate().setListener(null).cancel()
+            alpha = 1f
+            this.visibility = View.VISIBLE
+        }
 
-        // An already visible view is left as is.
+        // An already visible view, as during a fade-out, fades up from its current alpha; the
+        // listener is cleared first, so the fade-out this cancels does not hide the view.
         true -> (this.takeIf { this.visibility != View.VISIBLE })?.let { target ->
             // Ensure the view becomes visible before animation starts
             target.alpha = 0f
@@ -43,7 +49,7 @@ fun View.fadeIn(
             target.animate().alpha(1f)
                 .setDuration(duration)
                 .setListener(null)
-        }
+        } ?: animate().setListener(null).alpha(1f).setDuration(duration)
     }
 }
 

@@ -2,6 +2,7 @@ package com.garbeno.abssstations
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.home.HomeFragment
@@ -21,9 +22,9 @@ class HomeLinkTest {
     @After
     fun tearDown() = AppRun.stopServer()
 
-    private fun click(url: String) = object : WebResourceRequest {
+    private fun click(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
@@ -43,5 +44,20 @@ class HomeLinkTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://other.invalid/news", started.dataString)
+    }
+
+    @Test
+    fun aFailedImageLeavesTheLoadedPageShown() {
+        AppRun.startServer()
+        val main = AppRun.launchApp() as MainActivity
+        val home = main.supportFragmentManager.findFragmentById(R.id.frame_container) as HomeFragment
+        val webView = AppRun.findView(home.requireView(), WebView::class.java)!!
+        AppRun.waitUntil { webView.url?.endsWith("/v1/pages/home.html") == true }
+
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, webView.url, null)
+        client.onReceivedError(webView, click(webView.url!!.replace("home.html", "missing.png"), mainFrame = false), null)
+        client.onPageFinished(webView, webView.url)
+        assertEquals(View.VISIBLE, webView.visibility)
     }
 }
