@@ -11,6 +11,10 @@ public class CastImpl implements Cast {
 
     private ChromecastImpl chromecast;
 
+    public CastImpl(ChromecastImpl chromecast) {
+        this.chromecast = chromecast;
+    }
+
     @Override
     public Chromecast getChromecast() {
         return chromecast;

@@ -31,15 +31,21 @@ public class FileUriLoader extends LocalLoader {
         contextHolder.getClient().getReactor().post(new Runnable() {
             @Override
             public void run() {
-                // File(URI) throws IllegalArgumentException unless the URI is absolute,
-                // hierarchical and uses the file scheme.
-                File file = new File(URI.create(request.getUri().toString()));
+                try {
+                    // File(URI) throws IllegalArgumentException unless the URI is absolute,
+                    // hierarchical and uses the file scheme; the error goes to both the future and
+                    // the callback.
+                    File file = new File(URI.create(request.getUri().toString()));
 
-                FileDataSource mediaBuffer = new FileDataSource(contextHolder.getClient().getReactor(), file);
-                future.setResult(mediaBuffer);
-                // file.length() returns 0 for a file that does not exist.
-                callback.onCompleted(null, new Loader.LoadResult(mediaBuffer, (int) file.length(),
-                        LoadOrigin.LOADED_FROM_CACHE, null, request));
+                    FileDataSource mediaBuffer = new FileDataSource(contextHolder.getClient().getReactor(), file);
+                    future.setResult(mediaBuffer);
+                    // file.length() returns 0 for a file that does not exist.
+                    callback.onCompleted(null, new Loader.LoadResult(mediaBuffer, (int) file.length(),
+                            LoadOrigin.LOADED_FROM_CACHE, null, request));
+                } catch (Exception err) {
+                    future.setError(err);
+                    callback.onCompleted(err, null);
+                }
             }
         });
         return future;

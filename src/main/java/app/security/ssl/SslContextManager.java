@@ -41,12 +41,13 @@ public class SslContextManager {
 		persistentKeyStoreFile = keyStoreFile();
 		persistentKeyStoreTypeFile = keyStoreTypeFile();
 		
-		loadPersistedKeyStore();
 		try {
 			x509TrustManager =  new CompositeTrustManager();
 		} catch (NoSuchAlgorithmException | KeyStoreException e) {
 			Log.d(TAG,"Failed to initialise SSLContext");
 		}
+		// After the platform-only trust manager, so a persisted key store replaces it.
+		loadPersistedKeyStore();
 	}
 
 	private File keyStoreFile() {
