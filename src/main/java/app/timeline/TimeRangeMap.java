@@ -12,7 +12,7 @@ public class TimeRangeMap {
     public TreeMap<Long, TimeRange2> getOverlapping(TimeRange2 timeRange) {
         TreeMap<Long, TimeRange2> overlappingMap = new TreeMap<>();
         // Starts at the range holding the query start (or at the query start when none does), and
-        // collects in start order until the first range ending after the query end.
+        // collects in start order until the first range starting at or after the query end.
         Long timelineMapKey = timeRanges.floorKey(timeRange.getStartUs());
         if (timelineMapKey == null) {
             timelineMapKey = timeRange.getStartUs();
@@ -22,7 +22,7 @@ public class TimeRangeMap {
             if (timeRangeToCheck.getEndUs() <= timeRange.getStartUs()) {
                 continue;
             }
-            if (timeRangeToCheck.getEndUs() <= timeRange.getEndUs()) {
+            if (timeRangeToCheck.getStartUs() < timeRange.getEndUs()) {
                 overlappingMap.put(timeRangeKey, timeRangeToCheck);
             } else {
                 break;

@@ -42,6 +42,7 @@ public class Timestamp implements Comparable<Timestamp> {
 
     @Override
     public int hashCode() {
-        return Objects.hash(time, timeScale);
+        // The time in seconds, so one instant on two timescales hashes alike, as equals says.
+        return Objects.hash(time / timeScale);
     }
 }

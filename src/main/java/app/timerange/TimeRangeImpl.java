@@ -2,6 +2,8 @@ package app.timerange;
 
 import com.valsafen.android.api.timerange.TimeRange;
 
+import java.util.Objects;
+
 /**
  * With no setters, start and end stay 0 unless filled reflectively, as by TimeRangeJsonParser.
  */
@@ -22,6 +24,12 @@ public class TimeRangeImpl implements TimeRange {
     TimeRangeImpl other = (TimeRangeImpl) object;
     // Doubles compare with ==, so NaN never equals NaN and 0.0 equals -0.0.
     return other.start == start && other.end == end;
+  }
+
+  @Override
+  public int hashCode() {
+    // Adding 0.0 turns -0.0 into 0.0, as equals takes them for one value.
+    return Objects.hash(start + 0.0, end + 0.0);
   }
 
   @Override

@@ -13,8 +13,10 @@ import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.valsafen.android.internal.util.SourceChunk;
 
 import java.util.Collections;
+import java.util.HashSet;
 
 import app.timeline.TimeRange2;
+import app.timeline.Timestamp;
 import json.serializer.JsonHelper;
 
 import org.junit.Test;
@@ -59,5 +61,22 @@ public class TheoChunkSourceTest {
     public void aStreamWithNoSegmentsEndsWhenMarked() {
         chunkSource.markEndOfStream();
         assertTrue(next(0).endOfStream);
+    }
+
+    @Test
+    public void removingARangeDropsTheSegmentThatOverlapsIt() {
+        add("a", 0, 10_000_000);
+        add("b", 20_000_000, 30_000_000);
+
+        assertEquals(1, chunkSource.removeSegments(TimeRange2.create(25_000_000, 28_000_000)).size());
+        assertEquals(Collections.singletonList(TimeRange2.create(0, 10_000_000)), chunkSource.getRanges());
+    }
+
+    @Test
+    public void oneInstantOnTwoTimescalesIsOneKey() {
+        HashSet<Timestamp> set = new HashSet<>();
+        set.add(new Timestamp(2, Timestamp.DEFAULT_TIMESCALE));
+        set.add(new Timestamp(2_000_000, Timestamp.MICROSEC_TIMESCALE));
+        assertEquals(1, set.size());
     }
 }
