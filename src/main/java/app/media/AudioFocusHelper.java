@@ -46,13 +46,12 @@ public class AudioFocusHelper  extends BroadcastReceiver
     }
 
     /**
-     * Acts only from state 2. In the ducked state (1), nothing is abandoned. If the system
-     * refuses, the state stays 2, so a later call tries again.
+     * Acts in every state, as a transient or ducked loss (0 or 1) still holds the request. If the
+     * system refuses, the state stays, so a later call tries again.
      */
     public void abandonFocus() {
         Logger.debug(TAG, "giveUpAudioFocus");
-        if (focusState == 2 &&
-                audioManager.abandonAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+        if (audioManager.abandonAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             focusState = 0;
         }
     }
