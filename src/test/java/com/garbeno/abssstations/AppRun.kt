@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import app.media.PlaybackState2
+import app.media.PlayerController
 import ar.radio.redaleluya.R
 import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.ui.main.MainActivity
@@ -20,6 +22,8 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -80,6 +84,21 @@ object AppRun {
     /**
      * Launches the splash, lets it run until it opens the main screen, and starts that screen.
      */
+    /**
+     * Offline, launches the main screen, lets it post its retry for the unknown state and closes
+     * it at once; true if the retry still ran a second later.
+     */
+    fun retryRanAfterTheScreenClosed(): Boolean {
+        goOffline()
+        val main = launchApp()
+        waitUntil { PlayerController.currentChannel != null }
+        val radio = PlayerController.currentChannel!!.id
+        PlayerController.setPlaybackState(PlaybackState2.UNKNOWN)
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return PlayerController.isFlagSet(radio)
+    }
+
     fun launchApp(): Activity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: Intent? = null

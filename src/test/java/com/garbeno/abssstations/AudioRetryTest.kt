@@ -1,9 +1,6 @@
 package com.garbeno.abssstations
 
-import android.os.Looper
 import android.widget.TextView
-import app.media.PlaybackState2
-import app.media.PlayerController
 import ar.radio.redaleluya.R
 import com.garbeno.abssstations.service.StreamService
 import com.garbeno.abssstations.ui.main.MainActivity
@@ -14,10 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRetryTest {
@@ -46,13 +40,6 @@ class AudioRetryTest {
 
     @Test
     fun aRetryPostedJustBeforeTheMainScreenClosesDoesNotRun() {
-        AppRun.goOffline()
-        val main = AppRun.launchApp() as MainActivity
-        AppRun.waitUntil { PlayerController.currentChannel != null }
-        val radio = PlayerController.currentChannel!!.id
-        PlayerController.setPlaybackState(PlaybackState2.UNKNOWN)
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(PlayerController.isFlagSet(radio))
+        assertFalse(AppRun.retryRanAfterTheScreenClosed())
     }
 }

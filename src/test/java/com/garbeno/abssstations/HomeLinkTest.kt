@@ -31,13 +31,19 @@ class HomeLinkTest {
         override fun getRequestHeaders() = mapOf<String, String>()
     }
 
-    @Test
-    fun aLinkToAnotherSiteOpensTheBrowser() {
+    /** The home page loaded from the stand-in, in its web view. */
+    private fun homePage(): Pair<MainActivity, WebView> {
         AppRun.startServer()
         val main = AppRun.launchApp() as MainActivity
         val home = main.supportFragmentManager.findFragmentById(R.id.frame_container) as HomeFragment
         val webView = AppRun.findView(home.requireView(), WebView::class.java)!!
         AppRun.waitUntil { webView.url?.endsWith("/v1/pages/home.html") == true }
+        return Pair(main, webView)
+    }
+
+    @Test
+    fun aLinkToAnotherSiteOpensTheBrowser() {
+        val (main, webView) = homePage()
 
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, click("https://other.invalid/news")))
@@ -48,11 +54,7 @@ class HomeLinkTest {
 
     @Test
     fun aFailedImageLeavesTheLoadedPageShown() {
-        AppRun.startServer()
-        val main = AppRun.launchApp() as MainActivity
-        val home = main.supportFragmentManager.findFragmentById(R.id.frame_container) as HomeFragment
-        val webView = AppRun.findView(home.requireView(), WebView::class.java)!!
-        AppRun.waitUntil { webView.url?.endsWith("/v1/pages/home.html") == true }
+        val webView = homePage().second
 
         val client = shadowOf(webView).webViewClient
         client.onPageStarted(webView, webView.url, null)

@@ -1,13 +1,10 @@
 package com.garbeno.abssstations
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.PlayerActivityHolder
-import app.media.PlaybackState2
-import app.media.PlayerController
 import app.navigation.NavStyle
 import ar.radio.redaleluya.R
 import com.garbeno.abssstations.ui.main.MainSideMenuActivity
@@ -19,11 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import web.WebFragment
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SideMenuTest {
@@ -58,13 +51,6 @@ class SideMenuTest {
     @Test
     fun aRetryPostedJustBeforeTheScreenClosesDoesNotRun() {
         PlayerActivityHolder.navStyle = NavStyle.SIDE_MENU
-        AppRun.goOffline()
-        val main = AppRun.launchApp() as MainSideMenuActivity
-        AppRun.waitUntil { PlayerController.currentChannel != null }
-        val radio = PlayerController.currentChannel!!.id
-        PlayerController.setPlaybackState(PlaybackState2.UNKNOWN)
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(PlayerController.isFlagSet(radio))
+        assertFalse(AppRun.retryRanAfterTheScreenClosed())
     }
 }
