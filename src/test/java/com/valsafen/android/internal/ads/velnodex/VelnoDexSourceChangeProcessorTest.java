@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 
 import com.valsafen.android.api.ValsaFenConfig;
 import com.valsafen.android.api.player.RequestCallback;
@@ -17,16 +15,14 @@ import com.valsafen.android.api.source.ssai.VelnoDexDescription;
 import com.valsafen.android.api.source.ssai.velnodex.VelnoDexLogLevelConfiguration;
 import com.valsafen.android.internal.ads.velnodex.session.VelnoDexSessionCallback;
 import com.valsafen.android.internal.event.JavaScriptEventManager;
+import com.valsafen.android.internal.player.PlayerFixture;
 import com.valsafen.android.internal.player.PlayerImpl;
 import com.valsafen.android.internal.util.JavaScriptBridge;
-import com.valsafen.android.internal.util.webinterceptor.WebRequestInterceptor;
-import com.valsafen.android.internal.webview.CustomWebView;
 import com.velnodex.android.hls.analytic.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,17 +34,10 @@ import velnodex.VelnodexImpl;
 public class VelnoDexSourceChangeProcessorTest {
 
     @Test
-    public void velnoDexSourceIsRewrittenToTheSessionUrlAndStopEndsTheSession() {
+    public void velnoDexSourceIsRewrittenToTheSessionUrlAndStopEndsTheSession() throws InterruptedException {
         JavaScriptBridge js = new JavaScriptBridge();
         JavaScriptEventManager events = new JavaScriptEventManager(js);
-        final View webView = new View(RuntimeEnvironment.getApplication());
-        CustomWebView view = new CustomWebView() {
-            @Override
-            public View getAsView() {
-                return webView;
-            }
-        };
-        PlayerImpl player = new PlayerImpl(view, js, events, new ValsaFenConfig(null), new WebRequestInterceptor());
+        PlayerImpl player = PlayerFixture.create(js, events, new ValsaFenConfig(null));
         final List<Session.State> states = new ArrayList<>();
         VelnoDexSourceChangeProcessor processor = new VelnoDexSourceChangeProcessor(player, new VelnoDexUiBridge(js), js,
                 new VelnoDexSessionCallback() {
@@ -80,7 +69,7 @@ public class VelnoDexSourceChangeProcessorTest {
         assertTrue(js.scripts.contains("velnoDexUiBridge.removeAllAds();"));
         int scripts = js.scripts.size();
         shadowOf(Looper.getMainLooper()).idle();
-        SystemClock.sleep(300);
+        Thread.sleep(300);
         assertEquals(scripts, js.scripts.size());
     }
 }
