@@ -8,7 +8,7 @@ import com.valsafen.android.internal.event.EventTypeDefinition;
 
 import valsatec.event.impl.AdBreakEvent;
 import valsatec.event.impl.AdBreakListEvent;
-import valsatec.event.impl.AdEvent2;
+import valsatec.event.impl.AdEvent;
 import valsatec.event.impl.AdListEvent;
 import valsatec.event.impl.AssetInfoResponseEvent;
 import valsatec.event.impl.PingErrorEvent;
@@ -29,5 +29,5 @@ public class ValsaTecEventTypes {
     // an ad list
     public static final EventType<ValsaTecAdListEvent> AD_LIST_AD_BEGIN = new EventTypeDefinition<>("adbegin", AdListEvent.FACTORY);
     // an ad
-    public static final EventType<ValsaTecAdEvent> AD_BEGIN = new EventTypeDefinition<>("adbegin", AdEvent2.FACTORY);
+    public static final EventType<ValsaTecAdEvent> AD_BEGIN = new EventTypeDefinition<>("adbegin", AdEvent.FACTORY);
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-public class AdEvent2 extends BaseValsaTecEvent<ValsaTecAdEvent> implements ValsaTecAdEvent {
+public class AdEvent extends BaseValsaTecEvent<ValsaTecAdEvent> implements ValsaTecAdEvent {
 
     /**
      * Builds the event for an ad event type. The source must be the d_2 ad itself, which the event
@@ -26,7 +26,7 @@ public class AdEvent2 extends BaseValsaTecEvent<ValsaTecAdEvent> implements Vals
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
             // Any dispatcher other than a d_2 makes this cast throw ClassCastException.
             d_2 ad = (d_2) source;
-            return new AdEvent2(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), ad);
+            return new AdEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), ad);
         }
     };
 
@@ -35,7 +35,7 @@ public class AdEvent2 extends BaseValsaTecEvent<ValsaTecAdEvent> implements Vals
     /**
      * Private, so instances come only from FACTORY.
      */
-    private AdEvent2(EventType<ValsaTecAdEvent> type, Date timeStamp, d_2 ad) {
+    private AdEvent(EventType<ValsaTecAdEvent> type, Date timeStamp, d_2 ad) {
         super(type, timeStamp);
         this.ad = ad;
     }
