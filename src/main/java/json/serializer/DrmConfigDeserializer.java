@@ -38,41 +38,38 @@ class DrmConfigDeserializer implements com.google.gson.JsonDeserializer {
             DRMIntegrationId integrationId = DRMIntegrationId.from(json.getAsJsonObject().get("integration").getAsString());
 
             if (integrationId != null) {
-                // cases follow the declaration order of DRMIntegrationId
-                switch (integrationId.ordinal()) {
-                    // Matching is by position, so reordering or inserting DRMIntegrationId
-                    // constants silently changes which class is built. Constants past 9 fall to
-                    // the default branch.
-                    case 0:
+                switch (integrationId) {
+                    // A DRMIntegrationId constant not named here falls to the default branch.
+                    case TITANIUM:
                         result = gson.fromJson(json, TitaniumDRMConfiguration.class);
                         break;
-                    case 1:
+                    case VUDRM:
                         result = gson.fromJson(json, VudrmDRMConfiguration.class);
                         break;
-                    case 2:
+                    case KEYOS:
                         result = gson.fromJson(json, KeyOSDRMConfiguration.class);
                         break;
-                    case 3:
+                    case CONAX:
                         result = gson.fromJson(json, ConaxDRMConfiguration.class);
                         break;
-                    case 4:
+                    case DRMTODAY:
                         result = gson.fromJson(json, DRMTodayConfiguration.class);
                         break;
-                    case 5:
+                    case IRDETO:
                         result = gson.fromJson(json, IrdetoConfiguration.class);
                         break;
-                    case 6:
+                    case XSTREAM:
                         result = gson.fromJson(json, XstreamConfiguration.class);
                         break;
-                    case 7:
+                    case AXINOM:
                         result = gson.fromJson(json, AxinomDRMConfiguration.class);
                         break;
-                    case 8:
+                    case AZURE:
                         result = gson.fromJson(json, AzureDRMConfiguration.class);
                         break;
-                    case 9:
-                        // Ordinal 9 maps to the generic configuration class, the same one used
-                        // when the field is absent.
+                    case CUSTOM:
+                        // CUSTOM maps to the generic configuration class, the same one used when
+                        // the field is absent.
                         result = gson.fromJson(json, DRMPreIntegrationConfiguration.class);
                         break;
                     default:

@@ -32,14 +32,12 @@ class GoogleDaiDeserializer implements com.google.gson.JsonDeserializer {
             throw new JsonParseException("StreamType does not exist");
         }
 
-        // cases follow the declaration order of StreamType
-        switch (streamType.ordinal()) {
-            // Because matching is by position, reordering StreamType swaps live and VOD; a third
-            // constant reaches the default branch.
-            case 0:
+        switch (streamType) {
+            // A further StreamType constant reaches the default branch.
+            case LIVE:
                 result = gson.fromJson(json, GoogleDaiLiveConfiguration.class);
                 break;
-            case 1:
+            case VOD:
                 result = gson.fromJson(json, GoogleDaiVodConfiguration.class);
                 break;
             default:

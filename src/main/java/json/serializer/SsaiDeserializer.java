@@ -32,13 +32,11 @@ class SsaiDeserializer implements com.google.gson.JsonDeserializer {
             throw new JsonParseException("SSAI Integration does not exist");
         }
 
-        // cases follow the declaration order of SsaiIntegration
-        switch (ssaiIntegration.ordinal()) {
-            // Reordering SsaiIntegration constants swaps these two branches.
-            case 0:
+        switch (ssaiIntegration) {
+            case VELNODEX:
                 result = gson.fromJson(json, VelnoDexDescription.class);
                 break;
-            case 1:
+            case GOOGLE_DAI:
                 // Routed through JsonHelper so that the GoogleDaiDeserializer registered there
                 // picks the live or VOD class.
                 result = JsonHelper.fromJson(json.getAsJsonObject().toString(), GoogleDaiConfiguration.class);

@@ -19,20 +19,18 @@ class TypedSourceDeserializer implements com.google.gson.JsonDeserializer {
         if (json.getAsJsonObject().has("integration")) {
             IntegrationId integrationId = IntegrationId.fromIntegrationId(json.getAsJsonObject().get("integration").getAsString());
             if (integrationId != null) {
-                // cases follow the declaration order of IntegrationId
-                switch (integrationId.ordinal()) {
-                    // Reordering IntegrationId constants changes the target class.
-                    case 0:
+                switch (integrationId) {
+                    case NONE:
                         // Parsed with isTypedSource false, so this deserializer is not registered
                         // again and cannot recurse.
-                        return (TypedSource) JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
-                    case 1:
-                        return (ValsaTecSource) JsonHelper.fromJsonTyped(json.toString(), ValsaTecSource.class, false);
+                        return JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
+                    case VALSATEC:
+                        return JsonHelper.fromJsonTyped(json.toString(), ValsaTecSource.class, false);
                     default:
                         throw new JsonParseException("Deserializer NOT implemented");
                 }
             }
         }
-        return (TypedSource) JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
+        return JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
     }
 }

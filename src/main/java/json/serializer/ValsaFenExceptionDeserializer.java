@@ -37,27 +37,26 @@ public class ValsaFenExceptionDeserializer implements com.google.gson.JsonDeseri
         String message = jsonReader.getString("message");
 
 
-        // cases follow the declaration order of ErrorCategory; 6 carries content protection details
-        switch (ErrorCategory.fromCode(errorCode).ordinal()) {
+        // CONTENT_PROTECTION carries content protection details
+        switch (ErrorCategory.fromCode(errorCode)) {
             // url, statusText and response are optional and null when absent; status and
             // systemCode are always read.
-            case 6:
+            case CONTENT_PROTECTION:
                 String errorUrl = (jsonReader.has("url") ? jsonReader.getString("url") : null);
                 int statusCode = jsonReader.getInt("status");
                 String statusMessage = (jsonReader.has("statusText") ? jsonReader.getString("statusText") : null);
                 String response = (jsonReader.has("response") ? jsonReader.getString("response") : null);
                 int systemCode = jsonReader.getInt("systemCode");
                 return new ContentProtectionException(errorCode, message, cause, errorUrl, statusCode, statusMessage, response, systemCode);
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 7:
+            case CONFIGURATION:
+            case SOURCE:
+            case SUBTITLE:
+            case NETWORK:
+            case MANIFEST:
+            case MEDIA:
+            case AD:
                 return new ValsaFenException(errorCode, message, cause);
-            // Categories past ordinal 7 are rejected, so a new ErrorCategory constant needs a case
-            // here.
+            // Other categories are rejected, so a new ErrorCategory constant needs a case here.
             default:
                 throw new JsonParseException("Can't parse the error.");
         }

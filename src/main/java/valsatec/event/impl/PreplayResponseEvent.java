@@ -38,18 +38,16 @@ public class PreplayResponseEvent extends BaseResponseEvent<ValsaTecPreplayRespo
             // "type" is read from the nested response object, not from the outer event.
             ValsaTecPreplayResponseType responseType = ValsaTecPreplayResponseType.from(new JsonReader(objectResponse).getString("type"));
 
-            // Stays null when from returns null or the ordinal is neither 0 nor 1, and getResponse
-            // then returns null.
+            // Stays null when from returns null (an unknown type), and getResponse then returns
+            // null.
             PreplayBaseResponse response = null;
             if (responseType != null) {
-                // Branches on ordinal, so this depends on the declaration order of
-                // ValsaTecPreplayResponseType. The first constant parses as VOD and the second
-                // as live, so reordering the enum swaps them.
-                switch (responseType.ordinal()) {
-                    case 0:
+                // VOD parses as PreplayVodResponse and LIVE as PreplayLiveResponse.
+                switch (responseType) {
+                    case VOD:
                         response = JsonHelper.fromJson(objectResponse.toString(), PreplayVodResponse.class);
                         break;
-                    case 1:
+                    case LIVE:
                         response = JsonHelper.fromJson(objectResponse.toString(), PreplayLiveResponse.class);
                         break;
                 }

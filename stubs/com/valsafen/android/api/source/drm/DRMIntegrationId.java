@@ -1,6 +1,6 @@
 // Stand-in for the video SDK's public API type com.valsafen.android.api.source.drm.DRMIntegrationId (not served by any
 // registry): the pre-integrated DRM systems in the SDK's order
-// (the deserializer picks the configuration class by ordinal; the last one is the generic one).
+// (the deserializer picks the configuration class by constant; CUSTOM is the generic one).
 package com.valsafen.android.api.source.drm;
 
 import com.google.gson.annotations.SerializedName;

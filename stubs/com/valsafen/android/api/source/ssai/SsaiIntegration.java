@@ -1,6 +1,6 @@
 // Stand-in for the video SDK's public API type com.valsafen.android.api.source.ssai.SsaiIntegration (not served by any
 // registry): the integrations in the SDK's order
-// [VelnoDex, Google DAI] (the deserializer picks the class by ordinal).
+// [VelnoDex, Google DAI]; the deserializer picks the class by constant.
 package com.valsafen.android.api.source.ssai;
 
 import com.google.gson.annotations.SerializedName;
