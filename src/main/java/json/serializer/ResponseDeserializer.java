@@ -31,8 +31,7 @@ class ResponseDeserializer implements com.google.gson.JsonDeserializer {
         JsonParser parser = new JsonParser();
         // The embedded string is parsed a second time and handed to the shared RequestJsonAdapter.
         JsonObject jsonRequest = parser.parse(requestString).getAsJsonObject();
-        Request request;
-        request = requestDeserializer.deserializeRequest(jsonRequest);
+        Request request = requestDeserializer.deserializeRequest(jsonRequest);
 
         Map<String, String> headers = new HashMap<String, String>();
         JsonObject jsonHeaders = jsonObject.get("headers").getAsJsonObject();

@@ -37,12 +37,12 @@ public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeseri
 
 
         List<ThumbnailResolution> thumbs = new ArrayList<ThumbnailResolution>();
-        JSONArray jsonArray = jsonReader.getJSONArray("thumbs");
+        JSONArray thumbArray = jsonReader.getJSONArray("thumbs");
         // Thumbnail entries that are not objects are skipped without being reported.
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; i < thumbArray.length(); i++) {
             try {
-                ThumbnailResolutionImpl source = JsonHelper.fromJson(jsonArray.getJSONObject(i).toString(), ThumbnailResolutionImpl.class);
-                thumbs.add(source);
+                ThumbnailResolutionImpl thumb = JsonHelper.fromJson(thumbArray.getJSONObject(i).toString(), ThumbnailResolutionImpl.class);
+                thumbs.add(thumb);
             } catch (JSONException ignored) {}
         }
 
@@ -51,24 +51,24 @@ public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeseri
         List<Boundary> boundaryDetails = null;
         if (jsonReader.has("boundary_details")) {
             boundaryDetails = new ArrayList<Boundary>();
-            JSONArray jsonArray1 = jsonReader.getJSONArray("boundary_details");
-            for (int i = 0; i < jsonArray1.length(); i++) {
+            JSONArray boundaryArray = jsonReader.getJSONArray("boundary_details");
+            for (int i = 0; i < boundaryArray.length(); i++) {
                 try {
-                    JSONObject jsonElement = jsonArray1.getJSONObject(i);
+                    JSONObject jsonElement = boundaryArray.getJSONObject(i);
                     // boundary kind, keyed by the field that is present
-                    int boundaryTypes;
+                    int boundaryType;
                     // The first key present decides the kind: c3 before c7 before halftime.
                     if (jsonElement.has("c3")) {
-                        boundaryTypes = 51;
+                        boundaryType = 51;
                     } else if (jsonElement.has("c7")) {
-                        boundaryTypes = 55;
+                        boundaryType = 55;
                     } else if (jsonElement.has("halftime")) {
-                        boundaryTypes = 104;
+                        boundaryType = 104;
                     } else {
-                        boundaryTypes = 117;
+                        boundaryType = 117;
                     }
 
-                    switch (boundaryTypes) {
+                    switch (boundaryType) {
                         case 51: // c3
                             C3Boundary c3Boundary = JsonHelper.fromJson(jsonElement.toString(), C3Boundary.class);
                             boundaryDetails.add(c3Boundary);
@@ -90,11 +90,11 @@ public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeseri
             }
         }
         List<Integer> rates = new ArrayList<Integer>();
-        JSONArray jsonArray2 = jsonReader.getJSONArray("rates");
-        for (int i = 0; i < jsonArray2.length(); i++) {
+        JSONArray rateArray = jsonReader.getJSONArray("rates");
+        for (int i = 0; i < rateArray.length(); i++) {
             try {
                 // Entries that getInt cannot read as an integer are skipped.
-                rates.add(jsonArray2.getInt(i));
+                rates.add(rateArray.getInt(i));
             } catch (JSONException ignored) {}
         }
 
@@ -121,14 +121,14 @@ public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeseri
         String owner = jsonReader.getString("owner");
         String posterUrl = jsonReader.getString("poster_url");
         int ratingFlags = jsonReader.getInt("rating_flags");
-        double slice_dur = jsonReader.getDouble("slice_dur");
+        double sliceDur = jsonReader.getDouble("slice_dur");
         String thumbPrefix = jsonReader.getString("thumb_prefix");
         String tvRating = jsonReader.getString("tv_rating");
         // Matched the same way; no match leaves NOT_AVAILABLE.
         ValsaTecAssetTvRating tvMediaRating = ValsaTecAssetTvRating.NOT_AVAILABLE;
-        for (ValsaTecAssetTvRating rat: ValsaTecAssetTvRating.values()) {
-            if (rat.getRating().equals(tvRating)) {
-                tvMediaRating = rat;
+        for (ValsaTecAssetTvRating assetTvRating: ValsaTecAssetTvRating.values()) {
+            if (assetTvRating.getRating().equals(tvRating)) {
+                tvMediaRating = assetTvRating;
                 break;
             }
         }
@@ -137,7 +137,7 @@ public class ValsaTecAssetInfoDeserializer implements com.google.gson.JsonDeseri
         // constructor.
         return new ValsaTecAssetInfo(asset, audioOnly, boundaryDetails, desc, duration, error, externalId,
                 isAd, maxSlice, meta, mediaRating, owner, posterUrl, rates, ratingFlags,
-                slice_dur, thumbPrefix, thumbs, tvMediaRating);
+                sliceDur, thumbPrefix, thumbs, tvMediaRating);
     }
 
 }
