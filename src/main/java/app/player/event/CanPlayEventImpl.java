@@ -22,7 +22,7 @@ public class CanPlayEventImpl extends BasePlayerEvent<CanPlayEvent> implements C
      * Builds the event from the JSON payload and uses the caller's event type definition.
      */
     public static final PlayerEventFactory<CanPlayEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public CanPlayEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // The date is taken from the payload; currentTime is read through JsonReader, unlike
@@ -36,7 +36,7 @@ public class CanPlayEventImpl extends BasePlayerEvent<CanPlayEvent> implements C
         this.currentTime = currentTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.CanPlayEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }

@@ -23,7 +23,7 @@ public class CanPlayThroughEventImpl extends BasePlayerEvent<CanPlayThroughEvent
      * passes.
      */
     public static final PlayerEventFactory<CanPlayThroughEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public CanPlayThroughEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // The date comes from the payload and currentTime is read as a double, as in CanPlay.
@@ -36,7 +36,7 @@ public class CanPlayThroughEventImpl extends BasePlayerEvent<CanPlayThroughEvent
         this.currentTime = currentTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.CanPlayThroughEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }

@@ -27,10 +27,10 @@ public class ContentProtectionErrorEventImpl extends BasePlayerEvent<ContentProt
     public static final PlayerEventFactory<ContentProtectionErrorEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // "error" is optional. When the key is absent, the legacy string stays null.
             String errorString = json.has("error") ? json.getString("error") : null;
@@ -40,7 +40,7 @@ public class ContentProtectionErrorEventImpl extends BasePlayerEvent<ContentProt
             // from it.
             ContentProtectionException error = JsonHelper.fromJson(json.getObject("errorObject").toString(), ContentProtectionException.class);
 
-            return new ContentProtectionErrorEventImpl(definition, InternalConstants.getTimestamp(config), error, errorString);
+            return new ContentProtectionErrorEventImpl(definition, InternalConstants.getTimestamp(data), error, errorString);
         }
 
     };

@@ -25,14 +25,14 @@ public class ContentProtectionSuccessEventImpl extends BasePlayerEvent<ContentPr
     public static final PlayerEventFactory<ContentProtectionSuccessEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // mediaTrackType is passed through as the string read from the payload, with no check
             // against known track types.
-            return new ContentProtectionSuccessEventImpl(definition, InternalConstants.getTimestamp(config), json.getString("mediaTrackType"));
+            return new ContentProtectionSuccessEventImpl(definition, InternalConstants.getTimestamp(data), json.getString("mediaTrackType"));
         }
 
     };

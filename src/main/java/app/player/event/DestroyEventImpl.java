@@ -21,9 +21,9 @@ public class DestroyEventImpl extends BasePlayerEvent<DestroyEvent> implements D
 
     public static final PlayerEventFactory<DestroyEvent> FACTORY = new PlayerEventFactory() {
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
-            PlayerImpl player = (PlayerImpl) destination;
-            // The timestamp is the local creation time, not a value derived from config as in the
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            // The timestamp is the local creation time, not a value derived from the data as in the
             // other events.
             return new DestroyEventImpl(definition, new Date());
         }

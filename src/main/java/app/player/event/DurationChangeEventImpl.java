@@ -14,20 +14,17 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import json.JsonReader;
-
 public class DurationChangeEventImpl extends BasePlayerEvent<DurationChangeEvent> implements DurationChangeEvent {
 
     public static final PlayerEventFactory<DurationChangeEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
             // org.json's optDouble gives NaN when "duration" is missing or not numeric. On this
             // path the boxed Double is therefore NaN, never null.
-            return new DurationChangeEventImpl(definition, InternalConstants.getTimestamp(config), config.optDouble("duration"));
+            return new DurationChangeEventImpl(definition, InternalConstants.getTimestamp(data), data.optDouble("duration"));
         }
 
     };

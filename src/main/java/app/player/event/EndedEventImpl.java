@@ -29,16 +29,16 @@ public class EndedEventImpl extends BasePlayerEvent<EndedEvent> implements Ended
     public static final PlayerEventFactory<EndedEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // currentTime is read as a double, unlike WaitingEventImpl and LoadedDataEventImpl,
             // which keep it as a string.
             final double currentTime = json.getDouble("currentTime");
 
-            return new EndedEventImpl(InternalConstants.getTimestamp(config), currentTime);
+            return new EndedEventImpl(InternalConstants.getTimestamp(data), currentTime);
         }
 
     };

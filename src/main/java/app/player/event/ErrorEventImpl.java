@@ -33,10 +33,10 @@ public class ErrorEventImpl extends BasePlayerEvent<ErrorEvent> implements Error
     public static final PlayerEventFactory<ErrorEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // Unlike ContentProtectionErrorEventImpl, "error" is read here without a presence
             // check.
@@ -46,7 +46,7 @@ public class ErrorEventImpl extends BasePlayerEvent<ErrorEvent> implements Error
             // getErrorObject returns that object.
             ValsaFenException error = JsonHelper.fromJson(json.getObject("errorObject").toString(), ValsaFenException.class);
 
-            return new ErrorEventImpl(InternalConstants.getTimestamp(config), error, errorString);
+            return new ErrorEventImpl(InternalConstants.getTimestamp(data), error, errorString);
         }
 
     };

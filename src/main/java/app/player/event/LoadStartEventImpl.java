@@ -16,15 +16,15 @@ import org.json.JSONObject;
 
 /**
  * Load start event with no fields of its own. The type comes from the definition and the timestamp
- * from InternalConstants.getTimestamp(config).
+ * from InternalConstants.getTimestamp(data).
  */
 public class LoadStartEventImpl extends BasePlayerEvent<LoadStartEvent> implements LoadStartEvent {
 
     public static final PlayerEventFactory<LoadStartEvent> FACTORY = new PlayerEventFactory() {
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
-            PlayerImpl player = (PlayerImpl) destination;
-            return new LoadStartEventImpl(definition, InternalConstants.getTimestamp(config));
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            return new LoadStartEventImpl(definition, InternalConstants.getTimestamp(data));
         }
     };
 

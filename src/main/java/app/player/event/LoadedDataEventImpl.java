@@ -20,13 +20,13 @@ public class LoadedDataEventImpl extends BasePlayerEvent<LoadedDataEvent> implem
 
     public static final PlayerEventFactory<LoadedDataEvent> FACTORY = new PlayerEventFactory() {
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
             // currentTime is stored as the payload string. LoadedMetadataEventImpl reads the same
             // key as a double.
-            return new LoadedDataEventImpl(definition, InternalConstants.getTimestamp(config), json.getString("currentTime"));
+            return new LoadedDataEventImpl(definition, InternalConstants.getTimestamp(data), json.getString("currentTime"));
         }
     };
 

@@ -24,14 +24,14 @@ public class LoadedMetadataEventImpl extends BasePlayerEvent<LoadedMetadataEvent
     public static final PlayerEventFactory<LoadedMetadataEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
             
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // Parsed as a double, whereas LoadedDataEventImpl keeps currentTime as a string.
             double currentTime = json.getDouble("currentTime");
-            return new LoadedMetadataEventImpl(definition, InternalConstants.getTimestamp(config), currentTime);
+            return new LoadedMetadataEventImpl(definition, InternalConstants.getTimestamp(data), currentTime);
         }
     };
     

@@ -21,13 +21,13 @@ public class MediaEncryptedEventImpl extends BasePlayerEvent<MediaEncryptedEvent
     public static final PlayerEventFactory<MediaEncryptedEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
             // The constructor takes initDataType before initData. Both are strings, so swapping
             // them compiles and silently mislabels the data.
-            return new MediaEncryptedEventImpl(definition, InternalConstants.getTimestamp(config), json.getDouble("currentTime"), json.getString("initDataType"), json.getString("initData"));
+            return new MediaEncryptedEventImpl(definition, InternalConstants.getTimestamp(data), json.getDouble("currentTime"), json.getString("initDataType"), json.getString("initData"));
         }
 
     };

@@ -14,8 +14,6 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import json.JsonReader;
-
 /**
  * Signals that no supported representation was found. It holds nothing beyond type and timestamp.
  */
@@ -23,12 +21,11 @@ public class NoSupportedRepresentationFoundEventImpl extends BasePlayerEvent<NoS
 
     public static final PlayerEventFactory<NoSupportedRepresentationFoundEvent> FACTORY = new PlayerEventFactory() {
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
-            // Only the timestamp is taken from config; any other keys in the payload are ignored.
-            return new NoSupportedRepresentationFoundEventImpl(definition, InternalConstants.getTimestamp(config));
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            // Only the timestamp is taken from the data; any other keys in the payload are ignored.
+            return new NoSupportedRepresentationFoundEventImpl(definition, InternalConstants.getTimestamp(data));
         }
     };
 

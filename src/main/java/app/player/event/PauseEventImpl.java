@@ -14,8 +14,6 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import json.JsonReader;
-
 /**
  * Class implementation of the `PauseEvent`.
  *
@@ -25,16 +23,15 @@ public class PauseEventImpl extends BasePlayerEvent<PauseEvent> implements Pause
     public static final PlayerEventFactory<PauseEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
 
             // optDouble with a 0.0 default means a missing or non-numeric currentTime becomes 0.0.
             // PlayEventImpl reads the same key through JsonReader with no default.
-            double currentTime = config.optDouble("currentTime", 0.0);
+            double currentTime = data.optDouble("currentTime", 0.0);
 
-            return new PauseEventImpl(InternalConstants.getTimestamp(config), currentTime);
+            return new PauseEventImpl(InternalConstants.getTimestamp(data), currentTime);
         }
 
     };

@@ -28,15 +28,15 @@ public class PlayEventImpl extends BasePlayerEvent<PlayEvent> implements PlayEve
     public static final PlayerEventFactory<PlayEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // No default is supplied, so an absent currentTime is handled however
             // JsonReader.getDouble handles it, unlike PauseEventImpl.
             double currentTime = json.getDouble("currentTime");
-            return new PlayEventImpl(InternalConstants.getTimestamp(config), currentTime);
+            return new PlayEventImpl(InternalConstants.getTimestamp(data), currentTime);
         }
 
     };

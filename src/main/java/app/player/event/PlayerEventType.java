@@ -18,8 +18,8 @@ public class PlayerEventType<E extends PlayerEvent<E>> extends EventTypeDefiniti
      * Same as the two-argument form, but also passes a processor method name such as the
      * JS_PROCESSOR_FUNC constants.
      */
-    public PlayerEventType(String eventTypeName, EventFactory<E, PlayerImpl> eventFactory, String jsProcesorMethodName) {
-        super(eventTypeName, eventFactory, jsProcesorMethodName);
+    public PlayerEventType(String eventTypeName, EventFactory<E, PlayerImpl> eventFactory, String jsProcessorMethodName) {
+        super(eventTypeName, eventFactory, jsProcessorMethodName);
     }
 
 }

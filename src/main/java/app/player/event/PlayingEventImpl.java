@@ -28,14 +28,14 @@ public class PlayingEventImpl extends BasePlayerEvent<PlayingEvent> implements P
     public static final PlayerEventFactory<PlayingEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // currentTime is read as a double with no default, the same as PlayEventImpl.
             double currentTime = json.getDouble("currentTime");
-            return new PlayingEventImpl(InternalConstants.getTimestamp(config), currentTime);
+            return new PlayingEventImpl(InternalConstants.getTimestamp(data), currentTime);
         }
 
     };

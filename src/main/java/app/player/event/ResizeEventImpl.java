@@ -24,7 +24,7 @@ public class ResizeEventImpl extends BasePlayerEvent<ResizeEvent> implements Res
      * Builds the event from the JSON payload; the date is taken from the same payload.
      */
     public static final PlayerEventFactory<ResizeEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public ResizeEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // Width is read before height to match the constructor's order; swapping them would
@@ -42,17 +42,17 @@ public class ResizeEventImpl extends BasePlayerEvent<ResizeEvent> implements Res
         this.height = height;
     }
 
-    @Override // com.valsafen.android.api.event.player.ResizeEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.ResizeEvent
+    @Override
     public int getHeight() {
         return this.height;
     }
 
-    @Override // com.valsafen.android.api.event.player.ResizeEvent
+    @Override
     public int getWidth() {
         return this.width;
     }

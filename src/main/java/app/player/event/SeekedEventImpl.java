@@ -21,7 +21,7 @@ public class SeekedEventImpl extends BasePlayerEvent<SeekedEvent> implements See
      * Builds the event from the JSON payload; the event type is fixed to SEEKED.
      */
     public static final PlayerEventFactory<SeekedEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public SeekedEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             // A currentTime that is missing or not numeric becomes 0.0 and does not fail.
             return new SeekedEventImpl(InternalConstants.getTimestamp(json), json.optDouble("currentTime", 0.0d));
@@ -33,7 +33,7 @@ public class SeekedEventImpl extends BasePlayerEvent<SeekedEvent> implements See
         this.currentTime = currentTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.SeekedEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }

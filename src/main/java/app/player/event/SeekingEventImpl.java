@@ -21,7 +21,7 @@ public class SeekingEventImpl extends BasePlayerEvent<SeekingEvent> implements S
      * Builds the event from the JSON payload; the event type is fixed to SEEKING.
      */
     public static final PlayerEventFactory<SeekingEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public SeekingEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             // As in Seeked, a currentTime that is missing or not numeric becomes 0.0.
             return new SeekingEventImpl(InternalConstants.getTimestamp(json), json.optDouble("currentTime", 0.0d));
@@ -33,7 +33,7 @@ public class SeekingEventImpl extends BasePlayerEvent<SeekingEvent> implements S
         this.currentTime = currentTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.SeekingEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }

@@ -24,7 +24,7 @@ public class SegmentNotFoundEventImpl extends BasePlayerEvent<SegmentNotFoundEve
      * The only way to build this event, since the constructor is private.
      */
     public static final PlayerEventFactory<SegmentNotFoundEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public SegmentNotFoundEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // Payload keys are read in constructor order: segmentStartTime, error, retryCount; the
@@ -43,17 +43,17 @@ public class SegmentNotFoundEventImpl extends BasePlayerEvent<SegmentNotFoundEve
         this.retryCount = retryCount;
     }
 
-    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    @Override
     public String getError() {
         return this.error;
     }
 
-    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    @Override
     public int getRetryCount() {
         return this.retryCount;
     }
 
-    @Override // com.valsafen.android.api.event.player.SegmentNotFoundEvent
+    @Override
     public double getSegmentStartTime() {
         return this.segmentStartTime;
     }

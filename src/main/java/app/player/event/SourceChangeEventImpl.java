@@ -20,7 +20,7 @@ public class SourceChangeEventImpl extends BasePlayerEvent<SourceChangeEvent> im
      * Builds the event; the JSON supplies only the date, and the type comes from the caller.
      */
     public static final PlayerEventFactory<SourceChangeEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public SourceChangeEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             return new SourceChangeEventImpl(eventTypeDefinition, InternalConstants.getTimestamp(json));
         }

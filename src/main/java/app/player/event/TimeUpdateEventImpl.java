@@ -23,7 +23,7 @@ public class TimeUpdateEventImpl extends BasePlayerEvent<TimeUpdateEvent> implem
      * Builds the event from the JSON payload; the event type is fixed to TIMEUPDATE.
      */
     public static final PlayerEventFactory<TimeUpdateEvent> FACTORY = new PlayerEventFactory() {
-        @Override // com.valsafen.android.internal.event.player.PlayerEventFactory
+        @Override
         public TimeUpdateEvent createEvent(JavaScriptBridge javaScriptBridge, EventTypeDefinition eventTypeDefinition, JSONObject json, EventDispatcher eventDispatcher) {
             JsonReader jsonReader = new JsonReader(json);
             // When currentProgramDateTime is absent the date stays null, so callers must handle
@@ -38,12 +38,12 @@ public class TimeUpdateEventImpl extends BasePlayerEvent<TimeUpdateEvent> implem
         this.currentProgramDateTime = currentProgramDateTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.TimeUpdateEvent
+    @Override
     public Date getCurrentProgramDateTime() {
         return this.currentProgramDateTime;
     }
 
-    @Override // com.valsafen.android.api.event.player.TimeUpdateEvent
+    @Override
     public double getCurrentTime() {
         return this.currentTime;
     }

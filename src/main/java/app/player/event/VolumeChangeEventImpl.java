@@ -40,10 +40,10 @@ public class VolumeChangeEventImpl extends BasePlayerEvent<VolumeChangeEvent> im
     public static final PlayerEventFactory<VolumeChangeEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             double currentTime = json.getDouble("currentTime");
 
@@ -51,7 +51,7 @@ public class VolumeChangeEventImpl extends BasePlayerEvent<VolumeChangeEvent> im
 
             // The constructor expects currentTime before volume. Both are double, so swapping them
             // still compiles and silently exchanges the values.
-            return new VolumeChangeEventImpl(InternalConstants.getTimestamp(config), currentTime, volume);
+            return new VolumeChangeEventImpl(InternalConstants.getTimestamp(data), currentTime, volume);
         }
 
     };

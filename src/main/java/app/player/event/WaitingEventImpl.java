@@ -28,14 +28,14 @@ public class WaitingEventImpl extends BasePlayerEvent<WaitingEvent> implements W
     public static final PlayerEventFactory<WaitingEvent> FACTORY = new PlayerEventFactory() {
 
         @Override
-        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject config, EventDispatcher destination) {
+        public Event createEvent(JavaScriptBridge jsb, EventTypeDefinition definition, JSONObject data, EventDispatcher dispatcher) {
 
-            PlayerImpl player = (PlayerImpl) destination;
-            JsonReader json = new JsonReader(config);
+            PlayerImpl player = (PlayerImpl) dispatcher;
+            JsonReader json = new JsonReader(data);
 
             // currentTime is kept as the string read from the payload and is not parsed. The
             // playback events read the same key as a double.
-            return new WaitingEventImpl(InternalConstants.getTimestamp(config), json.getString("currentTime"));
+            return new WaitingEventImpl(InternalConstants.getTimestamp(data), json.getString("currentTime"));
         }
 
     };
