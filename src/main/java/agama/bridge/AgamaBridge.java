@@ -60,21 +60,21 @@ class AgamaBridge implements LifeCycleListener {
     }
 
     @JavascriptInterface
-    public void abrSession(String abrDownloadSession, String configsJson) {
+    public void abrSession(String sourceJson, String configurationJson) {
         if (empClient == null) {
             return;
         }
-        TypedSource config = JsonHelper.fromJson(abrDownloadSession, TypedSource.class);
-        AgamaSourceConfiguration agamaSourceConfigurations = JsonHelper.fromJson(configsJson, AgamaSourceConfiguration.class);
+        TypedSource source = JsonHelper.fromJson(sourceJson, TypedSource.class);
+        AgamaSourceConfiguration agamaSourceConfiguration = JsonHelper.fromJson(configurationJson, AgamaSourceConfiguration.class);
         // Any stream type other than VOD, including null, is reported as LIVE.
-        Definitions.DsPlaylistType playlistType = agamaSourceConfigurations.getStreamType() == StreamType.VOD ? Definitions.DsPlaylistType.VOD : Definitions.DsPlaylistType.LIVE;
+        Definitions.DsPlaylistType playlistType = agamaSourceConfiguration.getStreamType() == StreamType.VOD ? Definitions.DsPlaylistType.VOD : Definitions.DsPlaylistType.LIVE;
 
         // Registering here lets pause and resume reach the page while a session is open.
         // exitSession removes the registration.
         LifeCycleManager.getInstance().addListener(this);
         // HLS and HLSX map to APPLE_HLS and DASH maps to MPEG_DASH. A null or any other source
         // type maps to UNDEFINED.
-        empClient.abrSession(config.getSrc(), config.getType() == null ? Definitions.DsProtocol.UNDEFINED : ((config.getType() == SourceType.HLS || config.getType() == SourceType.HLSX) ? Definitions.DsProtocol.APPLE_HLS : ((config.getType() == SourceType.DASH) ? Definitions.DsProtocol.MPEG_DASH : Definitions.DsProtocol.UNDEFINED)), agamaSourceConfigurations.getAsset(), playlistType, Definitions.ViewStates.INITIAL_BUFFERING);
+        empClient.abrSession(source.getSrc(), source.getType() == null ? Definitions.DsProtocol.UNDEFINED : ((source.getType() == SourceType.HLS || source.getType() == SourceType.HLSX) ? Definitions.DsProtocol.APPLE_HLS : ((source.getType() == SourceType.DASH) ? Definitions.DsProtocol.MPEG_DASH : Definitions.DsProtocol.UNDEFINED)), agamaSourceConfiguration.getAsset(), playlistType, Definitions.ViewStates.INITIAL_BUFFERING);
     }
 
     @JavascriptInterface
@@ -134,8 +134,8 @@ class AgamaBridge implements LifeCycleListener {
         // valueOf needs the exact enum constant name. Any other key throws
         // IllegalArgumentException back to the caller. The same rule applies to the other valueOf
         // lookups below.
-        Definitions.Measurement event = Definitions.Measurement.valueOf(key);
-        empClient.setMeasurement(event, value);
+        Definitions.Measurement measurement = Definitions.Measurement.valueOf(key);
+        empClient.setMeasurement(measurement, value);
     }
 
     @JavascriptInterface

@@ -115,9 +115,7 @@ public class ReflectionUtils {
      * args must not be null. Unlike invokeStaticMethod, there is no null branch here.
      */
     public static Object invokeMethod(Object o, String methodName, Object... args) throws ReflectionException {
-        Class[] argClasses = null;
-
-        argClasses = new Class[args.length];
+        Class[] argClasses = new Class[args.length];
         for (int i = 0; i < args.length; i++) {
             argClasses[i] = args[i].getClass();
         }

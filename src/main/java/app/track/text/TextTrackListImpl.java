@@ -58,13 +58,12 @@ public class TextTrackListImpl extends AbstractTrackList<com.valsafen.android.in
 
   @Override
   public void onTrackEvent(com.valsafen.android.internal.player.texttrack.TextTrackImpl track, JsonReader json) {
-    com.valsafen.android.internal.player.texttrack.TextTrackImpl textTrack = (com.valsafen.android.internal.player.texttrack.TextTrackImpl) track;
     // A null track or null json leaves the track unchanged.
-    if (textTrack != null && json != null) {
+    if (track != null && json != null) {
       JsonReader textTrackDetail = JsRefExtractor.getNestedReader(json, "track");
       // Mode comes from a string and readyState from an integer inside the nested "track" object.
-      textTrack.setCurrentMode(TextTrackMode.from(textTrackDetail.getString("mode")));
-      textTrack.setCurrentReadyState(TextTrackReadyState.from(textTrackDetail.getInt("readyState")));
+      track.setCurrentMode(TextTrackMode.from(textTrackDetail.getString("mode")));
+      track.setCurrentReadyState(TextTrackReadyState.from(textTrackDetail.getInt("readyState")));
     }
   }
 
