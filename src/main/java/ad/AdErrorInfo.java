@@ -10,9 +10,9 @@ public class AdErrorInfo {
     /**
      * The error type is stored as its enum constant's name.
      */
-    public AdErrorInfo(AdError e) {
-        this.message = e.getMessage();
-        this.type = e.getErrorType().name();
-        this.errorCode = e.getErrorCodeNumber();
+    public AdErrorInfo(AdError adError) {
+        this.message = adError.getMessage();
+        this.type = adError.getErrorType().name();
+        this.errorCode = adError.getErrorCodeNumber();
     }
 }

@@ -36,7 +36,7 @@ public class TextTrackAddEvent extends TrackListEvent<AddTrackEvent, TextTrack>
                 EventDispatcher eventDispatcher) {
               com.valsafen.android.internal.player.track.AbstractTrackList textTrackList =
                   (com.valsafen.android.internal.player.track.AbstractTrackList) eventDispatcher;
-              final JsonReader jsReader = new JsonReader(dataJson);
+              final JsonReader jsonReader = new JsonReader(dataJson);
               // Unlike the remove and change events, the target track is built from the payload
               // rather than looked up in the list.
               com.valsafen.android.internal.player.texttrack.TextTrackImpl track =
@@ -44,7 +44,7 @@ public class TextTrackAddEvent extends TrackListEvent<AddTrackEvent, TextTrack>
                       jsBridge,
                       ((TextTrackListImpl) textTrackList).getPlayerEventDispatcher(),
                       textTrackList,
-                      jsReader);
+                      jsonReader);
               return new TextTrackAddEvent(
                   eventDefinition,
                   com.valsafen.android.internal.util.InternalConstants.getTimestamp(dataJson),

@@ -35,9 +35,9 @@ public class TextTrackRemoveEvent extends TrackListEvent<RemoveTrackEvent, TextT
                 EventDispatcher eventDispatcher) {
               com.valsafen.android.internal.player.track.AbstractTrackList textTrackList =
                   (com.valsafen.android.internal.player.track.AbstractTrackList) eventDispatcher;
-              final JsonReader jsReader = new JsonReader(dataJson);
+              final JsonReader jsonReader = new JsonReader(dataJson);
               // The uid is nested under the payload's "track" object, not at its top level.
-              JsonReader trackJsonReader = new JsonReader(jsReader.getObject("track"));
+              JsonReader trackJsonReader = new JsonReader(jsonReader.getObject("track"));
               int uid = trackJsonReader.getInt("uid");
               // The target is taken from the list by uid, not built from the payload's track
               // fields.

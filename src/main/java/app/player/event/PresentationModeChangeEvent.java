@@ -22,7 +22,7 @@ public class PresentationModeChangeEvent
     implements PresentationModeChange
 {
 	/**
-	 * eventDispatcher must be an PlayerImpl, otherwise this cast throws ClassCastException before any
+	 * eventDispatcher must be a PlayerImpl, otherwise this cast throws ClassCastException before any
 	 * event is built.
 	 */
 	public static final PlayerEventFactory<PresentationModeChange> FACTORY = new PlayerEventFactory() {
