@@ -20,8 +20,8 @@ public class JsonHelper {
     public static <T> T fromJson(String json, Class<T> type) {
         // Only SourceDescription itself, not a subclass, turns on TypedSource handling when
         // parsing; toJsonString and toJsonTree also accept subclasses.
-        final boolean isTypedSource = type.equals(SourceDescription.class);
-        final com.google.gson.Gson gson = createGson(isTypedSource);
+        final boolean withTypedSource = type.equals(SourceDescription.class);
+        final com.google.gson.Gson gson = createGson(withTypedSource);
         return gson.fromJson(json, type);
     }
 
@@ -54,15 +54,15 @@ public class JsonHelper {
     }
 
     public static com.google.gson.JsonElement toJsonTree(Object o) {
-        final boolean isTypedSource = (o instanceof SourceDescription);
-        final com.google.gson.Gson gson = createGson(isTypedSource);
+        final boolean withTypedSource = (o instanceof SourceDescription);
+        final com.google.gson.Gson gson = createGson(withTypedSource);
         return gson.toJsonTree(o);
     }
 
     /**
      * Lets callers choose the TypedSource handling directly; TypedSourceDeserializer passes false.
      */
-    public static <T> T fromJsonTyped(String json, Class<T> type, boolean isTypedSource) {
-        return createGson(isTypedSource).fromJson(json, type);
+    public static <T> T fromJsonTyped(String json, Class<T> type, boolean withTypedSource) {
+        return createGson(withTypedSource).fromJson(json, type);
     }
 }

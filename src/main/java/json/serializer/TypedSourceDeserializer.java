@@ -21,7 +21,7 @@ class TypedSourceDeserializer implements com.google.gson.JsonDeserializer {
             if (integrationId != null) {
                 switch (integrationId) {
                     case NONE:
-                        // Parsed with isTypedSource false, so this deserializer is not registered
+                        // Parsed with withTypedSource false, so this deserializer is not registered
                         // again and cannot recurse.
                         return JsonHelper.fromJsonTyped(json.toString(), TypedSource.class, false);
                     case VALSATEC:
