@@ -42,16 +42,16 @@ class DefaultRadiosRepository(
      */
     private var cachedRadios: ConcurrentMap<Long, Radio2>? = null
 
-    private fun cacheRadio(diary: Radio2) {
+    private fun cacheRadio(radio: Radio2) {
         if (cachedRadios == null) {
             cachedRadios = ConcurrentHashMap()
         }
-        cachedRadios?.put(diary.id, diary)
+        cachedRadios?.put(radio.id, radio)
     }
 
-    private fun refreshCache(diaries: List<Radio2>) {
+    private fun refreshCache(radios: List<Radio2>) {
         cachedRadios?.clear()
-        diaries.forEach {
+        radios.forEach {
             cacheRadio(it)
         }
     }
@@ -79,15 +79,15 @@ class DefaultRadiosRepository(
             if (!forceUpdate) {
                 // A cache that exists, even empty, answers without touching either source; it
                 // stays null until a local read succeeds.
-                cachedRadios?.let { cachedAlert ->
-                    return@withContext Result.success(cachedAlert.values.sortedBy { it.createdAt })
+                cachedRadios?.let { cached ->
+                    return@withContext Result.success(cached.values.sortedBy { it.createdAt })
                 }
             }
-            val newAlerts = remoteDataSource.findAll()
+            val newRadios = remoteDataSource.findAll()
             // A remote failure is not returned; the local store's contents answer instead.
-            if (newAlerts.isSuccess) {
+            if (newRadios.isSuccess) {
                 try {
-                    val result = newAlerts.getOrNull()?.toTypedArray()
+                    val result = newRadios.getOrNull()?.toTypedArray()
                     if (result != null)
                         insert(*result)
                 } catch (e: Exception) {
@@ -119,8 +119,8 @@ class DefaultRadiosRepository(
 
     override fun reset() {}
 
-    private fun getRadioWithId(diaryId: Long): Radio2? {
-        return cachedRadios?.get(diaryId)
+    private fun getRadioWithId(radioId: Long): Radio2? {
+        return cachedRadios?.get(radioId)
     }
 
     override suspend fun findById(radioId: Long, forceUpdate: Boolean): Result<Radio2> {
@@ -134,9 +134,9 @@ class DefaultRadiosRepository(
             // Without forceUpdate, a cache miss reads only the local store and never the remote
             // source.
             if (forceUpdate) {
-                val newDiaryEntry = remoteDataSource.findById(radioId)
-                if (newDiaryEntry.isSuccess) {
-                    newDiaryEntry.getOrNull()?.let { insert(it) }
+                val remoteRadio = remoteDataSource.findById(radioId)
+                if (remoteRadio.isSuccess) {
+                    remoteRadio.getOrNull()?.let { insert(it) }
                 }
             }
 

@@ -21,8 +21,8 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun stringToFormat(stringType: String?): StreamingLink.AudioFormat? {
+    fun stringToFormat(stringFormat: String?): StreamingLink.AudioFormat? {
         // A link stored without a format reads back without one.
-        return stringType?.let { StreamingLink.AudioFormat.parse(it) }
+        return stringFormat?.let { StreamingLink.AudioFormat.parse(it) }
     }
 }

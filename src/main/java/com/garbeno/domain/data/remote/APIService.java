@@ -52,7 +52,7 @@ public class APIService {
      * Static builders are shared; the constructor attaches its own OkHttp client to each before
      * calling build().
      */
-    private static Retrofit.Builder builder = new Retrofit.Builder()
+    private static Retrofit.Builder radiosBuilder = new Retrofit.Builder()
             .baseUrl(RadiosApi.API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson));
     private static Retrofit.Builder dacastBuilder = new Retrofit.Builder()
@@ -67,22 +67,22 @@ public class APIService {
         loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         // Only the radios client gets RadiosOkHttpInterceptor. It is added before the logging
         // interceptor, so the logged request already includes its changes.
-        OkHttpClient.Builder radiosHttpHolder = new OkHttpClient.Builder()
+        OkHttpClient.Builder radiosClientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(new RadiosOkHttpInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
-        apiClient = builder.client(radiosHttpHolder.build()).build().create(RadiosApi.class);
+        apiClient = radiosBuilder.client(radiosClientBuilder.build()).build().create(RadiosApi.class);
 
-        OkHttpClient.Builder dacastHttpHolder = new OkHttpClient.Builder()
+        OkHttpClient.Builder dacastClientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
-        dacastApiClient = dacastBuilder.client(dacastHttpHolder.build()).build().create(DacastAPI.class);
+        dacastApiClient = dacastBuilder.client(dacastClientBuilder.build()).build().create(DacastAPI.class);
 
-        OkHttpClient.Builder vaHttpHolder = new OkHttpClient.Builder()
+        OkHttpClient.Builder vaClientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(RadioServer.INSTANCE)
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -93,7 +93,7 @@ public class APIService {
         videoAnalyticsApiClient = new Retrofit.Builder()
                 .baseUrl(APIService.VIDEO_ANALYTICS_API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(vaHttpHolder.build())
+                .client(vaClientBuilder.build())
                 .build()
                 .create(VideoAnalyticsApi.class);
     }

@@ -42,7 +42,7 @@ public interface RadiosApi {
 
     @FormUrlEncoded
     @POST("radios/{id}/suggestions")
-    Call<BaseResponse> postSuggestion(@Path("id") long id, @Field("name") String to, @Field("text") String message);
+    Call<BaseResponse> postSuggestion(@Path("id") long id, @Field("name") String name, @Field("text") String text);
 
     /**
      * The part name carries a filename into the Content-Disposition header, so every upload is
@@ -50,6 +50,6 @@ public interface RadiosApi {
      */
     @Multipart
     @POST("radios/{id}/suggestions")
-    Call<BaseResponse> postSuggestion(@Path("id") long id,  @Part("name") RequestBody to, @Part("text") RequestBody message, @Part("photo\"; filename=\"image.png\"") RequestBody image);
+    Call<BaseResponse> postSuggestion(@Path("id") long id,  @Part("name") RequestBody name, @Part("text") RequestBody text, @Part("photo\"; filename=\"image.png\"") RequestBody image);
 
 }

@@ -3,9 +3,9 @@ package com.garbeno.domain.data.remote.model
 import util.toBoolean
 
 /**
- * Integer flags become booleans through toBoolean; languageId comes from the argument.
+ * Integer flags become booleans through toBoolean; configId comes from the argument.
  */
-internal fun EmailField.asDomainModel(languageId: Long): app.model.EmailField {
+internal fun EmailField.asDomainModel(configId: Long): app.model.EmailField {
     return app.model.EmailField(
         id = id,
         title = title,
@@ -15,6 +15,6 @@ internal fun EmailField.asDomainModel(languageId: Long): app.model.EmailField {
         order = order,
         paramName = paramName,
         isSingleLine = isSingleLine.toBoolean(),
-        configId = languageId
+        configId = configId
     )
 }

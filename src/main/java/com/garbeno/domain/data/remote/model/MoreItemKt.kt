@@ -5,7 +5,7 @@ import app.model.ScreenType
 /**
  * Same as the AppView mapping, plus iconUrl; destType is parsed through ScreenType.
  */
-internal fun MoreItem.asDomainModel(languageId: Long): app.model.MoreItem {
+internal fun MoreItem.asDomainModel(radioId: Long): app.model.MoreItem {
     return app.model.MoreItem(
         id = id,
         title = title,
@@ -13,6 +13,6 @@ internal fun MoreItem.asDomainModel(languageId: Long): app.model.MoreItem {
         destType = ScreenType.fromValue(destType),
         destUrl = destUrl,
         order = order,
-        radioId = languageId
+        radioId = radioId
     )
 }
