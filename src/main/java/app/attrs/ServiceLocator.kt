@@ -68,7 +68,7 @@ object ServiceLocator {
     val tracker: Tracker by lazy {
         checkInitialized()
         // uniqueId is set in the same init call as context, so the context check also covers it.
-        Tracker.init(context = context, prefsKey = uniqueId)
+        Tracker.init(context = context, clientId = uniqueId)
         Tracker
     }
 

@@ -13,7 +13,7 @@ object Tracker {
 
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var applicationContext: Context
-    private var token: String? = null
+    private var clientId: String? = null
 
     /**
      * Tests only analytics, but init sets it together with applicationContext, so passing this
@@ -27,15 +27,15 @@ object Tracker {
 
     /**
      * Must run before any log or register call. Calling it again replaces the context, analytics
-     * and token.
+     * and client id.
      */
     @JvmStatic
-    fun init(context: Context, prefsKey: String) {
+    fun init(context: Context, clientId: String) {
         this.apply {
             // Keeps the application context, so this object never retains an Activity.
             applicationContext = context.applicationContext
             analytics = FirebaseAnalytics.getInstance(applicationContext)
-            this.token = prefsKey
+            this.clientId = clientId
         }
     }
 
@@ -77,7 +77,7 @@ object Tracker {
     }
 
     fun registerUserWatching(
-        userId: Long,
+        appId: Long,
         source: String,
         contentId: String,
         streamId: String?,
@@ -85,13 +85,13 @@ object Tracker {
         url: String?
     ) {
         checkIfIsInitialized()
-        // With no token, nothing is scheduled and the call returns quietly.
-        token?.let {
+        // With no client id, nothing is scheduled and the call returns quietly.
+        clientId?.let {
             // The millisecond timestamp is cut to whole seconds by integer division, so 5_999
             // becomes 5.
             CurrentlyWatchingWorker.start(
                 applicationContext,
-                userId,
+                appId,
                 it,
                 source,
                 contentId,
@@ -103,7 +103,7 @@ object Tracker {
     }
 
     fun registerWatched(
-        userId: Long,
+        appId: Long,
         source: String,
         contentId: String,
         streamId: String?,
@@ -113,10 +113,10 @@ object Tracker {
     ) {
         checkIfIsInitialized()
         // Both timestamps are truncated to seconds, and unlike the watching calls this needs no
-        // token.
+        // client id.
         WatchedWorker.start(
             applicationContext,
-            userId,
+            appId,
             source,
             contentId,
             streamId,
@@ -126,11 +126,11 @@ object Tracker {
         )
     }
 
-    fun unregisterUserWatching(userId: Long) {
+    fun unregisterUserWatching(appId: Long) {
         checkIfIsInitialized()
-        // Skipped without a token, like registerUserWatching.
-        token?.let { token ->
-            DeleteWatchingWorker.start(applicationContext, token, userId)
+        // Skipped without a client id, like registerUserWatching.
+        clientId?.let { clientId ->
+            DeleteWatchingWorker.start(applicationContext, clientId, appId)
         }
     }
 }
