@@ -52,14 +52,14 @@ public class CastOptionsProvider implements OptionsProvider {
         @Override
         public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints imageHints)  {
             int type = imageHints.getType();
-            // image type 4 takes the second image, every other type the first
-            int one = (type == 4) ? 1 : 0;
-            // Returns null when hasImages() is false or the list has no entry at index one. For example,
-            // type 4 needs at least two images.
-            if (!mediaMetadata.hasImages() || mediaMetadata.getImages().size() <= one) {
+            // The expanded controller's background takes the second image, every other type the first
+            int index = (type == IMAGE_TYPE_EXPANDED_CONTROLLER_BACKGROUND) ? 1 : 0;
+            // Returns null when hasImages() is false or the list has no entry at index. For example,
+            // the expanded controller's background needs at least two images.
+            if (!mediaMetadata.hasImages() || mediaMetadata.getImages().size() <= index) {
                 return null;
             }
-            return mediaMetadata.getImages().get(one);
+            return mediaMetadata.getImages().get(index);
         }
     }
 }
