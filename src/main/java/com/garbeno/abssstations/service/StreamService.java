@@ -17,6 +17,7 @@ import ar.radio.redaleluya.R;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import app.media.AudioFocusHelper;
 import app.media.LocalizedStrings;
@@ -40,7 +41,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     private ExoPlayer player;
     // The listener the last play() added, removed before the next one is added.
     private Player.Listener playerListener;
-    private PlayingNotification notificationManager;
+    private PlayingNotification playingNotification;
 
     // Wi-Fi lock that we hold when streaming files from the internet, in order
     // to prevent the device from shutting off the Wi-Fi radio.
@@ -50,7 +51,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     private MediaSessionCompat mediaSession;
 
     // AudioFocus helper.
-    private AudioFocusHelper audioFocusManager;
+    private AudioFocusHelper audioFocusHelper;
 
     /**
      * Set only when focus is lost for a while (a transient loss that does not allow ducking, such
@@ -151,9 +152,9 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
 
         mediaSessionCallback = new MediaSessionCallback();
 
-        audioFocusManager = new AudioFocusHelper(getApplicationContext());
-        audioFocusManager.setListener(this);
-        maxVolume = Math.max(audioFocusManager.getVolume(AudioManager.STREAM_MUSIC), 3);
+        audioFocusHelper = new AudioFocusHelper(getApplicationContext());
+        audioFocusHelper.setListener(this);
+        maxVolume = Math.max(audioFocusHelper.getVolume(AudioManager.STREAM_MUSIC), 3);
 
         mediaSession = new MediaSessionCompat(this, "StreamService");
         mediaSession.setCallback(mediaSessionCallback);
@@ -166,7 +167,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 99, intent, flags);
         mediaSession.setSessionActivity(pendingIntent);
 
-        notificationManager = new PlayingNotification(this);
+        playingNotification = new PlayingNotification(this);
         // The no-argument Handler binds to the looper of the thread running onCreate, which is the
         // main thread, so the delayed check runs there.
         handler = new Handler();
@@ -180,7 +181,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         // Drops a pending stopIfNotPlaying so it cannot run after the player is released.
         if (handler != null) handler.removeCallbacksAndMessages(null);
         releasePlayer();
-        notificationManager.stopForeground();
+        playingNotification.stopForeground();
 
         if (mediaSession != null) {
             mediaSession.setActive(false);
@@ -193,11 +194,11 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     }
 
     private void configMediaPlayerState() {
-        Logger.info(TAG, "configMediaPlayerState. mAudioFocus=", audioFocusManager.getFocusState());
+        Logger.info(TAG, "configMediaPlayerState. mAudioFocus=", audioFocusHelper.getFocusState());
 
         // Focus state 0 stops the stream, 1 plays at a low volume, anything else at the saved volume.
         // A transient loss stops only the player, so the service is still there to restart it.
-        if (audioFocusManager.getFocusState() == 0) {
+        if (audioFocusHelper.getFocusState() == 0) {
             if (player != null) {
                 if (player.getPlaybackState() == Player.STATE_READY) {
                     if (resumeAfterFocusLoss) player.stop();
@@ -205,10 +206,10 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
                 }
             }
         } else {
-            if (audioFocusManager.getFocusState() == 1) {
-                audioFocusManager.setVolume(AudioManager.STREAM_MUSIC, 3, 0);
+            if (audioFocusHelper.getFocusState() == 1) {
+                audioFocusHelper.setVolume(AudioManager.STREAM_MUSIC, 3, 0);
             } else {
-                audioFocusManager.setVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+                audioFocusHelper.setVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
             }
             // If we were playing when we lost focus, we need to resume playing.
             if (resumeAfterFocusLoss) {
@@ -275,15 +276,15 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
             // An empty language string falls back to "es".
             lang = "es";
         }
-        String msgLabel = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
         String description = LocalizedStrings.getInstance(lang).openAppHint();
-        notificationManager.showNotification(msgLabel, description, mediaSession);
+        playingNotification.showNotification(appName, description, mediaSession);
         broadcastState(2);
         MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.getId() + "_" + msgLabel)
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, msgLabel)
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, station.getId() + "_" + appName)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, appName)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "")
-                .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, notificationManager.getArtwork())
+                .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, playingNotification.getArtwork())
                 .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, station.getIconUrl())
                 .build();
         mediaSession.setMetadata(metadata);
@@ -300,22 +301,22 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     }
 
     private void onPlaybackStopped() {
-        audioFocusManager.abandonFocus();
+        audioFocusHelper.abandonFocus();
         unregisterNoisyReceiver();
         PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, 0, 1).build();
         mediaSession.setPlaybackState(state);
         mediaSession.setActive(false);
-        notificationManager.stopForeground();
+        playingNotification.stopForeground();
         broadcastState(PlaybackStateCompat.STATE_NONE);
     }
 
     private void play(String streamUrl) {
         // Focus is requested and the receiver registered before the check. On refusal, stopPlayer
         // goes through onPlaybackStopped, which abandons focus and unregisters the receiver again.
-        audioFocusManager.requestFocus();
+        audioFocusHelper.requestFocus();
         registerNoisyReceiver();
         // Playback only starts with focus state 2; otherwise the player is stopped.
-        if (audioFocusManager.getFocusState() != 2) {
+        if (audioFocusHelper.getFocusState() != 2) {
             stopPlayer();
             return;
         }
@@ -326,10 +327,10 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         Uri uri = Uri.parse(streamUrl);
         // Create a default data source factory.
         Context context = getApplicationContext();
-        com.google.android.exoplayer2.upstream.DefaultDataSource.Factory factory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context);
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context);
         // This is the MediaSource representing the media to be played.
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
-        MediaSource videoSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
         player.setHandleAudioBecomingNoisy(true);
         if (playerListener != null) player.removeListener(playerListener);
         player.addListener(playerListener = new Player.Listener() {
@@ -369,7 +370,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
         });
         mediaSession.setActive(true);
         player.setPlayWhenReady(true);
-        player.setMediaSource(videoSource);
+        player.setMediaSource(mediaSource);
         player.prepare();
         // Wait a while before verify if the player is initialized or not
         handler.postDelayed(() -> stopIfNotPlaying(), 6000);
@@ -399,17 +400,17 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     }
 
     private void broadcastState(int state) {
-        Intent intentService = new Intent(ACTION_PLAYER_UPDATE);
-        intentService.putExtra(KEY_PLAYBACK, state);
-        sendBroadcast(intentService);
+        Intent intent = new Intent(ACTION_PLAYER_UPDATE);
+        intent.putExtra(KEY_PLAYBACK, state);
+        sendBroadcast(intent);
     }
 
     public static void startPlayback(Context context, String streamUrl) {
-        Intent service = new Intent(context, StreamService.class);
-        service.setAction(ACTION_PLAYER_COMMAND);
-        service.putExtra(COMMAND, CMD_START);
-        service.putExtra(KEY_URL, streamUrl);
-        context.startService(service);
+        Intent intent = new Intent(context, StreamService.class);
+        intent.setAction(ACTION_PLAYER_COMMAND);
+        intent.putExtra(COMMAND, CMD_START);
+        intent.putExtra(KEY_URL, streamUrl);
+        context.startService(intent);
 
     }
 
@@ -422,23 +423,23 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     }
 
     public static void stopPlayback(Context context) {
-        Intent service = new Intent(context, StreamService.class);
-        service.setAction(ACTION_PLAYER_COMMAND);
-        service.putExtra(COMMAND, CMD_STOP);
-        context.startService(service);
+        Intent intent = new Intent(context, StreamService.class);
+        intent.setAction(ACTION_PLAYER_COMMAND);
+        intent.putExtra(COMMAND, CMD_STOP);
+        context.startService(intent);
     }
 
     private void registerNoisyReceiver() {
         //register after getting audio focus
         if (!receiverRegistered) {
-            getApplicationContext().registerReceiver(audioFocusManager, AudioFocusHelper.BECOMING_NOISY_FILTER);
+            getApplicationContext().registerReceiver(audioFocusHelper, AudioFocusHelper.BECOMING_NOISY_FILTER);
             receiverRegistered = true;
         }
     }
 
     private void unregisterNoisyReceiver() {
         if (receiverRegistered) {
-            getApplicationContext().unregisterReceiver(audioFocusManager);
+            getApplicationContext().unregisterReceiver(audioFocusHelper);
             receiverRegistered = false;
         }
     }

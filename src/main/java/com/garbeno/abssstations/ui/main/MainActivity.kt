@@ -155,13 +155,13 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         val channel = player.currentChannel
         channel?.apply {
             val useFlag = player.isFlagSet(channel.id)
-            val usbLink = if (useFlag) {
+            val audioUrl = if (useFlag) {
                 findStreamingLink(false, StreamingLink.StreamingType.audio)
             } else {
                 findStreamingLink(true, StreamingLink.StreamingType.audio)
             }?.url
 
-            usbLink?.let { url ->
+            audioUrl?.let { url ->
                 StreamService.startPlayback(this@MainActivity, url)
             }
         }
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         binding?.setNavListener(navigator())
         PlayingNotification.createChannel(applicationContext)
 
-        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter(StreamService.ACTION_PLAYER_UPDATE), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         initViews()
         navigator().setCallback(this)

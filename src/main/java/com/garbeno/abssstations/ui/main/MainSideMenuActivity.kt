@@ -26,6 +26,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.attrs.PictureInPictureController
@@ -62,17 +63,17 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
     private var currentRadioId: Long = Preferences.currentRadioId
 
-    private val playerHolder = ServiceLocator
-    private val player = playerHolder.config
-    private val notificationHelper = playerHolder.chromecastVideoTracker
+    private val serviceLocator = ServiceLocator
+    private val player = serviceLocator.config
+    private val chromecastVideoTracker = serviceLocator.chromecastVideoTracker
 
     /**
-     * Same code-to-state mapping as MainActivity, with the extra name written inline: 0 IDLE, 1
-     * LOADING, 2 PLAYING, 3 UNKNOWN. Other values are ignored.
+     * Same code-to-state mapping as MainActivity: 0 IDLE, 1 LOADING, 2 PLAYING, 3 UNKNOWN. Other
+     * values are ignored.
      */
     private val playbackReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val playbackState = intent.getIntExtra("key_playback", -1)
+            val playbackState = intent.getIntExtra(StreamService.KEY_PLAYBACK, -1)
             when (playbackState) {
                 0 -> player.setPlaybackState(PlaybackState.IDLE)
                 1 -> player.setPlaybackState(PlaybackState.LOADING)
@@ -82,7 +83,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         }
     }
 
-    private val autoPlayHelper = PictureInPictureController(this)
+    private val pipController = PictureInPictureController(this)
 
     private var binding: MainBinding? = null
     private lateinit var viewModel: MainViewModel
@@ -154,12 +155,12 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         }
         player.currentChannel?.let { channel ->
             val useFlag = player.isFlagSet(channel.id)
-            val usbLink = if (useFlag)
+            val audioLink = if (useFlag)
                 channel.findStreamingLink(false, StreamingLink.StreamingType.audio)
             else
                 channel.findStreamingLink(true, StreamingLink.StreamingType.audio)
 
-            usbLink?.url?.let { url ->
+            audioLink?.url?.let { url ->
                 StreamService.startPlayback(this, url)
             }
         }
@@ -196,7 +197,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
      * The load request carries the radio as its channel.
      */
     fun loadRemoteMedia(autoPlay: Boolean) {
-        val url = playerHolder.config.getCurrentUrl() ?: return
+        val url = serviceLocator.config.getCurrentUrl() ?: return
         val session = castManager?.getCastSession() ?: return
         val remoteMediaClient = session.remoteMediaClient ?: return
         remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
@@ -204,7 +205,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
                 val intent = Intent(this@MainSideMenuActivity, ExpandedControlsActivity::class.java)
                 startActivity(intent)
                 remoteMediaClient.unregisterCallback(this)
-                notificationHelper.show()
+                chromecastVideoTracker.show()
             }
         })
 
@@ -273,7 +274,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
         PlayingNotification.createChannel(applicationContext)
 
-        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter("com.garbeno.abssstations.UPDATES_RED_ALELUYA_ARGENTINA"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, playbackReceiver, IntentFilter(StreamService.ACTION_PLAYER_UPDATE), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         initViews()
         navigator().setCallback(this)
@@ -308,9 +309,9 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.main_menu, menu)
-        // The media-route item is added only when this check returns 0. Any throwable while adding
-        // it is sent to Crashlytics, and the menu is still shown.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == 0) {
+        // The media-route item is added only when this check returns SUCCESS. Any throwable while
+        // adding it is sent to Crashlytics, and the menu is still shown.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
             try {
                 mediaRouteMenuItem = CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_menu_item)
             } catch (e: Throwable) {
@@ -334,7 +335,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         if (!isChangingConfigurations) {
             player.release()
             VideoModelStore.clear()
-            notificationHelper.dismiss()
+            chromecastVideoTracker.dismiss()
         }
 
         mainHandler.removeCallbacksAndMessages(null)
@@ -390,7 +391,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
         // playing.
         val host = findFragment() ?: return
         if (host.isPlaying())
-            autoPlayHelper.enterPictureInPicture()
+            pipController.enterPictureInPicture()
     }
 
     override fun onHideChrome() {
@@ -429,10 +430,10 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
 
     // ── PipCallback ──────────────────────────────────────────────────────────
     override fun onPipModeChanged(inPip: Boolean) {
-        autoPlayHelper.setControlsEnabled(inPip)
+        pipController.setControlsEnabled(inPip)
     }
 
     override fun onPipDismissed() {
-        autoPlayHelper.enterPictureInPicture()
+        pipController.enterPictureInPicture()
     }
 }
