@@ -25,15 +25,15 @@ public class ARBottomButton extends RelativeLayout {
         // them.
         inflater.inflate(R.layout.bottom_button, this, true);
 
-        icon =  (ImageView) findViewById(R.id.ivIcon);
-        title = (TextView) findViewById(R.id.tvTitle);
+        icon = findViewById(R.id.ivIcon);
+        title = findViewById(R.id.tvTitle);
     }
 
     /**
      * The setters rely on initViews, which the only constructor always runs.
      */
-    public void setImageResource(int resource_id) {
-        icon.setImageResource(resource_id);
+    public void setImageResource(int resourceId) {
+        icon.setImageResource(resourceId);
     }
 
     public void setText(String text) {

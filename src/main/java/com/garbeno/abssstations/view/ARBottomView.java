@@ -59,15 +59,15 @@ public class ARBottomView extends LinearLayout implements NavListener {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.bottom_view, this, true);
 
-        buttonOne = (ARBottomButton) view.findViewById(R.id.btnOne);
+        buttonOne = view.findViewById(R.id.btnOne);
         buttonOne.setVisibility(GONE);
-        buttonTwo = (ARBottomButton) view.findViewById(R.id.btnTwo);
+        buttonTwo = view.findViewById(R.id.btnTwo);
         buttonTwo.setVisibility(GONE);
-        buttonThree = (ARBottomButton) view.findViewById(R.id.btnThree);
+        buttonThree = view.findViewById(R.id.btnThree);
         buttonThree.setVisibility(GONE);
-        buttonFour = (ARBottomButton) view.findViewById(R.id.btnFour);
+        buttonFour = view.findViewById(R.id.btnFour);
         buttonFour.setVisibility(GONE);
-        buttonFive = (ARBottomButton) view.findViewById(R.id.btnFive);
+        buttonFive = view.findViewById(R.id.btnFive);
         buttonFive.setVisibility(GONE);
 
         // Configure icons

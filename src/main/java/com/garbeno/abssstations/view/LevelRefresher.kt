@@ -10,6 +10,6 @@ internal class LevelRefresher(private val topBarView: TopBarView) : Runnable {
         val newRandomLevel = Random().nextInt(1 + 100)
         topBarView.vuView?.setLevel(newRandomLevel)
         // Reposts itself on every run, using the view's current delay each time.
-        topBarView.handler2.postDelayed(this, topBarView.delayMillis)
+        topBarView.vuHandler.postDelayed(this, topBarView.delayMillis)
     }
 }

@@ -75,12 +75,11 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
             })
 
         var subTitle = binding.tvSubtitle
-        var subTitleTargetAlpha = subtitleAlpha
-        var subTitleAlpha = subTitle.getAlpha()
+        var currentAlpha = subTitle.alpha
 
         if (chronometerEnabled) {
             subTitle = binding.tvTime
-            subTitleAlpha = subTitle.alpha
+            currentAlpha = subTitle.alpha
         }
 
         binding.tvTime.visibility = if (chronometerEnabled) View.VISIBLE else View.INVISIBLE
@@ -88,12 +87,12 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
 
         // Skipped when the shown label already has the target alpha, so a repeated state does not
         // restart its slide.
-        if (subTitleTargetAlpha != subTitleAlpha)
+        if (subtitleAlpha != currentAlpha)
             subTitle.animate()
                 ?.translationY(subtitleY)
                 ?.setStartDelay(animationDelay)
                 ?.setDuration(300)
-                ?.alpha(subTitleTargetAlpha)
+                ?.alpha(subtitleAlpha)
                 ?.setInterpolator(AccelerateDecelerateInterpolator())
                 ?.setListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(p0: Animator) {
@@ -117,11 +116,11 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
     }
 
     private fun startLoadingAnimation() {
-        val a = AnimationUtils.loadAnimation(context, R.anim.refresh_rotate)
+        val rotate = AnimationUtils.loadAnimation(context, R.anim.refresh_rotate)
         // The spin never ends by itself; it runs until stopLoadingAnimation or clearAnimations
         // removes it.
-        a.repeatCount = Animation.INFINITE
-        binding.btnPlay.startAnimation(a)
+        rotate.repeatCount = Animation.INFINITE
+        binding.btnPlay.startAnimation(rotate)
     }
 
     private fun stopChronometer() {

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Chronometer
 import android.widget.ImageButton
@@ -45,8 +46,8 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
      * This is kept apart from mHandler, so clearing the VU callbacks leaves the button re-enable
      * from applyPlaybackState still queued.
      */
-    internal val handler2 = Handler(Looper.getMainLooper())
-    private val enableButtonRunnable: Runnable = LevelRefresher(this)
+    internal val vuHandler = Handler(Looper.getMainLooper())
+    private val levelRefresher: Runnable = LevelRefresher(this)
     internal val delayMillis = 70L
 
     init {
@@ -55,12 +56,12 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
 
     private fun setVuVisible(visible: Boolean) {
         if (visible) {
-            handler2.postDelayed(enableButtonRunnable, delayMillis)
+            vuHandler.postDelayed(levelRefresher, delayMillis)
             vuView?.visibility = View.VISIBLE
         } else {
-            // This drops every pending callback on handler2, so the next show starts with exactly
-            // one queued enableButtonRunnable.
-            handler2.removeCallbacksAndMessages(null)
+            // This drops every pending callback on vuHandler, so the next show starts with exactly
+            // one queued levelRefresher.
+            vuHandler.removeCallbacksAndMessages(null)
             vuView?.visibility = View.GONE
         }
     }
@@ -111,21 +112,21 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
         // Heights are 0 before layout, so all offsets are 0 then. A 40 px title moves up 20 px,
         // and a 30 px subtitle moves down 15 px.
         val titleTransY = tvTitle.height / 2f
-        val icontransY = if (useChronometer) tvTime.height / 2f else tvSubtitle.height / 2f
-        var toY = 0f
-        // toX is the target alpha for the subtitle or timer: 1 when shown, 0 when hidden.
-        var toX = 1f
-        var toY2 = 0f
-        toY2 += icontransY
+        val subtitleTransY = if (useChronometer) tvTime.height / 2f else tvSubtitle.height / 2f
+        var titleToY = 0f
+        // The target alpha for the subtitle or timer: 1 when shown, 0 when hidden.
+        var subtitleAlpha = 1f
+        var subtitleToY = 0f
+        subtitleToY += subtitleTransY
         if (!show) {
-            toX = 0f
-            toY2 = 0f
+            subtitleAlpha = 0f
+            subtitleToY = 0f
         } else {
-            toY = 0f
-            toY -= titleTransY
+            titleToY = 0f
+            titleToY -= titleTransY
         }
         tvTitle.animate()
-            ?.translationY(toY)
+            ?.translationY(titleToY)
             ?.setDuration(300)
             ?.setInterpolator(AccelerateDecelerateInterpolator())
             ?.setListener(object : Animator.AnimatorListener {
@@ -150,12 +151,12 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
             })
 
         if (useChronometer) {
-            ViewCompat.animate(tvTime).alpha(toX).translationY(toY2)
+            ViewCompat.animate(tvTime).alpha(subtitleAlpha).translationY(subtitleToY)
                 .setDuration(300).setInterpolator(AccelerateDecelerateInterpolator())
         } else {
             tvSubtitle.animate()
-                ?.translationY(toY2)
-                ?.alpha(toX)
+                ?.translationY(subtitleToY)
+                ?.alpha(subtitleAlpha)
                 ?.setDuration(300)
                 ?.setInterpolator(AccelerateDecelerateInterpolator())
 
@@ -200,18 +201,17 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
 
     private fun startLoadingAnimation() {
         val rotate = AnimationUtils.loadAnimation(context, R.anim.refresh_rotate)
-        // A count of -1 repeats forever. The spin runs until clearButtonAnimation cancels it on
-        // the next state.
-        rotate.repeatCount = -1
+        // The spin repeats forever, until clearButtonAnimation cancels it on the next state.
+        rotate.repeatCount = Animation.INFINITE
         playButton?.startAnimation(rotate)
     }
 
     override fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         with(context.obtainStyledAttributes(attrs, AttrIds.topBarView, defStyleAttr, 0)) {
-            // Index 1 is the position attribute. It must be a valid Edge ordinal, because
-            // out-of-range values throw. It defaults to the first entry.
-            position = Edge.values()[getInt(1, 0)]
-            useChronometer = getBoolean(0, false)
+            // The position attribute must be a valid Edge ordinal, because out-of-range values
+            // throw. It defaults to the first entry.
+            position = Edge.values()[getInt(R.styleable.TopBarView_topBarPosition, 0)]
+            useChronometer = getBoolean(R.styleable.TopBarView_topBarChronometer, false)
             recycle()
         }
         val inflater = LayoutInflater.from(context)

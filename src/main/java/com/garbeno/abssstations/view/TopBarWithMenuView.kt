@@ -31,8 +31,8 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
 
     override fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         with(context.obtainStyledAttributes(attrs, AttrIds.topBarView, defStyleAttr, 0)) {
-            // This uses the same attribute set as TopBarView, where index 0 is the timer flag.
-            timerMode = getBoolean(0, false)
+            // This uses the same attribute set as TopBarView, and reads only its timer flag.
+            timerMode = getBoolean(R.styleable.TopBarView_topBarChronometer, false)
             recycle()
         }
         binding = TopBarWithMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -91,23 +91,23 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
     private fun animateTitles(show: Boolean) {
         // Offsets fall back to 0 without a binding or before layout. A 40 px title moves up 20 px.
         val titleTransY = binding?.tvTitle?.height?.div(2f) ?: 0f
-        val imagetransY = binding?.imageLiveStream?.height?.div(2f) ?: 0f
-        var toY = 0f
-        // toX is the target alpha for the live stream image.
-        var toX = 1f
-        var toY2 = 0f
-        toY2 += imagetransY
+        val imageTransY = binding?.imageLiveStream?.height?.div(2f) ?: 0f
+        var titleToY = 0f
+        // The target alpha for the live stream image.
+        var imageAlpha = 1f
+        var imageToY = 0f
+        imageToY += imageTransY
 
         if (!show) {
-            toX = 0f
-            toY2 = 0f
+            imageAlpha = 0f
+            imageToY = 0f
         } else {
-            toY = 0f
-            toY -= titleTransY
+            titleToY = 0f
+            titleToY -= titleTransY
         }
         binding?.tvTitle?.run {
             this.animate()
-                ?.translationY(toY)
+                ?.translationY(titleToY)
                 ?.setDuration(300)
                 ?.setInterpolator(AccelerateDecelerateInterpolator())
                 ?.setListener(object : Animator.AnimatorListener {
@@ -133,7 +133,7 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
 
 
 
-            ViewCompat.animate(this).translationY(toY)
+            ViewCompat.animate(this).translationY(titleToY)
                 .setDuration(300).alpha(1f)
                 .setInterpolator(AccelerateDecelerateInterpolator())
 
@@ -141,7 +141,7 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
         }
 
         binding?.imageLiveStream?.run {
-            ViewCompat.animate(this).alpha(toX).translationY(toY2)
+            ViewCompat.animate(this).alpha(imageAlpha).translationY(imageToY)
                 .setDuration(300).setInterpolator(AccelerateDecelerateInterpolator())
         }
     }

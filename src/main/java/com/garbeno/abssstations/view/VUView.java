@@ -70,8 +70,8 @@ public class VUView extends View {
         }
     }
 
-    public void setColorResource(int resource_id) {
-        setColor(context.getResources().getColor(resource_id, context.getTheme()));
+    public void setColorResource(int resourceId) {
+        setColor(context.getResources().getColor(resourceId, context.getTheme()));
     }
 
     /**
