@@ -66,12 +66,12 @@ class MessageViewModel : ViewModel() {
         _items.value = buildItems(radio)
     }
 
-    fun post(stationId: Long, params: Map<String, String>) {
+    fun post(radioId: Long, params: Map<String, String>) {
         job?.cancel()
         job = viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    sendEmail(stationId, params)
+                    sendEmail(radioId, params)
                     _sendResult.postValue(SendResult.SUCCESS)
                 }
             } catch (t: Throwable) {
@@ -85,9 +85,9 @@ class MessageViewModel : ViewModel() {
         }
     }
 
-    private suspend fun sendEmail(stationId: Long, params: Map<String, String>) {
+    private suspend fun sendEmail(radioId: Long, params: Map<String, String>) {
         return suspendCancellableCoroutine { cont ->
-            APIService.postSendEmail(stationId, params, SendEmailCallback(cont))
+            APIService.postSendEmail(radioId, params, SendEmailCallback(cont))
         }
     }
 

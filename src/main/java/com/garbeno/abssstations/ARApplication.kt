@@ -21,21 +21,21 @@ class ARApplication : MultiDexApplication(), Configuration.Provider {
 
         instance = this
 
-        // Set a uniqueUI
+        // Set a unique id
         val sharedPref = getSharedPreferences("abss", Context.MODE_PRIVATE)
-        var uniqueUI = sharedPref.getString("unique_id", null)
+        var uniqueId = sharedPref.getString("unique_id", null)
         // Both a missing and an empty stored value count as absent, so a new id is generated and
         // kept for later launches.
-        if (TextUtils.isEmpty(uniqueUI)) {
-            uniqueUI = UUID.randomUUID().toString()
-            sharedPref.edit().putString("unique_id", uniqueUI).apply()
+        if (TextUtils.isEmpty(uniqueId)) {
+            uniqueId = UUID.randomUUID().toString()
+            sharedPref.edit().putString("unique_id", uniqueId).apply()
         }
 
-        Logger.debug("VideoController", "ARApplication onCreate with uniqueUI: $uniqueUI")
+        Logger.debug("VideoController", "ARApplication onCreate with uniqueId: $uniqueId")
 
         // Now call init
 
-        ServiceLocator.init(applicationContext, uniqueUI!!)
+        ServiceLocator.init(applicationContext, uniqueId!!)
     }
 
     /**
