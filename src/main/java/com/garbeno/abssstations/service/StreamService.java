@@ -64,7 +64,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
      * The floor of 3 keeps the restored volume from being lower than the ducked volume of 3 set in
      * configMediaPlayerState. A current volume of 1 is saved as 3, and 7 stays 7.
      */
-    private int maxVolume;
+    private int savedVolume;
 
     private Handler handler;
 
@@ -154,7 +154,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
 
         audioFocusHelper = new AudioFocusHelper(getApplicationContext());
         audioFocusHelper.setListener(this);
-        maxVolume = Math.max(audioFocusHelper.getVolume(AudioManager.STREAM_MUSIC), 3);
+        savedVolume = Math.max(audioFocusHelper.getVolume(AudioManager.STREAM_MUSIC), 3);
 
         mediaSession = new MediaSessionCompat(this, "StreamService");
         mediaSession.setCallback(mediaSessionCallback);
@@ -209,7 +209,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
             if (audioFocusHelper.getFocusState() == 1) {
                 audioFocusHelper.setVolume(AudioManager.STREAM_MUSIC, 3, 0);
             } else {
-                audioFocusHelper.setVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+                audioFocusHelper.setVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
             }
             // If we were playing when we lost focus, we need to resume playing.
             if (resumeAfterFocusLoss) {
