@@ -40,13 +40,13 @@ object AppRun {
     private var server: HttpServer? = null
 
     /**
-     * Starts the stand-in server and points the app's web services at it.
-     */
-    /**
      * Where the stand-in server stores what it is sent.
      */
     lateinit var received: Path
 
+    /**
+     * Starts the stand-in server and points the app's web services at it.
+     */
     fun startServer(fail: Boolean = false, port: Int = 0): HttpServer {
         received = Files.createTempDirectory("received")
         val started = StandInServer.start(port, Paths.get("stubs/server/data"), received, fail)
@@ -82,9 +82,6 @@ object AppRun {
     }
 
     /**
-     * Launches the splash, lets it run until it opens the main screen, and starts that screen.
-     */
-    /**
      * Offline, launches the main screen, lets it post its retry for the unknown state and closes
      * it at once; true if the retry still ran a second later.
      */
@@ -99,6 +96,9 @@ object AppRun {
         return PlayerController.isFlagSet(radio)
     }
 
+    /**
+     * Launches the splash, lets it run until it opens the main screen, and starts that screen.
+     */
     fun launchApp(): Activity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: Intent? = null
