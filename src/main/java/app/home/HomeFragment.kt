@@ -120,7 +120,7 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                     UrlUtils.isAudioUrl(request.url) -> {
-                        (activity as? PlaybackListener)?.onBufferingChanged(true)
+                        (activity as? PlaybackListener)?.togglePlayback(true)
                         return true
                     }
                 }

@@ -4,6 +4,6 @@ package com.garbeno.abssstations.view
  * StationView holds at most one implementation, and it may be null.
  */
 interface PlaybackListener {
-    fun onPlaybackEnded()
-    fun onBufferingChanged(isBuffering: Boolean)
+    fun onIconClicked()
+    fun togglePlayback(restart: Boolean)
 }

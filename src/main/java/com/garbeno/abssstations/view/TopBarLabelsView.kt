@@ -158,7 +158,7 @@ class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(cont
         else
             binding.btnPlay.setOnClickListener {
                 clearAnimations()
-                mListener?.onBufferingChanged(false)
+                mListener?.togglePlayback(false)
             }
     }
 

@@ -256,7 +256,7 @@ class TopBarView(context: Context, attrs: AttributeSet) : StationView(context, a
             playButton?.setOnClickListener(null)
         } else {
             // mListener is read at tap time, not the value passed here.
-            playButton?.setOnClickListener { mListener?.onBufferingChanged(false) }
+            playButton?.setOnClickListener { mListener?.togglePlayback(false) }
         }
     }
 

@@ -180,9 +180,9 @@ class TopBarWithMenuView(context: Context, attrs: AttributeSet) : StationView(co
             binding?.ivIcon?.setOnClickListener(null)
             binding?.btnPlay?.setOnClickListener(null)
         } else {
-            // Icon taps report onPlaybackEnded, while play taps report onBufferingChanged(false).
-            binding?.ivIcon?.setOnClickListener { mListener?.onPlaybackEnded() }
-            binding?.btnPlay?.setOnClickListener { mListener?.onBufferingChanged(false) }
+            // Icon taps report onIconClicked, while play taps report togglePlayback(false).
+            binding?.ivIcon?.setOnClickListener { mListener?.onIconClicked() }
+            binding?.btnPlay?.setOnClickListener { mListener?.togglePlayback(false) }
         }
     }
 }

@@ -52,7 +52,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
 
     /**
      * Runs for every state change, and retries once per radio. The first UNKNOWN for
-     * currentRadioId sets the player flag and, after 350 ms, calls onBufferingChanged(false).
+     * currentRadioId sets the player flag and, after 350 ms, calls togglePlayback(false).
      * Because the state is still UNKNOWN, that call goes to startPlayback, which now picks the
      * other audio link. A second UNKNOWN with the flag already set clears the flag and shows the
      * error dialog, so the next attempt starts again from the first link.
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
                     // Retry once with the other stream link after a short delay
                     handler.postDelayed({
                         player.setFlag(currentRadioId, true)
-                        onBufferingChanged(false)
+                        togglePlayback(false)
                     }, 350)
                 } else {
                     player.setFlag(currentRadioId, false)
@@ -170,9 +170,9 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
     /**
      * Works as a toggle driven by the current state, with a null state treated as IDLE. IDLE,
      * UNKNOWN and GEO_BLOCKED start playback. LOADING and PLAYING stop the service and restart it
-     * 300 ms later only when isBuffering is true.
+     * 300 ms later only when restart is true.
      */
-    override fun onBufferingChanged(isBuffering: Boolean) {
+    override fun togglePlayback(restart: Boolean) {
         when (player.playbackState.value ?: PlaybackState.IDLE) {
             PlaybackState.IDLE,
             PlaybackState.UNKNOWN,
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
             PlaybackState.LOADING,
             PlaybackState.PLAYING -> {
                 StreamService.stopPlayback(this)
-                if (isBuffering) {
+                if (restart) {
                     handler.postDelayed({
                         startPlayback()
                     }, 300)
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
         }
     }
 
-    override fun onPlaybackEnded() {
+    override fun onIconClicked() {
         // Nothing todo
     }
 
@@ -281,13 +281,13 @@ class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
             errorMessages().showError(channel.lang)
         })
 
-        // When autoPlay is true, after 400 ms the activity calls onBufferingChanged(true) and then
+        // When autoPlay is true, after 400 ms the activity calls togglePlayback(true) and then
         // reloads the view model. From IDLE this starts playback. From LOADING or PLAYING it stops
         // the service and restarts it 300 ms later.
         viewModel.autoPlay.observe(this, Observer { autoPlay ->
             if (autoPlay) {
                 handler.postDelayed({
-                    this.onBufferingChanged(true)
+                    this.togglePlayback(true)
                     viewModel.reload()
                 }, 400)
             }

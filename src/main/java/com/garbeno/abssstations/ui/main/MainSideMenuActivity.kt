@@ -109,7 +109,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
                     // Retry once with the other stream link after a short delay
                     delayHandler.postDelayed({
                         player.setFlag(currentRadioId, true)
-                        onBufferingChanged(false)
+                        togglePlayback(false)
                     }, delayMillis)
                 } else {
                     player.setFlag(currentRadioId, false)
@@ -219,9 +219,9 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     }
 
     // ── Player callbacks ─────────────────────────────────────────────────────
-    override fun onBufferingChanged(isBuffering: Boolean) {
+    override fun togglePlayback(restart: Boolean) {
         // Same toggle as MainActivity, with a null state treated as IDLE. The restart after
-        // stopping uses delayMillis, 300 ms, and happens only when isBuffering is true.
+        // stopping uses delayMillis, 300 ms, and happens only when restart is true.
         when (player.playbackState.value ?: PlaybackState.IDLE) {
 
             PlaybackState.IDLE,
@@ -231,12 +231,12 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
             PlaybackState.LOADING,
             PlaybackState.PLAYING -> {
                 StreamService.stopPlayback(this)
-                if (isBuffering) delayHandler.postDelayed({ startPlayback() }, delayMillis)
+                if (restart) delayHandler.postDelayed({ startPlayback() }, delayMillis)
             }
         }
     }
 
-    override fun onPlaybackEnded() { /* no-op */
+    override fun onIconClicked() { /* no-op */
     }
 
     override fun playVideo(url: String?) { /* no-op */
