@@ -3,7 +3,7 @@ package cd
 import java.util.Iterator
 import java.util.NoSuchElementException
 
-internal class a_2<T>(
+internal class ArrayIterator<T>(
     private val array: Array<T>
 ) : Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
 

@@ -1,4 +1,4 @@
-@file:JvmName("b_2")
+@file:JvmName("ArrayIterators")
 
 package cd
 
@@ -7,4 +7,4 @@ import java.util.Iterator
 /**
  * Wraps the array in an iterator whose remove() always throws.
  */
-fun <T> a(array: Array<T>): Iterator<T> = a_2(array)
+fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator(array)

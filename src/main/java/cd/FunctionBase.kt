@@ -3,7 +3,7 @@ package cd
 /**
  * A function type that also reports how many parameters it takes.
  */
-interface h_2<out R> : Function<R> {
+interface FunctionBase<out R> : Function<R> {
     /**
      * Returns the arity of this function.
      */

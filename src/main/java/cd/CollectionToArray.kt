@@ -1,4 +1,4 @@
-@file:JvmName("f_2")
+@file:JvmName("CollectionToArray")
 
 package cd
 
@@ -10,7 +10,7 @@ private val EMPTY_ARRAY = arrayOfNulls<Any>(0)
  * Copies the collection into a new array whose length is the number of elements the iterator
  * actually yields. An empty collection gives one shared zero-length array.
  */
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
     val size = collection.size
     if (size != 0) {
         val iterator = collection.iterator()
@@ -44,7 +44,7 @@ fun a(collection: Collection<*>): Array<Any?> {
  * Fills the given array when the collection fits; otherwise fills a new array of the same
  * component type. A null array always throws.
  */
-fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     if (array == null) throw NullPointerException()
     val size = collection.size
     if (size == 0) {
