@@ -14,7 +14,7 @@ import app.attrs.ServiceLocator
 import app.databinding.ActionSheetBinding
 import app.databinding.EmailFieldBinding
 import app.media.LocalizedStrings
-import app.model.Radio2
+import app.model.Radio
 import app.ui.ext.isConfigurationChanging
 import radioapp.AppState
 import radioapp.DialogHelper
@@ -135,7 +135,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun onRadioChanged(radio: Radio2) {
+    private fun onRadioChanged(radio: Radio) {
         messageViewModel.setRadio(radio)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attrs.SingleLiveEvent
 import app.media.LocalizedStrings
-import app.model.Radio2
+import app.model.Radio
 import com.garbeno.domain.data.remote.APIService
 import com.garbeno.domain.data.remote.BaseResponse
 import java.util.concurrent.CancellationException
@@ -62,7 +62,7 @@ class MessageViewModel : ViewModel() {
         return LocalizedStrings.getInstance("").sendButton()
     }
 
-    fun setRadio(radio: Radio2) {
+    fun setRadio(radio: Radio) {
         _items.value = buildItems(radio)
     }
 
@@ -91,7 +91,7 @@ class MessageViewModel : ViewModel() {
         }
     }
 
-    private fun buildItems(radio: Radio2): List<InfoEmailPresenter> {
+    private fun buildItems(radio: Radio): List<InfoEmailPresenter> {
         val presenters =  radio.messageConfig?.emailFields?.map {
             InfoEmailPresenter(it)
         } ?: emptyList()

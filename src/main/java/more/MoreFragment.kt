@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.attrs.ServiceLocator
 import app.databinding.FragmentMoreBinding
-import app.model.Radio2
+import app.model.Radio
 import app.ui.ext.isConfigurationChanging
 
 import viewmodel.MainViewModel
@@ -66,7 +66,7 @@ class MoreFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun onItemsChanged(radio: Radio2) {
+    private fun onItemsChanged(radio: Radio) {
         moreViewModel.setItems(radio.moreItems)
     }
 

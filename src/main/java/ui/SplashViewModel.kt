@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.model.Radio2
+import app.model.Radio
 import com.garbeno.domain.data.RadiosRepository
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class SplashViewModel(
     private val updateFinished = MutableLiveData<Boolean>()
     private val openedKey = "already_opened"
 
-    var radios: List<Radio2>? = null
+    var radios: List<Radio>? = null
 
     fun getUpdateStatus(): LiveData<Boolean> {
         return updateFinished

@@ -12,7 +12,7 @@ import app.media.LocalizedStrings
 import app.media.PlaybackSource
 import app.model.AppView
 import app.model.MoreItem
-import app.model.Radio2
+import app.model.Radio
 import com.garbeno.abssstations.view.TopBarState
 import kotlinx.coroutines.launch
 import radioapp.AppConfigs
@@ -25,17 +25,17 @@ import radioapp.DownloadableImage
  */
 class MainViewModel(private val radioId: Long, private val serviceLocator: ServiceLocator) : ViewModel() {
 
-    private val radioData = MutableLiveData<Radio2>()
+    private val radioData = MutableLiveData<Radio>()
 
-    val radio: LiveData<Radio2> get() = radioData
-    val station: LiveData<Radio2> get() = radioData
+    val radio: LiveData<Radio> get() = radioData
+    val station: LiveData<Radio> get() = radioData
 
     /**
      * The radio's app views, in their order, for the navigation bar.
      */
     val stations: LiveData<List<AppView>> = radioData.map { radio -> radio.appViews.sortedBy { it.order } }
     val selectedMoreItem = SingleLiveEvent<MoreItem>()
-    val streamError = SingleLiveEvent<Radio2>()
+    val streamError = SingleLiveEvent<Radio>()
     val autoPlay = MutableLiveData(false)
     val playbackSource = MutableLiveData(PlaybackSource.LOCAL)
 
@@ -48,7 +48,7 @@ class MainViewModel(private val radioId: Long, private val serviceLocator: Servi
         reload()
     }
 
-    fun radio(): LiveData<Radio2> = radioData
+    fun radio(): LiveData<Radio> = radioData
 
     fun config(): AppConfigs = AppConfigs
 

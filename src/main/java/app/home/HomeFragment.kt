@@ -16,7 +16,7 @@ import app.attrs.ServiceLocator
 import app.databinding.HomeFragmentBinding
 import viewmodel.MainViewModel
 import app.model.Logger
-import app.model.Radio2
+import app.model.Radio
 import app.ui.ext.isConfigurationChanging
 import com.garbeno.abssstations.ui.video.VideoActivity
 import com.garbeno.abssstations.view.PlaybackListener
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun observeStation(station: Radio2) {
+    private fun observeStation(station: Radio) {
         binding.setBackgroundColor(ColorUtils.parseColor(station.firstColor, viewModel.config().firstColor))
         binding.setImageBackgroundColor(ColorUtils.parseColor(station.secondColor, viewModel.config().secondColor))
         val imageUrl = station.wallpaperUrl?.let { DownloadableImage.largeSizedUrl(it) }

@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import app.attrs.PipCallback
 import app.attrs.ServiceLocator
 import app.databinding.HomeWithVideoFragmentBinding
-import app.media.PlaybackState2
-import app.model.Radio2
+import app.media.PlaybackState
+import app.model.Radio
 import app.ui.ext.isConfigurationChanging
 import app.video.VideoPlaybackController
 import com.garbeno.abssstations.ui.video.VideoActivity
@@ -54,14 +54,14 @@ class HomeWithVideoFragment : BaseFragment(), PlaybackHost {
         binding.videoPlayerView.player = player.getPlayer()
         if (player.isPlaying()) {
             player.setStateListener { _, state -> onStateChanged(state) }
-            binding.videoPlayerView.state = PlaybackState2.PLAYING
+            binding.videoPlayerView.state = PlaybackState.PLAYING
         }
         binding.executePendingBindings()
         viewModel.station.observe(viewLifecycleOwner) { observeStation(it) }
         return binding.root
     }
 
-    private fun observeStation(station: Radio2) {
+    private fun observeStation(station: Radio) {
         binding.setBackgroundColor(ColorUtils.parseColor(station.firstColor, viewModel.config().firstColor))
         binding.setImageBackgroundColor(ColorUtils.parseColor(station.secondColor, viewModel.config().secondColor))
         val imageUrl = station.wallpaperUrl?.let { DownloadableImage.largeSizedUrl(it) }
@@ -101,9 +101,9 @@ class HomeWithVideoFragment : BaseFragment(), PlaybackHost {
         _binding?.videoPlayerView?.player = player.getPlayer()
     }
 
-    private fun onStateChanged(state: PlaybackState2) {
+    private fun onStateChanged(state: PlaybackState) {
         _binding?.videoPlayerView?.state = state
-        if (state == PlaybackState2.GEO_BLOCKED || state == PlaybackState2.UNKNOWN) {
+        if (state == PlaybackState.GEO_BLOCKED || state == PlaybackState.UNKNOWN) {
             player.onPlaybackDismissed()
             if (useFallback) {
                 useFallback = false
@@ -118,7 +118,7 @@ class HomeWithVideoFragment : BaseFragment(), PlaybackHost {
 
     private fun stopVideo() {
         player.onPlaybackDismissed()
-        _binding?.videoPlayerView?.state = PlaybackState2.IDLE
+        _binding?.videoPlayerView?.state = PlaybackState.IDLE
     }
 
     private fun openFullScreen() {

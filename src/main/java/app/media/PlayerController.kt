@@ -3,7 +3,7 @@ package app.media
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.model.Radio2
+import app.model.Radio
 
 /**
  * Holds the playback state for the whole app: the audio service and the video player report to it,
@@ -12,29 +12,29 @@ import app.model.Radio2
  */
 object PlayerController {
 
-    private val state = MutableLiveData(PlaybackState2.IDLE)
+    private val state = MutableLiveData(PlaybackState.IDLE)
     private val retriedRadios = mutableSetOf<Long>()
     private var currentUrl: String? = null
 
     /**
      * The station that is shown and played; the stream service reads it for the notification.
      */
-    var station: Radio2? = null
+    var station: Radio? = null
 
-    val currentChannel: Radio2? get() = station
+    val currentChannel: Radio? get() = station
 
-    val playbackState: LiveData<PlaybackState2> get() = state
+    val playbackState: LiveData<PlaybackState> get() = state
 
-    fun currentRadio(): Radio2? = station
+    fun currentRadio(): Radio? = station
 
-    fun playbackStateLiveData(): LiveData<PlaybackState2> = state
+    fun playbackStateLiveData(): LiveData<PlaybackState> = state
 
-    fun setState(playbackState: PlaybackState2) {
+    fun setState(playbackState: PlaybackState) {
         if (Looper.myLooper() == Looper.getMainLooper()) state.value = playbackState
         else state.postValue(playbackState)
     }
 
-    fun setPlaybackState(playbackState: PlaybackState2) = setState(playbackState)
+    fun setPlaybackState(playbackState: PlaybackState) = setState(playbackState)
 
     fun isFlagSet(radioId: Long): Boolean = retriedRadios.contains(radioId)
 
@@ -53,7 +53,7 @@ object PlayerController {
      */
     fun reset() {
         currentUrl = null
-        setState(PlaybackState2.IDLE)
+        setState(PlaybackState.IDLE)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.stations
 
 import androidx.databinding.BaseObservable
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.model.StreamingLink
 import ar.radio.redaleluya.R
 
@@ -19,10 +19,10 @@ class StationPresenter(val link: StreamingLink) : BaseObservable() {
     /**
      * Shows the player's state on the stream that is playing; every other stream shows play.
      */
-    fun update(state: PlaybackState2, currentUrl: String?) {
+    fun update(state: PlaybackState, currentUrl: String?) {
         val icon = if (link.url != currentUrl) R.drawable.selector_playbutton else when (state) {
-            PlaybackState2.LOADING -> R.drawable.selector_loadingbutton
-            PlaybackState2.PLAYING -> R.drawable.selector_stopbutton
+            PlaybackState.LOADING -> R.drawable.selector_loadingbutton
+            PlaybackState.PLAYING -> R.drawable.selector_stopbutton
             else -> R.drawable.selector_playbutton
         }
         if (icon == iconRes) return

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.media.PlayerController
-import app.model.Radio2
+import app.model.Radio
 import app.model.StreamingLink
 
 /**
@@ -18,13 +18,13 @@ class StationsViewModel(private val player: PlayerController) : ViewModel() {
 
     val presenters: LiveData<List<StationPresenter>> get() = presentersData
 
-    private val stateObserver = Observer<PlaybackState2> { refresh() }
+    private val stateObserver = Observer<PlaybackState> { refresh() }
 
     init {
         player.playbackState.observeForever(stateObserver)
     }
 
-    fun setRadio(radio: Radio2?) {
+    fun setRadio(radio: Radio?) {
         presentersData.value = radio?.streamingLinks
             ?.filter { it.type == StreamingLink.StreamingType.audio }
             ?.map { StationPresenter(it) }
@@ -42,11 +42,11 @@ class StationsViewModel(private val player: PlayerController) : ViewModel() {
 
     fun isPlaying(presenter: StationPresenter): Boolean =
         presenter.link.url == player.getCurrentUrl() && player.playbackState.value.let {
-            it == PlaybackState2.PLAYING || it == PlaybackState2.LOADING
+            it == PlaybackState.PLAYING || it == PlaybackState.LOADING
         }
 
     private fun refresh() {
-        val state = player.playbackState.value ?: PlaybackState2.IDLE
+        val state = player.playbackState.value ?: PlaybackState.IDLE
         presentersData.value?.forEach { it.update(state, player.getCurrentUrl()) }
     }
 

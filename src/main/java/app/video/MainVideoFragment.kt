@@ -12,7 +12,7 @@ import app.attrs.PipCallback
 import app.attrs.ServiceLocator
 import app.databinding.VideoMainFragmentBinding
 import app.home.PlaybackHost
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.model.Logger
 import app.model.StreamingLink
 import radioapp.AppState
@@ -281,8 +281,8 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                 source?.let { source ->
                     fragment.player.setStateListener { _, playbackState ->
                         fragment.binding.videoPlayer.state = playbackState
-                        if (playbackState == PlaybackState2.GEO_BLOCKED
-                            || playbackState == PlaybackState2.UNKNOWN) {
+                        if (playbackState == PlaybackState.GEO_BLOCKED
+                            || playbackState == PlaybackState.UNKNOWN) {
                             // An explicit stream or URL, or a failure already on the fallback
                             // link, ends in the error dialog.
                             if (fragment.viewModel.getUseFallback() || isStreamSelected) {
@@ -323,7 +323,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                 // Later plays pass autoPlay false until onPlay sets it back.
                 fragment.autoPlay = false
                 fragment.player.onPlaybackDismissed()
-                fragment.binding.videoPlayer.state = PlaybackState2.IDLE
+                fragment.binding.videoPlayer.state = PlaybackState.IDLE
             } catch (e: Exception) {
                 Logger.error("MainVideoFrag", "Error stopping video", e)
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.attrs.ServiceLocator
-import app.model.Radio2
+import app.model.Radio
 import com.garbeno.domain.data.RadiosRepository
 import kotlinx.coroutines.launch
 import java.lang.IllegalArgumentException
@@ -16,9 +16,9 @@ class MainVideoViewModel(private val radioId: Long?, private val serviceLocator:
      * Resolved only when a radio is actually loaded.
      */
     private val repository: Lazy<RadiosRepository> = lazy { serviceLocator.radiosRepository }
-    private val radio = MutableLiveData<Radio2?>()
+    private val radio = MutableLiveData<Radio?>()
 
-    val radioLiveData: LiveData<Radio2?> get() = radio
+    val radioLiveData: LiveData<Radio?> get() = radio
     /**
      * Kept here so the choice survives configuration changes with the view model.
      */

@@ -1,6 +1,6 @@
 package app.video
 
-import app.media.PlaybackState2
+import app.media.PlaybackState
 
 /**
  * Callback interface for playback state changes.
@@ -13,6 +13,6 @@ fun interface PlaybackStateListener {
      */
     fun onStateChanged(
         playWhenReady: Boolean,
-        state: PlaybackState2,
+        state: PlaybackState,
     )
 }

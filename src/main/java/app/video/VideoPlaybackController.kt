@@ -3,7 +3,7 @@ package app.video
 import android.content.Context
 import android.net.Uri
 import app.attrs.PlaybackView
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.media.PlayerController
 import app.model.Logger
 import app.model.StreamingLink
@@ -60,8 +60,8 @@ class VideoPlaybackController(
     /**
      * Current playback state.
      */
-    val playbackState: PlaybackState2
-        get() = stateHolderValue.playbackStateLiveData().value ?: PlaybackState2.IDLE
+    val playbackState: PlaybackState
+        get() = stateHolderValue.playbackStateLiveData().value ?: PlaybackState.IDLE
 
     /**
      * Shows the idle view if the player is playing, then releases all state.
@@ -93,7 +93,7 @@ class VideoPlaybackController(
                     // LOADING is reported only when nothing is playing, so a running stream keeps
                     // its playing state during the check.
                     if (currentPlayer != null && !currentPlayer.isPlaying) {
-                        val state = PlaybackState2.LOADING
+                        val state = PlaybackState.LOADING
                         stateHolderValue.setState(state)
                         stateListener?.onStateChanged(playWhenReady, state)
                     }
@@ -108,7 +108,7 @@ class VideoPlaybackController(
                         Logger.debug("VideoController", "Done checking geoblocking... NOT BLOCKED")
                     } else {
                         Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
-                        val state = PlaybackState2.GEO_BLOCKED
+                        val state = PlaybackState.GEO_BLOCKED
                         notifyState(playWhenReady, state)
                     }
                 }
@@ -118,7 +118,7 @@ class VideoPlaybackController(
                 catch (e: Exception) {
                     Logger.error("Geoblocking", "VideoControlller play Exception", e)
                     Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
-                    val state = PlaybackState2.GEO_BLOCKED
+                    val state = PlaybackState.GEO_BLOCKED
                     notifyState(playWhenReady, state)
                 }
             }
@@ -152,7 +152,7 @@ class VideoPlaybackController(
         // The listener does not survive release, so callers must set it again before the next
         // play.
         stateListener = null
-        stateHolderValue.setState(PlaybackState2.IDLE)
+        stateHolderValue.setState(PlaybackState.IDLE)
     }
 
     fun isPlaying(): Boolean = player?.isPlaying == true
@@ -160,10 +160,10 @@ class VideoPlaybackController(
     override fun onPlaybackStateChanged(state: Int) {
         val newState = when (state) {
             Player.STATE_IDLE -> {
-                if (player?.playerError != null) PlaybackState2.UNKNOWN
+                if (player?.playerError != null) PlaybackState.UNKNOWN
                 else {
                     view?.showIdle()
-                    PlaybackState2.IDLE
+                    PlaybackState.IDLE
                 }
             }
 
@@ -171,22 +171,22 @@ class VideoPlaybackController(
                 view?.setUrl(currentUrl)
                 view?.setTitle(currentUrl)
                 view?.showPlaying()
-                PlaybackState2.PLAYING
+                PlaybackState.PLAYING
             } else {
                 view?.showIdle()
-                PlaybackState2.IDLE
+                PlaybackState.IDLE
             }
             Player.STATE_BUFFERING -> {
                 view?.showLoading()
-                PlaybackState2.LOADING
+                PlaybackState.LOADING
             }
             Player.STATE_ENDED -> {
                 view?.showIdle()
-                PlaybackState2.IDLE
+                PlaybackState.IDLE
             }
             else -> {
                 view?.showIdle()
-                PlaybackState2.UNKNOWN
+                PlaybackState.UNKNOWN
             }
         }
         // Always reports playWhenReady as true, whatever startPlayback was given.
@@ -199,7 +199,7 @@ class VideoPlaybackController(
         stateHolderValue.setUrl(url)
     }
 
-    private fun notifyState(playWhenReady: Boolean, state: PlaybackState2) {
+    private fun notifyState(playWhenReady: Boolean, state: PlaybackState) {
         // Update global state
         stateHolderValue.setState(state)
         stateListener?.onStateChanged(playWhenReady, state)
@@ -222,7 +222,7 @@ class VideoPlaybackController(
                 setAudioAttributes(attr, true)
             }
             // initialized playback state loading
-            stateHolderValue.setState(PlaybackState2.LOADING)
+            stateHolderValue.setState(PlaybackState.LOADING)
             player?.addListener(this)
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.model.Logger
-import app.model.Radio2
+import app.model.Radio
 import app.attrs.ServiceLocator
 import app.databinding.FragmentInfoBinding
 import app.ui.ext.createState
@@ -34,7 +34,7 @@ class InfoFragment : BaseFragment(), InfoActions {
 
         fun create() = InfoFragment()
 
-        private fun pushInfo(fragment: InfoFragment, radioInfo: Radio2?) {
+        private fun pushInfo(fragment: InfoFragment, radioInfo: Radio?) {
             fragment.infoViewModel.update(radioInfo)
         }
     }

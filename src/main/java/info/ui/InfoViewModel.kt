@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ContactType
-import app.model.Radio2
+import app.model.Radio
 import app.model.RadioContact
 import com.garbeno.abssstations.ui.component.InfoContactPresenter
 import com.garbeno.abssstations.ui.component.InfoImagePresenter
@@ -33,7 +33,7 @@ class InfoViewModel(
 
     val presenters: LiveData<List<Identifiable>> get() = contentLiveData
 
-    private fun buildItems(radioInfo: Radio2?): List<Identifiable> {
+    private fun buildItems(radioInfo: Radio?): List<Identifiable> {
         val items = mutableListOf<Identifiable>()
 
         // Item order is fixed: wallpaper image, about text, sorted contacts, then footer.
@@ -77,7 +77,7 @@ class InfoViewModel(
         return items
     }
 
-    fun update(radio: Radio2?) {
+    fun update(radio: Radio?) {
         // A null radio keeps the previous colour and items.
         if (radio != null) {
             this.colorLiveData.value = ColorUtils.parseColor(radio.firstColor, configs.firstColor)

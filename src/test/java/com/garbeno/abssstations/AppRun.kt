@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.media.PlayerController
 import ar.radio.redaleluya.R
 import com.garbeno.abssstations.service.StreamService
@@ -90,7 +90,7 @@ object AppRun {
         val main = launchApp()
         waitUntil { PlayerController.currentChannel != null }
         val radio = PlayerController.currentChannel!!.id
-        PlayerController.setPlaybackState(PlaybackState2.UNKNOWN)
+        PlayerController.setPlaybackState(PlaybackState.UNKNOWN)
         ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return PlayerController.isFlagSet(radio)

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Intent
 import android.media.AudioManager
 import android.view.View
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.media.PlayerController
 import ar.radio.redaleluya.R
 import com.garbeno.abssstations.service.StreamService
@@ -35,7 +35,7 @@ class LiveAudioTest {
         val main = AppRun.launchOnStandIn()
         AppRun.playButton(main).performClick()
         val service = AppRun.runStartedService(main)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState.PLAYING }
         return main to service
     }
 
@@ -51,7 +51,7 @@ class LiveAudioTest {
         val stop = shadowOf(main).nextStartedService
         assertEquals(StreamService.CMD_STOP, stop.getStringExtra(StreamService.COMMAND))
         service.onStartCommand(stop, 0, 2)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState.IDLE }
     }
 
     @Test
@@ -61,7 +61,7 @@ class LiveAudioTest {
         main.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         AppRun.waitUntil { shadowOf(main.application).peekNextStartedService() != null }
         service.onStartCommand(shadowOf(main.application).nextStartedService, 0, 2)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState.IDLE }
     }
 
     @Test
@@ -70,9 +70,9 @@ class LiveAudioTest {
         val focus = shadowOf(main.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.IDLE }
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState.IDLE }
         assertFalse(shadowOf(service).isStoppedBySelf)
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        AppRun.waitUntil { PlayerController.playbackState.value == PlaybackState.PLAYING }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import app.media.PlayerController
 import app.model.StreamingLink
 import app.ui.ext.fadeIn
@@ -44,7 +44,7 @@ class VideoTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java)
             .putExtra("radio_id", 6L).putExtra("stream_id", 613L)
         val video = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
-        AppRun.waitUntil(30000) { PlayerController.playbackState.value == PlaybackState2.PLAYING }
+        AppRun.waitUntil(30000) { PlayerController.playbackState.value == PlaybackState.PLAYING }
         // While it plays, the picture-in-picture button shows and takes the video there.
         val pip = video.findViewById<View>(R.id.posterView)
         AppRun.waitUntil { pip.visibility == View.VISIBLE }

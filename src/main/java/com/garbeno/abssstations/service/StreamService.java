@@ -24,7 +24,7 @@ import app.media.LocalizedStrings;
 import app.media.PlayingNotification;
 import app.attrs.ServiceLocator;
 import app.model.Logger;
-import app.model.Radio2;
+import app.model.Radio;
 
 import com.garbeno.abssstations.ui.main.MainActivity;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -68,7 +68,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
 
     private Handler handler;
 
-    private Radio2 station;
+    private Radio station;
     // Stream url
     private String streamUrl;
     // Service Commands

@@ -5,14 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.media.PlaybackState2
+import app.media.PlaybackState
 import ar.radio.redaleluya.R
 
 abstract class StationView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     protected var mPresenter: TopBarState? = null
     protected var mListener: PlaybackListener? = null
-    protected var mPlaybackState: PlaybackState2 = PlaybackState2.IDLE
+    protected var mPlaybackState: PlaybackState = PlaybackState.IDLE
     /**
      * Bound to the main looper, so posted work runs on the UI thread.
      */
@@ -22,7 +22,7 @@ abstract class StationView(context: Context, attrs: AttributeSet) : FrameLayout(
         mPresenter = presenter
     }
 
-    open fun setPlaybackState(state: PlaybackState2) {
+    open fun setPlaybackState(state: PlaybackState) {
         mPlaybackState = state
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import ar.radio.redaleluya.R
 import app.databinding.TopBarLabelsBinding
-import app.media.PlaybackState2 as PlaybackState
+import app.media.PlaybackState
 
 class TopBarLabelsView(context: Context, attrs: AttributeSet) : StationView(context, attrs) {
 

@@ -24,7 +24,7 @@ import ar.radio.redaleluya.R
 import app.attrs.AttrIds
 import app.databinding.TopBarLeftViewBinding
 import app.databinding.TopBarRightViewBinding
-import app.media.PlaybackState2 as PlaybackState
+import app.media.PlaybackState
 import app.ui.ext.bindImage
 import radioapp.DownloadableImage
 

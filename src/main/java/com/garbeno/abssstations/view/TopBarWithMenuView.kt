@@ -15,7 +15,7 @@ import ar.radio.redaleluya.R
 
 import app.attrs.AttrIds
 import app.databinding.TopBarWithMenuViewBinding
-import app.media.PlaybackState2 as PlaybackState
+import app.media.PlaybackState
 
 /**
  * Single-layout top bar whose play state fades a live stream image instead of a VU meter.

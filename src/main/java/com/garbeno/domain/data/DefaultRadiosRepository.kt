@@ -3,7 +3,7 @@ package com.garbeno.domain.data
 import android.content.Context
 import android.content.res.AssetManager
 import android.util.Log
-import app.model.Radio2
+import app.model.Radio
 import com.garbeno.domain.data.local.AppDatabase
 import com.garbeno.domain.data.local.RadiosLocalDataSource
 import com.garbeno.domain.data.remote.APIService
@@ -40,16 +40,16 @@ class DefaultRadiosRepository(
     /**
      * In-memory cache of radios keyed by id.
      */
-    private var cachedRadios: ConcurrentMap<Long, Radio2>? = null
+    private var cachedRadios: ConcurrentMap<Long, Radio>? = null
 
-    private fun cacheRadio(radio: Radio2) {
+    private fun cacheRadio(radio: Radio) {
         if (cachedRadios == null) {
             cachedRadios = ConcurrentHashMap()
         }
         cachedRadios?.put(radio.id, radio)
     }
 
-    private fun refreshCache(radios: List<Radio2>) {
+    private fun refreshCache(radios: List<Radio>) {
         cachedRadios?.clear()
         radios.forEach {
             cacheRadio(it)
@@ -63,7 +63,7 @@ class DefaultRadiosRepository(
         localDataSource.clear()
     }
 
-    override suspend fun insert(vararg radios: Radio2) {
+    override suspend fun insert(vararg radios: Radio) {
         localDataSource.insert(*radios)
     }
 
@@ -73,7 +73,7 @@ class DefaultRadiosRepository(
         }
     }
 
-    override suspend fun findAll(forceUpdate: Boolean): Result<List<Radio2>> {
+    override suspend fun findAll(forceUpdate: Boolean): Result<List<Radio>> {
         return withContext(ioDispatcher) {
             // Respond immediately with cache if available
             if (!forceUpdate) {
@@ -105,7 +105,7 @@ class DefaultRadiosRepository(
         }
     }
 
-    override suspend fun refreshAll(): Result<List<Radio2>> {
+    override suspend fun refreshAll(): Result<List<Radio>> {
         return withContext(ioDispatcher) {
             // The cache and local store are wiped only once the server has answered, so a failed
             // fetch keeps what they hold.
@@ -119,11 +119,11 @@ class DefaultRadiosRepository(
 
     override fun reset() {}
 
-    private fun getRadioWithId(radioId: Long): Radio2? {
+    private fun getRadioWithId(radioId: Long): Radio? {
         return cachedRadios?.get(radioId)
     }
 
-    override suspend fun findById(radioId: Long, forceUpdate: Boolean): Result<Radio2> {
+    override suspend fun findById(radioId: Long, forceUpdate: Boolean): Result<Radio> {
         return withContext(ioDispatcher) {
             if (!forceUpdate) {
                 getRadioWithId(radioId)?.let { cachedRadio ->
@@ -148,7 +148,7 @@ class DefaultRadiosRepository(
         }
     }
 
-    override suspend fun loadFromAssets(assetManager: AssetManager): Result<List<Radio2>> {
+    override suspend fun loadFromAssets(assetManager: AssetManager): Result<List<Radio>> {
         return withContext(ioDispatcher) {
             try {
                 val apiService = APIService.getInstance()

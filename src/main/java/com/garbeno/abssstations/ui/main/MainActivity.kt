@@ -24,7 +24,7 @@ import app.attrs.ServiceLocator
 import app.databinding.FrameInfoBinding
 import app.databinding.MainLayoutBinding
 import app.home.HomeWithVideoFragment
-import app.media.PlaybackState2 as PlaybackState
+import app.media.PlaybackState
 import app.media.PlayingNotification
 import app.model.AppView
 import app.model.Logger

@@ -38,7 +38,7 @@ import app.ui.ext.findFragment
 import app.home.HomeWithVideoFragment
 import app.home.PlaybackHost
 import app.media.PlaybackSource
-import app.media.PlaybackState2 as PlaybackState
+import app.media.PlaybackState
 import app.media.PlayingNotification
 import app.model.AppView
 import app.model.Logger

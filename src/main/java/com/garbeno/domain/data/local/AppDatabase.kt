@@ -11,7 +11,7 @@ import app.model.AppView
 import app.model.EmailField
 import app.model.MessageConfig
 import app.model.MoreItem
-import app.model.Radio2
+import app.model.Radio
 import app.model.RadioContact
 import app.model.StreamingLink
 
@@ -24,7 +24,7 @@ import com.garbeno.domain.DestinationConverter
  */
 @Database(
     entities = [
-        Radio2::class,
+        Radio::class,
         RadioContact::class,
         StreamingLink::class,
         MessageConfig::class,

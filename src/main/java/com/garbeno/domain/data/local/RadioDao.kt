@@ -5,21 +5,21 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import app.model.Radio2
+import app.model.Radio
 
 @Dao
 abstract class RadioDao {
     @Query("Select * from radios")
-    abstract suspend fun findAll(): List<Radio2>
+    abstract suspend fun findAll(): List<Radio>
 
     /**
      * LIMIT 1 matches the single nullable result; null means no radio has this id.
      */
     @Query("Select * from radios WHERE radio_id = :id LIMIT 1")
-    abstract suspend fun findById(id: Long): Radio2?
+    abstract suspend fun findById(id: Long): Radio?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insert(vararg radios: Radio2)
+    abstract suspend fun insert(vararg radios: Radio)
 
     /**
      * Returns the number of rows removed, 0 when no radio has this id.

@@ -2,7 +2,7 @@ package com.garbeno.domain.data.local
 
 import androidx.room.withTransaction
 
-import app.model.Radio2
+import app.model.Radio
 
 import com.garbeno.domain.data.RadiosDataSource
 
@@ -17,7 +17,7 @@ class RadiosLocalDataSource(
      * Fills the radio's child data in place with one query per table; callers run it inside a
      * transaction so all reads see the same state.
      */
-    private fun getAndApplyRadioDetails(radio: Radio2) {
+    private fun getAndApplyRadioDetails(radio: Radio) {
         radio.contacts = db.contactsDao.findByRadioId(radio.id).toMutableList()
         radio.streamingLinks = db.streamingLinkDao.findByRadioId(radio.id).toMutableList()
         radio.messageConfig = db.messageConfigDao.findByRadioId(radio.id)
@@ -29,7 +29,7 @@ class RadiosLocalDataSource(
         radio.appViews = db.appViewDao.findByRadioId(radio.id).toMutableList()
     }
 
-    override suspend fun findAll(): Result<List<Radio2>> {
+    override suspend fun findAll(): Result<List<Radio>> {
         return db.withTransaction {
             try {
                 // Ordered by createdAt ascending here because the query has no ORDER BY.
@@ -44,7 +44,7 @@ class RadiosLocalDataSource(
         }
     }
 
-    override suspend fun findById(id: Long): Result<Radio2> {
+    override suspend fun findById(id: Long): Result<Radio> {
         return db.withTransaction {
             try {
                 val radio = db.radioDao.findById(id)
@@ -79,7 +79,7 @@ class RadiosLocalDataSource(
         }
     }
 
-    override suspend fun insert(vararg radios: Radio2) {
+    override suspend fun insert(vararg radios: Radio) {
         db.withTransaction {
             // Radios are written before their children in one transaction, so any failure rolls
             // back the whole batch.

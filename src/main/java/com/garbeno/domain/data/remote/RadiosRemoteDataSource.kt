@@ -1,6 +1,5 @@
 package com.garbeno.domain.data.remote
 
-import app.model.Radio2
 import com.garbeno.domain.data.RadiosDataSource
 import com.garbeno.domain.data.remote.model.Radio
 import com.garbeno.domain.data.remote.model.asDomainModel
@@ -17,7 +16,7 @@ class RadiosRemoteDataSource(private val appId: Long,
                              private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     : RadiosDataSource {
 
-    private suspend fun getAllRadiosFromNetwork(): List<Radio2> {
+    private suspend fun getAllRadiosFromNetwork(): List<app.model.Radio> {
         // Suspends until one of the two callbacks fires, and each callback resumes the
         // continuation exactly once.
         return suspendCancellableCoroutine { continuation ->
@@ -37,7 +36,7 @@ class RadiosRemoteDataSource(private val appId: Long,
         }
     }
 
-    override suspend fun findAll(): Result<List<Radio2>> = withContext(ioDispatcher) {
+    override suspend fun findAll(): Result<List<app.model.Radio>> = withContext(ioDispatcher) {
         try {
             // The oldest radios come first, sorted by createdAt.
             return@withContext Result.success(getAllRadiosFromNetwork().sortedBy { it.createdAt })
@@ -47,12 +46,12 @@ class RadiosRemoteDataSource(private val appId: Long,
     }
 
 
-    override suspend fun findById(id: Long): Result<Radio2> {
+    override suspend fun findById(id: Long): Result<app.model.Radio> {
         // This throws instead of returning Result.failure, so callers do not get a Result here.
         throw RuntimeException("Remote Find By Id not available")
     }
 
-    override suspend fun insert(vararg radios: Radio2) {
+    override suspend fun insert(vararg radios: app.model.Radio) {
         // Empty, as we're not storing the radios'
     }
     override suspend fun delete(id: Long) {

@@ -17,7 +17,7 @@ import app.ui.ext.animateVisibility
 import app.ui.ext.fadeIn
 import app.ui.ext.isLandscape
 import listeners.PlaybackListener
-import app.media.PlaybackState2
+import app.media.PlaybackState
 
 /**
  * Overlay around StyledPlayerView. state decides which controls show, and listener receives their
@@ -46,7 +46,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     /**
      * Every assignment re-applies visibility, even when the value is unchanged.
      */
-    var state: PlaybackState2 = PlaybackState2.IDLE
+    var state: PlaybackState = PlaybackState.IDLE
         set(value) {
             field = value
             updateVisibility()
@@ -135,7 +135,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     private fun updateVisibility() {
         when (state) {
-            PlaybackState2.IDLE -> {
+            PlaybackState.IDLE -> {
                 playerView?.hideController()
                 progressBar?.visibility = GONE
                 liveIndicator?.visibility = GONE
@@ -143,14 +143,14 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 posterView?.visibility = GONE
                 play?.fadeIn()
             }
-            PlaybackState2.PLAYING -> {
+            PlaybackState.PLAYING -> {
                 progressBar?.visibility = GONE
                 play?.visibility = GONE
                 stop?.fadeIn()
                 liveIndicator?.fadeIn()
                 posterView?.fadeIn()
             }
-            PlaybackState2.LOADING -> {
+            PlaybackState.LOADING -> {
                 progressBar?.fadeIn()
                 liveIndicator?.visibility = GONE
                 stop?.visibility = GONE
@@ -158,7 +158,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 play?.visibility = GONE
             }
             // Same layout as IDLE except the inner view call is skipped, so play stays available.
-            PlaybackState2.UNKNOWN, PlaybackState2.GEO_BLOCKED -> {
+            PlaybackState.UNKNOWN, PlaybackState.GEO_BLOCKED -> {
                 progressBar?.visibility = GONE
                 liveIndicator?.visibility = GONE
                 stop?.visibility = GONE

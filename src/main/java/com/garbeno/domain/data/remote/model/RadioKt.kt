@@ -1,12 +1,10 @@
 package com.garbeno.domain.data.remote.model
 
-import app.model.Radio2
-
 /**
  * Maps the radio and every nested detail; the children take this radio's id.
  */
-fun Radio.asDomainModel(): Radio2 {
-    return Radio2(
+fun Radio.asDomainModel(): app.model.Radio {
+    return app.model.Radio(
         id = id,
         name = name,
         lang = lang,

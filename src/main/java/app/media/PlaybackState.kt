@@ -3,7 +3,7 @@ package app.media
 /**
  * The one playback state of the app: the audio stream and the video player both report it.
  */
-enum class PlaybackState2 {
+enum class PlaybackState {
     IDLE,
     LOADING,
     PLAYING,

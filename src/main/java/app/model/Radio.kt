@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Java callers may omit the defaulted trailing lists.
  */
 @Entity(tableName = "radios")
-data class Radio2 @JvmOverloads constructor(
+data class Radio @JvmOverloads constructor(
         @PrimaryKey @ColumnInfo(name = "radio_id") val id: Long,
         val name: String,
         val lang: String,
