@@ -7,10 +7,10 @@ public class TimeRangeMap {
     /**
      * Keyed by start time, so adding a range with an existing start replaces the earlier one.
      */
-    private TreeMap<Long, TimeRange2> timeRanges = new TreeMap<>();
+    private TreeMap<Long, TimeRange> timeRanges = new TreeMap<>();
 
-    public TreeMap<Long, TimeRange2> getOverlapping(TimeRange2 timeRange) {
-        TreeMap<Long, TimeRange2> overlappingMap = new TreeMap<>();
+    public TreeMap<Long, TimeRange> getOverlapping(TimeRange timeRange) {
+        TreeMap<Long, TimeRange> overlappingMap = new TreeMap<>();
         // Starts at the range holding the query start (or at the query start when none does), and
         // collects in start order until the first range starting at or after the query end.
         Long timelineMapKey = timeRanges.floorKey(timeRange.getStartUs());
@@ -18,7 +18,7 @@ public class TimeRangeMap {
             timelineMapKey = timeRange.getStartUs();
         }
         for (Long timeRangeKey : timeRanges.tailMap(timelineMapKey, true).navigableKeySet()) {
-            TimeRange2 timeRangeToCheck = timeRanges.get(timeRangeKey);
+            TimeRange timeRangeToCheck = timeRanges.get(timeRangeKey);
             if (timeRangeToCheck.getEndUs() <= timeRange.getStartUs()) {
                 continue;
             }
@@ -31,7 +31,7 @@ public class TimeRangeMap {
         return overlappingMap;
     }
 
-    public TimeRange2 removeRange(Long timeRangeKey) {
+    public TimeRange removeRange(Long timeRangeKey) {
         return timeRanges.remove(timeRangeKey);
     }
 
@@ -39,16 +39,16 @@ public class TimeRangeMap {
         timeRanges.clear();
     }
 
-    public TimeRange2 getLastRange() {
+    public TimeRange getLastRange() {
         // Throws NullPointerException when empty, because lastEntry then returns null.
         return timeRanges.lastEntry().getValue();
     }
 
-    public void addRange(TimeRange2 newTimeRange) {
+    public void addRange(TimeRange newTimeRange) {
         timeRanges.put(newTimeRange.getStartUs(), newTimeRange);
     }
 
-    public ArrayList<TimeRange2> getRanges() {
+    public ArrayList<TimeRange> getRanges() {
         return new ArrayList<>(timeRanges.values());
     }
 }

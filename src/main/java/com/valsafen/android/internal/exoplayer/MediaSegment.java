@@ -3,7 +3,7 @@ package com.valsafen.android.internal.exoplayer;
 import com.valsafen.android.internal.util.SourceChunk;
 import com.google.android.exoplayer2.Format;
 
-import app.timeline.TimeRange2;
+import app.timeline.TimeRange;
 
 /**
  * One data chunk together with its time range and format, the initializer chunk and the sample
@@ -11,7 +11,7 @@ import app.timeline.TimeRange2;
  */
 public class MediaSegment {
 
-    private final TimeRange2 timeRange;
+    private final TimeRange timeRange;
     private final SourceChunk dataRef;
     private final Format format;
     private final SourceChunk initializerRef;
@@ -19,7 +19,7 @@ public class MediaSegment {
     private boolean endOfStream;
 
     MediaSegment(SourceChunk dataRef,
-                 TimeRange2 timeRange,
+                 TimeRange timeRange,
                  Format format,
                  SourceChunk initializerRef,
                  long sampleOffsetUs,
@@ -36,7 +36,7 @@ public class MediaSegment {
         return dataRef;
     }
 
-    TimeRange2 getTimeRange() {
+    TimeRange getTimeRange() {
         return timeRange;
     }
 

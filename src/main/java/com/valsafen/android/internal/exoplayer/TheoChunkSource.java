@@ -2,7 +2,7 @@ package com.valsafen.android.internal.exoplayer;
 
 import android.net.Uri;
 
-import app.timeline.TimeRange2;
+import app.timeline.TimeRange;
 import app.timeline.TimeRangeMap;
 
 import com.google.android.exoplayer2.C;
@@ -44,7 +44,7 @@ public class TheoChunkSource implements ChunkSource {
     private Uri loadingInitializerUri;
     private Uri loadedInitializerUri;
     private TimeRangeMap timeLine;
-    private HashMap<TimeRange2, MediaSegment> segments;
+    private HashMap<TimeRange, MediaSegment> segments;
     private TheoDataSource dataSource;
     /**
      * Set when the stream is marked as ended while no segment is held; any added segment or a clear
@@ -69,7 +69,7 @@ public class TheoChunkSource implements ChunkSource {
     @Override
     public synchronized void getNextChunk(long playbackPositionUs, long loadPositionUs, List<? extends MediaChunk> queue, ChunkHolder out) {
         MediaSegment segment = null;
-        for (TimeRange2 timeRange : timeLine.getRanges()) {
+        for (TimeRange timeRange : timeLine.getRanges()) {
             segment = segments.get(timeRange);
             long startUs = timeRange.getStartUs() + segment.getSampleOffsetUs();
             long endUs = timeRange.getEndUs() + segment.getSampleOffsetUs();
@@ -134,15 +134,15 @@ public class TheoChunkSource implements ChunkSource {
     }
 
     // Segment removal
-    public synchronized List<MediaSegment> removeSegments(TimeRange2 timeRangeToRemove) {
+    public synchronized List<MediaSegment> removeSegments(TimeRange timeRangeToRemove) {
         // Collects every stored range that overlaps the given range, not only ranges fully inside
         // it.
-        TreeMap<Long, TimeRange2> rangesToRemove = timeLine.getOverlapping(timeRangeToRemove);
+        TreeMap<Long, TimeRange> rangesToRemove = timeLine.getOverlapping(timeRangeToRemove);
         ArrayList<MediaSegment> segmentsToDiscard = new ArrayList<>();
-        for (Map.Entry<Long, TimeRange2> rangeToRemove : rangesToRemove.entrySet()) {
+        for (Map.Entry<Long, TimeRange> rangeToRemove : rangesToRemove.entrySet()) {
             // The range returned by the timeline is the key for the segment map. A range with no
             // segment adds null to the result.
-            TimeRange2 originalRange = timeLine.removeRange(rangeToRemove.getKey());
+            TimeRange originalRange = timeLine.removeRange(rangeToRemove.getKey());
             MediaSegment removedSegment = segments.remove(originalRange);
             segmentsToDiscard.add(removedSegment);
         }
@@ -155,8 +155,8 @@ public class TheoChunkSource implements ChunkSource {
      * @param segment The media segment.
      */
     public synchronized void addSegment(MediaSegment segment) {
-        TimeRange2 timeRange = segment.getTimeRange();
-        // The range and the segment are stored under the same TimeRange2 object, so the later
+        TimeRange timeRange = segment.getTimeRange();
+        // The range and the segment are stored under the same TimeRange object, so the later
         // lookup in removeSegments finds it.
         timeLine.addRange(timeRange);
         segments.put(timeRange, segment);
@@ -179,7 +179,7 @@ public class TheoChunkSource implements ChunkSource {
             endOfStreamWithoutSegments = true;
             return;
         }
-        TimeRange2 timeRange = timeLine.getLastRange();
+        TimeRange timeRange = timeLine.getLastRange();
         MediaSegment segment = segments.get(timeRange);
         segment.markEndOfStream();
     }
@@ -190,7 +190,7 @@ public class TheoChunkSource implements ChunkSource {
         return segments.values();
     }
 
-    ArrayList<TimeRange2> getRanges() {
+    ArrayList<TimeRange> getRanges() {
         return timeLine.getRanges();
     }
 

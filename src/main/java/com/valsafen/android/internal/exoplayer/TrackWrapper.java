@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.ChunkSampleStream;
 
-import app.timeline.TimeRange2;
+import app.timeline.TimeRange;
 import app.cast.PlayerUtils;
 
 import java.util.Collection;
@@ -106,7 +106,7 @@ public class TrackWrapper {
      * @param timeRange           The time range the segment represents (in media time).
      * @param endOfStream         Set to true when this is the last segment in the stream.
      */
-    public void addSegment(SourceChunk sourceChunk, TimeRange2 timeRange, boolean endOfStream) {
+    public void addSegment(SourceChunk sourceChunk, TimeRange timeRange, boolean endOfStream) {
         PlayerUtils.requireTrue(hasSampleStream());
         int formatIndex = getActiveFormatIndex();
         Format format = trackGroup.getFormat(formatIndex);
@@ -142,7 +142,7 @@ public class TrackWrapper {
      *
      * @param timeRange The time range to discard (in media time).
      */
-    public void discardRange(TimeRange2 timeRange) {
+    public void discardRange(TimeRange timeRange) {
         PlayerUtils.requireTrue(hasSampleStream());
         TheoChunkSource chunkSource = sampleStream.getChunkSource();
         // Segments leave the chunk source first, then their data is freed from storage.
@@ -219,7 +219,7 @@ public class TrackWrapper {
         this.sampleOffsetUs = sampleOffsetUs;
     }
 
-    public List<TimeRange2> getRanges() {
+    public List<TimeRange> getRanges() {
         // Has no stream check, so calling it after release throws NullPointerException.
         return sampleStream.getChunkSource().getRanges();
     }

@@ -15,7 +15,7 @@ import com.valsafen.android.internal.util.SourceChunk;
 import java.util.Collections;
 import java.util.HashSet;
 
-import app.timeline.TimeRange2;
+import app.timeline.TimeRange;
 import app.timeline.Timestamp;
 import json.serializer.JsonHelper;
 
@@ -33,7 +33,7 @@ public class TheoChunkSourceTest {
 
     private void add(String id, long startUs, long endUs) {
         SourceChunk chunk = JsonHelper.fromJson("{\"id\":\"" + id + "\",\"uri\":\"segments/" + id + "\"}", SourceChunk.class);
-        chunkSource.addSegment(new MediaSegment(chunk, TimeRange2.create(startUs, endUs), FORMAT, null, 0, false));
+        chunkSource.addSegment(new MediaSegment(chunk, TimeRange.create(startUs, endUs), FORMAT, null, 0, false));
     }
 
     private ChunkHolder next(long loadPositionUs) {
@@ -68,8 +68,8 @@ public class TheoChunkSourceTest {
         add("a", 0, 10_000_000);
         add("b", 20_000_000, 30_000_000);
 
-        assertEquals(1, chunkSource.removeSegments(TimeRange2.create(25_000_000, 28_000_000)).size());
-        assertEquals(Collections.singletonList(TimeRange2.create(0, 10_000_000)), chunkSource.getRanges());
+        assertEquals(1, chunkSource.removeSegments(TimeRange.create(25_000_000, 28_000_000)).size());
+        assertEquals(Collections.singletonList(TimeRange.create(0, 10_000_000)), chunkSource.getRanges());
     }
 
     @Test

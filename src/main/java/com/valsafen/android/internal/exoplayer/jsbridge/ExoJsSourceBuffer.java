@@ -10,7 +10,7 @@ import com.valsafen.android.internal.util.SourceChunk;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
-import app.timeline.TimeRange2;
+import app.timeline.TimeRange;
 import json.serializer.JsonHelper;
 
 /**
@@ -44,7 +44,7 @@ public class ExoJsSourceBuffer {
     try {
       JsonHelper jsonParser = new JsonHelper();
       SourceChunk sourceChunk = jsonParser.fromJson(chunk, SourceChunk.class);
-      TimeRange2 timeRange = TimeRange2.create(start, end);
+      TimeRange timeRange = TimeRange.create(start, end);
       trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
       theoMediaSource.continueLoading();
     } catch (Exception e) {
@@ -102,7 +102,7 @@ public class ExoJsSourceBuffer {
   @JavascriptInterface
   public void remove(long start, long end) {
     try {
-      TimeRange2 timeRange = TimeRange2.create(start, end);
+      TimeRange timeRange = TimeRange.create(start, end);
       trackWrapper.discardRange(timeRange);
     } catch (Exception e) {
       throw e;

@@ -4,19 +4,19 @@ package app.timeline;
  * Ordering uses the start only, while equals uses start and end. A compareTo result of 0 therefore
  * does not imply equality.
  */
-public class TimeRange2 implements Comparable {
+public class TimeRange implements Comparable {
 
     private final Timestamp startUs;
     private final Timestamp endUs;
 
-    protected TimeRange2(Timestamp startUs, Timestamp endUs) {
+    protected TimeRange(Timestamp startUs, Timestamp endUs) {
         this.startUs = startUs;
         this.endUs = endUs;
     }
 
     @Override
     public int compareTo(Object o) {
-        TimeRange2 compareRange = (TimeRange2) o;
+        TimeRange compareRange = (TimeRange) o;
         // The getters return primitive longs, so == compares values here.
         if (this.getStartUs() == compareRange.getStartUs()) {
             return 0;
@@ -32,7 +32,7 @@ public class TimeRange2 implements Comparable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        TimeRange2 timeRange = (TimeRange2) o;
+        TimeRange timeRange = (TimeRange) o;
 
         return startUs.equals(timeRange.startUs) && endUs.equals(timeRange.endUs);
     }
@@ -47,8 +47,8 @@ public class TimeRange2 implements Comparable {
     /**
      * Both endpoints use the microsecond timescale.
      */
-    public static TimeRange2 create(long startUs, long endUs) {
-        return new TimeRange2(
+    public static TimeRange create(long startUs, long endUs) {
+        return new TimeRange(
                 new Timestamp(startUs, Timestamp.MICROSEC_TIMESCALE),
                 new Timestamp(endUs, Timestamp.MICROSEC_TIMESCALE));
     }
