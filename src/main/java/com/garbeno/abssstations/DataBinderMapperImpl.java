@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/home_fragment_0".equals(tag)) {
-            return new app.databinding.HomeFragmentBinding2(component, view);
+            return new app.databinding.HomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/info_text_view_0".equals(tag)) {
-            return new app.databinding.InfoTextBinding2(component, view);
+            return new app.databinding.InfoTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for info_text_view is invalid. Received: " + tag);
         }

@@ -11,17 +11,17 @@ import com.garbeno.abssstations.ui.component.InfoTextViewPresenter;
  * Binds one TextView to presenter.text and presenter.centered. The presenter is not observed, so
  * changes inside it appear only after setPresenter or invalidateAll.
  */
-public class InfoTextBinding2 extends InfoTextBinding {
+public class InfoTextBindingImpl extends InfoTextBinding {
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final android.widget.TextView mboundView0;
 
-    public InfoTextBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InfoTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    private InfoTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed slots, so no property of the presenter triggers a rebind.
         super(bindingComponent, root, 0
             );

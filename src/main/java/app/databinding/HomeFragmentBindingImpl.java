@@ -21,7 +21,7 @@ import app.ui.ext.RecyclerViewBindingsKt;
  * home_fragment: LinearLayout root (slot 0), wallpaper ImageView by tag (slot 1), separator,
  * web view and progress bar by id (slots 2 to 4).
  */
-public class HomeFragmentBinding2 extends HomeFragmentBinding {
+public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,11 +33,11 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding {
 
     private long dirtyFlags = -1L;
 
-    public HomeFragmentBinding2(DataBindingComponent component, View root) {
+    public HomeFragmentBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private HomeFragmentBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private HomeFragmentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[0]
