@@ -59,7 +59,7 @@ class MainViewModel(private val radioId: Long, private val serviceLocator: Servi
     fun reload() {
         viewModelScope.launch {
             serviceLocator.radiosRepository.findById(radioId).onSuccess { radio ->
-                serviceLocator.config.station = radio
+                serviceLocator.playerController.station = radio
                 LocalizedStrings.getInstance(radio.lang).setLang(radio.lang)
                 radioData.value = radio
             }

@@ -9,6 +9,7 @@ import com.garbeno.domain.data.RadiosRepository
 import com.garbeno.domain.data.remote.geoblocking.GeoblockingRepository
 import com.garbeno.domain.data.remote.geoblocking.GeoblockingRepositoryImpl
 import radioapp.AppConfigs
+import radioapp.Preferences
 
 /**
  * Main entry point for accessing different dependencies.
@@ -30,12 +31,12 @@ object ServiceLocator {
         createRadiosRepository(context)
     }
 
-    val sessionProvider: AppConfigs by lazy {
+    val appConfigs: AppConfigs by lazy {
         checkInitialized()
         AppConfigs
     }
 
-    val config: PlayerController by lazy {
+    val playerController: PlayerController by lazy {
         checkInitialized()
         PlayerController
     }
@@ -49,7 +50,7 @@ object ServiceLocator {
         checkInitialized()
         PlaybackView(
             context = context,
-            radioId = 6L,
+            radioId = Preferences.currentRadioId,
             type = PlaybackView.Kind.app,
             tracker = tracker,
         )
@@ -59,7 +60,7 @@ object ServiceLocator {
         checkInitialized()
         PlaybackView(
             context = context,
-            radioId = 6L,
+            radioId = Preferences.currentRadioId,
             type = PlaybackView.Kind.chromecast,
             tracker = tracker,
         )
@@ -76,7 +77,7 @@ object ServiceLocator {
      * No checkInitialized here. Before init, the failure comes from the appVideoTracker lazy
      * instead.
      */
-    val castManager: VideoModelStore by lazy {
+    val videoModelStore: VideoModelStore by lazy {
         VideoModelStore.init(context, appVideoTracker, geoblockingRepository)
         VideoModelStore
     }
@@ -96,7 +97,7 @@ object ServiceLocator {
     }
 
     private fun createRadiosRepository(context: Context) = DefaultRadiosRepository.createRepository(
-        appId = 6L,
+        appId = Preferences.currentRadioId,
         context = context,
     )
 }

@@ -11,12 +11,12 @@ class ViewModelFactory(private val serviceLocator: ServiceLocator) : ViewModelPr
             // True for InfoViewModel or any supertype of it. The result is then cast to T without
             // a check.
             modelClass.isAssignableFrom(InfoViewModel::class.java) -> InfoViewModel(
-                serviceLocator.sessionProvider
+                serviceLocator.appConfigs
             )
             // Checked after InfoViewModel, so a class that is a supertype of both resolves to
             // InfoViewModel.
             modelClass.isAssignableFrom(StationsViewModel::class.java) -> StationsViewModel(
-                serviceLocator.config
+                serviceLocator.playerController
             )
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         } as T

@@ -31,7 +31,7 @@ class HomeWithVideoFragment : BaseFragment(), PlaybackHost {
 
     private var _binding: HomeWithVideoFragmentBinding? = null
     private val binding: HomeWithVideoFragmentBinding get() = _binding!!
-    private val player: VideoPlaybackController = ServiceLocator.castManager.getFor(this)
+    private val player: VideoPlaybackController = ServiceLocator.videoModelStore.getFor(this)
     private val viewModel: MainViewModel by activityViewModels()
     private val tracker = ServiceLocator.tracker
     private var useFallback = false

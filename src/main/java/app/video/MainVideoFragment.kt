@@ -28,7 +28,7 @@ import ui.BaseFragment
  */
 class MainVideoFragment : BaseFragment(), PlaybackHost {
     private var _binding: VideoMainFragmentBinding? = null
-    private val player: VideoPlaybackController = ServiceLocator.castManager.getFor(this)
+    private val player: VideoPlaybackController = ServiceLocator.videoModelStore.getFor(this)
     private val tracker: Tracker = ServiceLocator.tracker
     private var autoPlay = true
     private var radioId: Long? = null

@@ -57,7 +57,7 @@ class ARApplication : MultiDexApplication(), Configuration.Provider {
     override fun onTerminate() {
         super.onTerminate()
         Logger.debug("VideoController", "ARApplication onTerminate")
-        ServiceLocator.castManager.clear()
+        ServiceLocator.videoModelStore.clear()
         ServiceLocator.appVideoTracker.stop()
         ServiceLocator.chromecastVideoTracker.stop()
     }

@@ -266,7 +266,7 @@ public class StreamService extends Service implements AudioFocusHelper.AudioFocu
     }
 
     private void publishReadyState() {
-        station = ServiceLocator.INSTANCE.getConfig().getStation();
+        station = ServiceLocator.INSTANCE.getPlayerController().getStation();
         // With no configured station, no notification, ready broadcast or metadata is published.
         if (station == null) return;
         String lang;

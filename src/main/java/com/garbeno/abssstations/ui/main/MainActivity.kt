@@ -39,7 +39,7 @@ import radioapp.Preferences
 
 class MainActivity : BaseActivity(), PlaybackListener, NavHostCallback {
 
-    private val player = ServiceLocator.config
+    private val player = ServiceLocator.playerController
     private lateinit var viewModel: MainViewModel
     private lateinit var content: ViewDataBinding
     // The single-main layout (NavStyle.NONE) binds a FrameInfoBinding: no top bar, no bottom bar.

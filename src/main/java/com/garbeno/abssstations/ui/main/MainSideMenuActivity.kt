@@ -64,7 +64,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
     private var currentRadioId: Long = Preferences.currentRadioId
 
     private val serviceLocator = ServiceLocator
-    private val player = serviceLocator.config
+    private val player = serviceLocator.playerController
     private val chromecastVideoTracker = serviceLocator.chromecastVideoTracker
 
     /**
@@ -197,7 +197,7 @@ class MainSideMenuActivity : BaseSideMenuActivity(), PlaybackListener, NavHostCa
      * The load request carries the radio as its channel.
      */
     fun loadRemoteMedia(autoPlay: Boolean) {
-        val url = serviceLocator.config.getCurrentUrl() ?: return
+        val url = serviceLocator.playerController.getCurrentUrl() ?: return
         val session = castManager?.getCastSession() ?: return
         val remoteMediaClient = session.remoteMediaClient ?: return
         remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {

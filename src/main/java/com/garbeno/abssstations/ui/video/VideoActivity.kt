@@ -94,8 +94,8 @@ class VideoActivity : BaseActivity(), PipCallback {
         fun launch(activity: Activity, radioId: Long, streamId: Long? = null) {
             // Both launchers release the video players (castManager is the VideoModelStore) and
             // reset config before the activity starts.
-            ServiceLocator.castManager.clear()
-            ServiceLocator.config.reset()
+            ServiceLocator.videoModelStore.clear()
+            ServiceLocator.playerController.reset()
             val intent = Intent(activity, VideoActivity::class.java).apply {
                 putExtra("radio_id", radioId)
                 putExtra("stream_id", streamId)
@@ -105,8 +105,8 @@ class VideoActivity : BaseActivity(), PipCallback {
         }
 
         fun launchWithUrl(activity: Activity, url: String) {
-            ServiceLocator.castManager.clear()
-            ServiceLocator.config.reset()
+            ServiceLocator.videoModelStore.clear()
+            ServiceLocator.playerController.reset()
             val intent = Intent(activity, VideoActivity::class.java).apply {
                 putExtra("video_url", url)
             }
