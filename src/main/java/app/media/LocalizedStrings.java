@@ -8,119 +8,118 @@ package app.media;
 public class LocalizedStrings {
 
     /**
-     * Has no members. The letter fields are static, so each getter reads a concrete class
+     * Has no members. The text fields are static, so each getter reads a concrete class
      * directly.
      */
     static class BaseStrings {
     }
 
     /**
-     * The same letter does not mean the same text across classes. For example, g is "Min:" here
-     * but an email message in PtStrings. Every getter therefore picks the letter per language, and
-     * adding or reordering fields means checking every getter.
+     * Each field is named after the getter that reads it. A language class without that field
+     * gets this class's text from the getter (see the getters' notes).
      */
     static class DefaultStrings extends BaseStrings {
-        static String a = "Click to open the application";
-        static String b = "Please, check your Internet connection";
-        static String c = "Send email";
-        static String d = "Sending...";
-        static String e = "Send";
-        static String f = "This field is required";
-        static String g = "Min:";
-        static String h = "Invalid email";
-        static String i = "Thank you for your message";
-        static String j = "Something went wrong. Please, try again later";
-        static String k = "Live";
+        static String openAppHint = "Click to open the application";
+        static String connectionError = "Please, check your Internet connection";
+        static String sendEmailLabel = "Send email";
+        static String sendingLabel = "Sending...";
+        static String sendButton = "Send";
+        static String requiredField = "This field is required";
+        static String minLabel = "Min:";
+        static String invalidEmail = "Invalid email";
+        static String thankYouMessage = "Thank you for your message";
+        static String errorMessage = "Something went wrong. Please, try again later";
+        static String liveText = "Live";
     }
 
     static class PtStrings extends BaseStrings {
-        static String a = "Clique para abrir a aplicação";
-        static String b = "Por favor verifique a sua ligação à internet";
-        static String c = "Enviar email";
-        static String d = "A enviar...";
-        static String e = "Enviar";
-        static String f = "Campo obrigatório";
-        static String g = "Email inválido";
-        static String h = "Obrigado pela sua mensagem";
-        static String i = "Erro. Por favor, tente novamente mais tarde.";
-        static String j = "Em Direto";
+        static String openAppHint = "Clique para abrir a aplicação";
+        static String connectionError = "Por favor verifique a sua ligação à internet";
+        static String sendEmailLabel = "Enviar email";
+        static String sendingLabel = "A enviar...";
+        static String sendButton = "Enviar";
+        static String requiredField = "Campo obrigatório";
+        static String invalidEmail = "Email inválido";
+        static String thankYouMessage = "Obrigado pela sua mensagem";
+        static String errorMessage = "Erro. Por favor, tente novamente mais tarde.";
+        static String liveText = "Em Direto";
     }
 
     /**
-     * Inherits PtStrings' fields and adds k. Only liveText reads it, for "pt-br".
+     * Inherits PtStrings' fields and hides its liveText. Only liveText reads it, for "pt-br".
      */
     static class PtOffAirStrings extends PtStrings {
-        static String k = "NO AR";
+        static String liveText = "NO AR";
     }
 
     static class EsStrings extends BaseStrings {
-        static String a = "Clic aquí para abrir la aplicación";
-        static String b = "Por favor verifique su conexión a internet";
-        static String c = "Enviar email";
-        static String d = "Enviando";
-        static String e = "Enviar";
-        static String f = "Campo requerido";
-        static String g = "Gracias por tu mensaje";
-        static String h = "Error. Por favor, inténtalo de nuevo más tarde.";
-        static String i = "En Vivo";
+        static String openAppHint = "Clic aquí para abrir la aplicación";
+        static String connectionError = "Por favor verifique su conexión a internet";
+        static String sendEmailLabel = "Enviar email";
+        static String sendingLabel = "Enviando";
+        static String sendButton = "Enviar";
+        static String requiredField = "Campo requerido";
+        static String thankYouMessage = "Gracias por tu mensaje";
+        static String errorMessage = "Error. Por favor, inténtalo de nuevo más tarde.";
+        static String liveText = "En Vivo";
     }
 
     static class FrStrings extends BaseStrings {
-        static String a = "cliquez pour ouvrir l'application";
-        static String b = "Vérifiez votre connexion Internet";
-        static String c = "Envoyer un mail";
-        static String d = "Sending...";
-        static String e = "Envoyer";
-        static String f = "Erreur. Veuillez réessayer plus tard.";
-        static String g = "Merci pour votre message.";
-        static String h = "obligatoire";
-        static String i = "E-mail invalide";
-        static String j = "En direct";
+        static String openAppHint = "cliquez pour ouvrir l'application";
+        static String connectionError = "Vérifiez votre connexion Internet";
+        static String sendEmailLabel = "Envoyer un mail";
+        static String sendingLabel = "Sending...";
+        static String sendButton = "Envoyer";
+        static String errorMessage = "Erreur. Veuillez réessayer plus tard.";
+        static String thankYouMessage = "Merci pour votre message.";
+        static String requiredField = "obligatoire";
+        static String invalidEmail = "E-mail invalide";
+        static String liveText = "En direct";
     }
 
     static class ItStrings extends BaseStrings {
-        static String a = "clicca per aprire l'applicazione";
-        static String b = "Verificare la connessione a Internet";
-        static String c = "Invia una email";
-        static String d = "Sending...";
-        static String e = "Inviare";
-        static String f = "Errore. Per favore, riprovare più tardi.";
-        static String g = "Grazie per il vostro messaggio.";
-        static String h = "In diretta";
+        static String openAppHint = "clicca per aprire l'applicazione";
+        static String connectionError = "Verificare la connessione a Internet";
+        static String sendEmailLabel = "Invia una email";
+        static String sendingLabel = "Sending...";
+        static String sendButton = "Inviare";
+        static String errorMessage = "Errore. Per favore, riprovare più tardi.";
+        static String thankYouMessage = "Grazie per il vostro messaggio.";
+        static String liveText = "In diretta";
     }
 
     static class RuStrings extends BaseStrings {
-        static String a = "нажмите, чтобы открыть приложение";
-        static String b = "пожалуйста подключения к Интернету";
-        static String c = "Отправка";
-        static String d = "Отправка";
-        static String e = "Прямой эфир";
-        static String f = "Отправить";
-        static String g = "Что то пошло не так. Пробуйте позже";
-        static String h = "Спасибо за обращение";
+        static String openAppHint = "нажмите, чтобы открыть приложение";
+        static String connectionError = "пожалуйста подключения к Интернету";
+        static String sendEmailLabel = "Отправка";
+        static String sendingLabel = "Отправка";
+        static String liveText = "Прямой эфир";
+        static String sendButton = "Отправить";
+        static String errorMessage = "Что то пошло не так. Пробуйте позже";
+        static String thankYouMessage = "Спасибо за обращение";
     }
 
     static class RoStrings extends BaseStrings {
-        static String a = "Click to open the application";
-        static String b = "Please, check your Internet connection";
-        static String c = "Trimite email";
-        static String d = "Sending...";
-        static String e = "This field is required";
-        static String f = "Invalid email";
-        static String g = "Thank you for your message";
-        static String h = "Trimite";
-        static String i = "Live";
+        static String openAppHint = "Click to open the application";
+        static String connectionError = "Please, check your Internet connection";
+        static String sendEmailLabel = "Trimite email";
+        static String sendingLabel = "Sending...";
+        static String requiredField = "This field is required";
+        static String invalidEmail = "Invalid email";
+        static String thankYouMessage = "Thank you for your message";
+        static String sendButton = "Trimite";
+        static String liveText = "Live";
     }
 
     static class DeStrings extends BaseStrings {
-        static String a = "Click to open the application";
-        static String b = "Bitte überprüfen Sie Ihre Internetverbindung";
-        static String c = "Senden";
-        static String d = "Pflichtfeld";
-        static String e = "Vielen Dank für Ihre Nachricht";
-        static String f = "Etwas ist schief gelaufen. Bitte versuchen Sie es später nochmal";
-        static String g = "ungültige E-Mail";
-        static String h = "Live";
+        static String openAppHint = "Click to open the application";
+        static String connectionError = "Bitte überprüfen Sie Ihre Internetverbindung";
+        static String sendEmailLabel = "Senden";
+        static String requiredField = "Pflichtfeld";
+        static String thankYouMessage = "Vielen Dank für Ihre Nachricht";
+        static String errorMessage = "Etwas ist schief gelaufen. Bitte versuchen Sie es später nochmal";
+        static String invalidEmail = "ungültige E-Mail";
+        static String liveText = "Live";
     }
 
     /**
@@ -149,102 +148,101 @@ public class LocalizedStrings {
     }
 
     public String openAppHint() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.a;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.a;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.a;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.a;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.openAppHint;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.openAppHint;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.openAppHint;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.openAppHint;
         // "pt-br" shares the plain Portuguese strings here.
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.a;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.a;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.a;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.a;
-        return DefaultStrings.a;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.openAppHint;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.openAppHint;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.openAppHint;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.openAppHint;
+        return DefaultStrings.openAppHint;
     }
 
     public String connectionError() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.b;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.b;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.b;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.b;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.b;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.b;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.b;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.b;
-        return DefaultStrings.b;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.connectionError;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.connectionError;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.connectionError;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.connectionError;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.connectionError;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.connectionError;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.connectionError;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.connectionError;
+        return DefaultStrings.connectionError;
     }
 
     public String sendEmailLabel() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.c;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.c;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.c;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.c;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.c;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.c;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.c;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.c;
-        return DefaultStrings.c;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.sendEmailLabel;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.sendEmailLabel;
+        return DefaultStrings.sendEmailLabel;
     }
 
     public String sendingLabel() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.d;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.d;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.d;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.d;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.d;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.d;
-        // There is no "de" branch, so German gets DefaultStrings.d.
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.d;
-        return DefaultStrings.d;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.sendingLabel;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.sendingLabel;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.sendingLabel;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.sendingLabel;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.sendingLabel;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.sendingLabel;
+        // There is no "de" branch, so German gets DefaultStrings.sendingLabel.
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.sendingLabel;
+        return DefaultStrings.sendingLabel;
     }
 
     public String sendButton() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.e;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.e;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.e;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.e;
-        // ro and ru read h and f because their fields are ordered differently from the others.
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.h;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.f;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.e;
-        return DefaultStrings.e;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.sendButton;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.sendButton;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.sendButton;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.sendButton;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.sendButton;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.sendButton;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.sendButton;
+        return DefaultStrings.sendButton;
     }
 
     public String liveText() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.j;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.h;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.e;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.j;
-        // "pt-br" gets PtOffAirStrings.k rather than PtStrings.j, unlike "pt".
-        if (lang.equalsIgnoreCase("pt-br")) return PtOffAirStrings.k;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.i;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.h;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.i;
-        return DefaultStrings.k;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.liveText;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.liveText;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.liveText;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.liveText;
+        // "pt-br" gets PtOffAirStrings.liveText rather than PtStrings.liveText, unlike "pt".
+        if (lang.equalsIgnoreCase("pt-br")) return PtOffAirStrings.liveText;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.liveText;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.liveText;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.liveText;
+        return DefaultStrings.liveText;
     }
 
     /**
      * es, it and ru have no branch here and get the English default.
      */
     public String invalidEmail() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.g;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.g;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.g;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.i;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.f;
-        return DefaultStrings.h;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.invalidEmail;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.invalidEmail;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.invalidEmail;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.invalidEmail;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.invalidEmail;
+        return DefaultStrings.invalidEmail;
     }
 
     /**
      * it and ru have no branch here and get the English default.
      */
     public String requiredField() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.f;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.f;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.f;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.d;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.h;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.e;
-        return DefaultStrings.f;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.requiredField;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.requiredField;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.requiredField;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.requiredField;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.requiredField;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.requiredField;
+        return DefaultStrings.requiredField;
     }
 
     /**
@@ -262,32 +260,32 @@ public class LocalizedStrings {
      * ro has no branch here and gets the English default.
      */
     public String errorMessage() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.i;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.i;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.f;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.f;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.h;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.f;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.g;
-        return DefaultStrings.j;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.errorMessage;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.errorMessage;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.errorMessage;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.errorMessage;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.errorMessage;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.errorMessage;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.errorMessage;
+        return DefaultStrings.errorMessage;
     }
 
     public String thankYouMessage() {
-        if (lang.equalsIgnoreCase("pt"))  return PtStrings.h;
-        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.h;
-        if (lang.equalsIgnoreCase("es"))  return EsStrings.g;
-        if (lang.equalsIgnoreCase("de"))  return DeStrings.e;
-        if (lang.equalsIgnoreCase("ro"))  return RoStrings.g;
-        if (lang.equalsIgnoreCase("fr"))  return FrStrings.g;
-        if (lang.equalsIgnoreCase("ru"))  return RuStrings.h;
-        if (lang.equalsIgnoreCase("it"))  return ItStrings.g;
-        return DefaultStrings.i;
+        if (lang.equalsIgnoreCase("pt"))  return PtStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("pt-br")) return PtStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("es"))  return EsStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("de"))  return DeStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("ro"))  return RoStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("fr"))  return FrStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("ru"))  return RuStrings.thankYouMessage;
+        if (lang.equalsIgnoreCase("it"))  return ItStrings.thankYouMessage;
+        return DefaultStrings.thankYouMessage;
     }
 
     /**
      * Always English, whatever lang is. For example, minLabel(5) gives "Min: 5".
      */
     public String minLabel(int min) {
-        return DefaultStrings.g + " " + min;
+        return DefaultStrings.minLabel + " " + min;
     }
 }
