@@ -1,6 +1,6 @@
 package id
 
-class TakeSequence<T>(
+class DropSequence<T>(
     private val source: Sequence<T>,
     private val count: Int
 ) : Sequence<T> {
@@ -11,11 +11,11 @@ class TakeSequence<T>(
     
     fun drop(n: Int): Sequence<T> {
         // A further drop after skipping count is one skip of count + n, e.g. 2 then 3 skips 5.
-        val newTakeCount = count + n
+        val newDropCount = count + n
         return when {
             // A negative sum means Int overflow, so the extra skip is nested instead of merged.
-            newTakeCount < 0 -> TakeSequence(this, n)
-            else -> TakeSequence(source, newTakeCount)
+            newDropCount < 0 -> DropSequence(this, n)
+            else -> DropSequence(source, newDropCount)
         }
     }
     
@@ -25,8 +25,8 @@ class TakeSequence<T>(
     private inner class DropIterator : Iterator<T> {
         
         // Each call to iterator() starts a fresh source iterator.
-        private val source = this@TakeSequence.source.iterator()
-        private var remaining = this@TakeSequence.count
+        private val source = this@DropSequence.source.iterator()
+        private var remaining = this@DropSequence.count
         
         // Lazily skips the first [count] elements before anything is returned.
         private fun skipRemaining() {
