@@ -2,6 +2,7 @@ package app.drm;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmSession;
 
 import java.util.Map;
@@ -10,12 +11,12 @@ import java.util.Map;
 public final class DrmSessionDurations {
 
   /**
-   * Attempts to parse a long from a map given a key, defaulting to -9223372036854775807L
+   * Attempts to parse a long from a map given a key, defaulting to {@link C#TIME_UNSET}
    * (Long.MIN_VALUE + 1) if the map is null or the value is missing or cannot be parsed.
    *
    * @param map A map.
    * @param key The key corresponding to the long value to parse.
-   * @return The parsed long, or -9223372036854775807L.
+   * @return The parsed long, or {@link C#TIME_UNSET}.
    */
   private static long parseLongOrUnset(Map<String, String> map, String key) {
       if (map != null) {
@@ -31,7 +32,7 @@ public final class DrmSessionDurations {
               // Falls back to the default below.
           }
       }
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
   }
 
   /**

@@ -17,7 +17,7 @@ public class FlagProviderStub extends Binder implements IInterface {
    @Override
    public boolean onTransact(final int code, final Parcel parcel, final Parcel reply, final int flags) throws RemoteException {
       // Codes above the last user call transaction are handled by Binder itself
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          if (super.onTransact(code, parcel, reply, flags)) {
             return true;
          }

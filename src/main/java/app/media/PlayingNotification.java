@@ -53,8 +53,8 @@ public class PlayingNotification {
 
         Context applicationContext = service.getApplicationContext();
         Intent stopIntent = new Intent(applicationContext, StreamService.class);
-        stopIntent.setAction("com.garbeno.abssstations.RED_ALELUYA_ARGENTINA");
-        stopIntent.putExtra("CMD_NAME", "CMD_STOP");
+        stopIntent.setAction(StreamService.ACTION_PLAYER_COMMAND);
+        stopIntent.putExtra(StreamService.COMMAND, StreamService.CMD_STOP);
         stopIntent.putExtra("from_notif", true);
         // FLAG_CANCEL_CURRENT replaces any earlier stop intent with this request code, so stop
         // buttons on older notifications stop working. FLAG_IMMUTABLE is required on Android 12
