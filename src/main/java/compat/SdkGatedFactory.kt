@@ -25,14 +25,13 @@ open class SdkGatedFactory : ThrowableSuppressor() {
     private object SdkVersion {
         // Read reflectively so this also works where android.os.Build is absent.
         val sdkInt: Int? = run {
-            val fallback = runCatching {
+            runCatching {
                 Class.forName("android.os.Build\$VERSION")
                     .getField("SDK_INT")
                     .get(null) as? Int
             }.getOrNull()
-
-            // A zero or negative level is treated as unknown.
-            fallback?.takeIf { it > 0 }
+                // A zero or negative level is treated as unknown.
+                ?.takeIf { it > 0 }
         }
     }
 }

@@ -17,19 +17,19 @@ public class LibraryVersionComponents {
      * The version is extracted from the Context when the component is built, not when this method
      * runs.
      */
-    public static Component<?> createComponent(final String str, final VersionExtractor<Context> versionExtractor) {
-        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(worker -> buildVersion(str, versionExtractor, worker)).build();
+    public static Component<?> createComponent(final String libraryName, final VersionExtractor<Context> versionExtractor) {
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> buildVersion(libraryName, versionExtractor, container)).build();
     }
 
 
     /**
      * Unlike createComponent, name and version are fixed at call time.
      */
-    public static Component<?> createRegistration(String str, String str2) {
-        return Component.intoSet(LibraryVersion.create(str, str2), LibraryVersion.class);
+    public static Component<?> createRegistration(String libraryName, String version) {
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 
-    private static LibraryVersion buildVersion(String str, VersionExtractor versionExtractor, ComponentContainer worker) {
-        return LibraryVersion.create(str, versionExtractor.extract((Context) worker.get(Context.class)));
+    private static LibraryVersion buildVersion(String libraryName, VersionExtractor versionExtractor, ComponentContainer container) {
+        return LibraryVersion.create(libraryName, versionExtractor.extract(container.get(Context.class)));
     }
 }

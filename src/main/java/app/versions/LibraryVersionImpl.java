@@ -9,11 +9,11 @@ import javax.annotation.Nonnull;
  * always return non-null strings.
  */
 final class LibraryVersionImpl extends LibraryVersion {
-   LibraryVersionImpl(final String str, final String str2) {
-        Objects.requireNonNull(str, "Null libraryName");
-        this.libraryName = str;
-        Objects.requireNonNull(str2, "Null version");
-        this.version = str2;
+   LibraryVersionImpl(final String libraryName, final String version) {
+        Objects.requireNonNull(libraryName, "Null libraryName");
+        this.libraryName = libraryName;
+        Objects.requireNonNull(version, "Null version");
+        this.version = version;
     }
 
     private final String libraryName;
@@ -21,7 +21,6 @@ final class LibraryVersionImpl extends LibraryVersion {
 
     @Override
     public boolean equals(final Object obj) {
-        boolean z = true;
         if (obj == this) {
             return true;
         }
@@ -29,10 +28,7 @@ final class LibraryVersionImpl extends LibraryVersion {
         // getters.
         if (obj instanceof LibraryVersion) {
             final LibraryVersion libraryVersion = (LibraryVersion) obj;
-            if (!this.libraryName.equals(libraryVersion.getLibraryName()) || !this.version.equals(libraryVersion.getVersion())) {
-                z = false;
-            }
-            return z;
+            return this.libraryName.equals(libraryVersion.getLibraryName()) && this.version.equals(libraryVersion.getVersion());
         }
         return false;
     }

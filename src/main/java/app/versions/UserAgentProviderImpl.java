@@ -19,11 +19,11 @@ public class UserAgentProviderImpl implements UserAgentProvider {
     private final LibraryRegistry registry;
 
     public static Component<UserAgentProvider> getComponent() {
-        return Component.builder(UserAgentProvider.class).add(Dependency.setOf(LibraryVersion.class)).factory(worker -> createComponent(worker)).build();
+        return Component.builder(UserAgentProvider.class).add(Dependency.setOf(LibraryVersion.class)).factory(container -> createComponent(container)).build();
     }
 
-    private static UserAgentProvider createComponent(final ComponentContainer worker) {
-        return new UserAgentProviderImpl(worker.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
+    private static UserAgentProvider createComponent(final ComponentContainer container) {
+        return new UserAgentProviderImpl(container.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 
     /**
@@ -35,11 +35,9 @@ public class UserAgentProviderImpl implements UserAgentProvider {
         final Iterator<LibraryVersion> iterator = set.iterator();
         while (iterator.hasNext()) {
             final LibraryVersion next = iterator.next();
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append(next.getLibraryName());
-            sb2.append('/');
-            sb2.append(next.getVersion());
-            sb.append((CharSequence) sb2);
+            sb.append(next.getLibraryName());
+            sb.append('/');
+            sb.append(next.getVersion());
             if (iterator.hasNext()) {
                 sb.append(' ');
             }

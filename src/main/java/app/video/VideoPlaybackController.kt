@@ -98,8 +98,7 @@ class VideoPlaybackController(
                         stateListener?.onStateChanged(playWhenReady, state)
                     }
                     val result = geoblockingRepository.isStreamGeoBlocked(stream.id, null)
-                    @Suppress("UNCHECKED_CAST")
-                    val geoBlocking = (result as Map<String, String>)["block"]
+                    val geoBlocking = result["block"]
                     // Only a "block" value that parses as false starts playback. A missing key or
                     // null result reports GEO_BLOCKED, while any value other than "true"
                     // (case-insensitive) parses as false and plays.
@@ -108,8 +107,7 @@ class VideoPlaybackController(
                         Logger.debug("VideoController", "Done checking geoblocking... NOT BLOCKED")
                     } else {
                         Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
-                        val state = PlaybackState.GEO_BLOCKED
-                        notifyState(playWhenReady, state)
+                        notifyState(playWhenReady, PlaybackState.GEO_BLOCKED)
                     }
                 }
                 catch (c: CancellationException) {
@@ -118,8 +116,7 @@ class VideoPlaybackController(
                 catch (e: Exception) {
                     Logger.error("Geoblocking", "VideoControlller play Exception", e)
                     Logger.debug("VideoController", "Done checking geoblocking... BLOCKED")
-                    val state = PlaybackState.GEO_BLOCKED
-                    notifyState(playWhenReady, state)
+                    notifyState(playWhenReady, PlaybackState.GEO_BLOCKED)
                 }
             }
         } else {

@@ -5,8 +5,8 @@ import java.util.Random
 class ThreadRandomSource : RandomSource() {
     private val storage = RandomHolder()
     /**
-     * Fetched from storage on each access; a non-Random value throws here.
+     * Fetched from storage on each access.
      */
     override val random: Random
-        get() = storage.get() as Random
+        get() = storage.get()
 }

@@ -70,14 +70,14 @@ public class SslContextManager {
 	}
 	
 	private void initSocketFactory(KeyStore ks) throws NoSuchAlgorithmException, KeyStoreException, KeyManagementException {
-		X509TrustManager xM = x509TrustManager = new CompositeTrustManager(ks);
-		TrustManager[] arr = new TrustManager[] { xM };
+		x509TrustManager = new CompositeTrustManager(ks);
+		TrustManager[] trustManagers = new TrustManager[] { x509TrustManager };
 		
 		SSLContext ctx = SSLContext.getInstance("TLS");
 		
 		// No key managers and the default random source: only server trust changes, not client
 		// authentication.
-		ctx.init(null, arr, null);
+		ctx.init(null, trustManagers, null);
 		socketFactory = ctx.getSocketFactory();
 	}
 	
@@ -124,19 +124,19 @@ public class SslContextManager {
 		// the key store is in use now but not reloaded next start.
 		initSocketFactory(ks);
 		FileOutputStream persistedKeystoreStream = null;
-		ObjectOutputStream typeOutpuStream = null;
+		ObjectOutputStream typeOutputStream = null;
 		try {
 			persistedKeystoreStream = new FileOutputStream(persistentKeyStoreFile);
 			ks.store(persistedKeystoreStream, null);
 			
-			typeOutpuStream = new ObjectOutputStream(new FileOutputStream(		persistentKeyStoreTypeFile));
-			typeOutpuStream.writeUTF(ks.getType());
-			typeOutpuStream.close();
+			typeOutputStream = new ObjectOutputStream(new FileOutputStream(		persistentKeyStoreTypeFile));
+			typeOutputStream.writeUTF(ks.getType());
+			typeOutputStream.close();
 		} catch (KeyStoreException | NoSuchAlgorithmException | IOException | CertificateException e) {
 			e.printStackTrace();
 		} finally {
 			PlayerUtils.closeQuietly(persistedKeystoreStream);
-			PlayerUtils.closeQuietly(typeOutpuStream);
+			PlayerUtils.closeQuietly(typeOutputStream);
 		}
 	}
 	
