@@ -23,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var languageManager: LocalizedStrings
         private set
 
-    lateinit var actionHandler: NavPresenter
+    lateinit var navPresenter: NavPresenter
         private set
 
     private fun hideSystemBars() {
@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         orientationHelper = OrientationHelper(this)
         languageManager = LocalizedStrings.getInstance("")
-        actionHandler = NavPresenter(this)
+        navPresenter = NavPresenter(this)
     }
 
     fun getThemeMode(): Int = IconResources.instance.themeMode()
@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initViews() {
     }
 
-    fun navigator(): NavPresenter = actionHandler
+    fun navigator(): NavPresenter = navPresenter
 
     fun errorMessages(): ErrorMessages = ErrorMessages()
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import core.ContextHolder;
 
 public class CacheManager {
-	BitmapCache BitmapCache;
+	BitmapCache bitmapCache;
 	ContextHolder owner;
 	DisplayMetrics metrics;
 	Resources resources;
@@ -31,7 +31,7 @@ public class CacheManager {
 
 		// The budget is a seventh of the memory class in bytes, e.g. a 64 MB class gives
 		// 67,108,864 / 7 = 9,586,980 bytes.
-		BitmapCache = new BitmapCache(memoryBudget(ctx) / 7);
+		bitmapCache = new BitmapCache(memoryBudget(ctx) / 7);
 	}
 
 	/**

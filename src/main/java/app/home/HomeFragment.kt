@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment() {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
         binding.setBackgroundColor(viewModel.config().firstColor)
         binding.setImageBackgroundColor(viewModel.config().secondColor)
-        binding.setImage(DownloadableImage(null, pageMode))
+        binding.setImage(DownloadableImage(null, placeholderImage))
         binding.executePendingBindings()
 
         binding.webView.apply {
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment() {
         binding.setBackgroundColor(ColorUtils.parseColor(station.firstColor, viewModel.config().firstColor))
         binding.setImageBackgroundColor(ColorUtils.parseColor(station.secondColor, viewModel.config().secondColor))
         val imageUrl = station.wallpaperUrl?.let { DownloadableImage.largeSizedUrl(it) }
-        binding.setImage(DownloadableImage(imageUrl, pageMode))
+        binding.setImage(DownloadableImage(imageUrl, placeholderImage))
         binding.executePendingBindings()
 
         loadUrl(station.iframe)
@@ -174,6 +174,6 @@ class HomeFragment : BaseFragment() {
     /**
      * A getter, so each access reads the current config.
      */
-    private val pageMode get() = viewModel.config().imageRadio
+    private val placeholderImage get() = viewModel.config().imageRadio
 
 }

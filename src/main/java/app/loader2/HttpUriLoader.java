@@ -47,12 +47,12 @@ public class HttpUriLoader extends BaseLoaderFactory {
                             length = HttpUtil.contentLength(responseInfo.getHeaders());
 
                             // the cache layer marks where the response was served from
-                            String origin_str = result.getHeaders().get("X-Served-From");
+                            String servedFrom = result.getHeaders().get("X-Served-From");
                             // A missing header (null) or any other value leaves the origin as
                             // network.
-                            if (TextUtils.equals(origin_str, "cache")) {
+                            if (TextUtils.equals(servedFrom, "cache")) {
                                 origin = LoadOrigin.LOADED_FROM_CACHE;
-                            } else if (TextUtils.equals(origin_str, "conditional-cache")) {
+                            } else if (TextUtils.equals(servedFrom, "conditional-cache")) {
                                 origin = LoadOrigin.LOADED_FROM_CONDITIONAL_CACHE;
                             }
                         }

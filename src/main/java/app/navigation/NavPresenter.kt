@@ -49,18 +49,18 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
 
     fun getSelectedIndex(): Int = selectedIndex
 
-    override fun onItemSelected(id: Int) {
-        selectItem(id, false)
+    override fun onItemSelected(position: Int) {
+        selectItem(position, false)
     }
 
-    fun selectItem(id: Int, isThis: Boolean) {
+    fun selectItem(position: Int, isThis: Boolean) {
         // Reselecting the current position does nothing, except position 4, which is always
         // rebuilt.
-        if (id != 4 && id == selectedIndex) return
+        if (position != 4 && position == selectedIndex) return
         val items = items ?: return
         // Out-of-range positions are ignored rather than thrown.
-        if (id !in items.indices) return
-        val item = items[id]
+        if (position !in items.indices) return
+        val item = items[position]
 
         // Video opens a separate screen, so the listener is re-sent the old position and the
         // highlight stays put.
@@ -70,8 +70,8 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
         } else {
             val selected = createFragment(item.destType, item.destUrl, item.title, isThis)
             if (selected != null) {
-                selectedIndex = id
-                listener?.onItemSelected(id, false)
+                selectedIndex = position
+                listener?.onItemSelected(position, false)
                 showFragment(selected)
             } else {
                 listener?.onItemSelected(selectedIndex, false)
@@ -84,8 +84,8 @@ class NavPresenter(private val activity: AppCompatActivity) : NavItemSelectListe
         handleMenuItem(item.destType, item.destUrl, item.title, isThis = false)
     }
 
-    private fun isVideoItem(id: Int): Boolean {
-        return items?.getOrNull(id)?.destType == ScreenType.VIDEO
+    private fun isVideoItem(position: Int): Boolean {
+        return items?.getOrNull(position)?.destType == ScreenType.VIDEO
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attrs.ServiceLocator
 import app.databinding.StationsFragmentBinding
-import app.ui.ext.createState
+import app.ui.ext.createViewModelFactory
 import app.ui.ext.isConfigurationChanging
 import com.garbeno.abssstations.service.StreamService
 import com.garbeno.domain.analytics.Tracker
@@ -26,7 +26,7 @@ class StationsFragment : BaseFragment(), StationClickHandler {
     }
 
     private lateinit var binding: StationsFragmentBinding
-    private val stationsViewModel by viewModels<StationsViewModel> { createState() }
+    private val stationsViewModel by viewModels<StationsViewModel> { createViewModelFactory() }
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val tracker: Tracker = ServiceLocator.tracker
 

@@ -14,7 +14,7 @@ import app.model.Logger
 import app.model.Radio
 import app.attrs.ServiceLocator
 import app.databinding.FragmentInfoBinding
-import app.ui.ext.createState
+import app.ui.ext.createViewModelFactory
 import app.ui.ext.isConfigurationChanging
 import viewmodel.MainViewModel
 import ar.radio.redaleluya.R
@@ -25,7 +25,7 @@ import ui.BaseFragment
 class InfoFragment : BaseFragment(), InfoActions {
 
     private lateinit var binding: FragmentInfoBinding
-    private val infoViewModel by viewModels<InfoViewModel> { createState() }
+    private val infoViewModel by viewModels<InfoViewModel> { createViewModelFactory() }
     private val sharedViewModel by activityViewModels<MainViewModel>()
     private val tracker: Tracker = ServiceLocator.tracker
 

@@ -25,19 +25,19 @@ public class CompositeTrustManager implements X509TrustManager {
         customTrustManager = null;
     }
 
-    public CompositeTrustManager(KeyStore customTrustKetKeyStore) throws NoSuchAlgorithmException, KeyStoreException {
+    public CompositeTrustManager(KeyStore customTrustKeyStore) throws NoSuchAlgorithmException, KeyStoreException {
         //Get default system trust managers from the platform
         this.defaultTrustManager = createTrustManager(null);
-        customTrustManager = createTrustManager(customTrustKetKeyStore);
+        customTrustManager = createTrustManager(customTrustKeyStore);
     }
 
     /**
      * A null key store makes the factory use the platform's default trust store. The first
      * X509TrustManager found is returned; none found throws KeyStoreException.
      */
-    private X509TrustManager createTrustManager(KeyStore customTrustKetKeyStore) throws NoSuchAlgorithmException, KeyStoreException {
+    private X509TrustManager createTrustManager(KeyStore customTrustKeyStore) throws NoSuchAlgorithmException, KeyStoreException {
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(customTrustKetKeyStore);
+        tmf.init(customTrustKeyStore);
         TrustManager[] trustManagers = tmf.getTrustManagers();
         for (TrustManager trustManager : trustManagers) {
             if (trustManager instanceof X509TrustManager)  {
@@ -48,12 +48,12 @@ public class CompositeTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws java.security.cert.CertificateException {
+    public void checkClientTrusted(X509Certificate[] x509Certificates, String authType) throws java.security.cert.CertificateException {
         try {
-            defaultTrustManager.checkClientTrusted(x509Certificates, s);
+            defaultTrustManager.checkClientTrusted(x509Certificates, authType);
         } catch (CertificateException ce) {
             if (customTrustManager != null) {
-                customTrustManager.checkClientTrusted(x509Certificates, s);
+                customTrustManager.checkClientTrusted(x509Certificates, authType);
             } else {
                 throw ce;
             }
@@ -61,12 +61,12 @@ public class CompositeTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws java.security.cert.CertificateException {
+    public void checkServerTrusted(X509Certificate[] x509Certificates, String authType) throws java.security.cert.CertificateException {
         try {
-            defaultTrustManager.checkServerTrusted(x509Certificates, s);
+            defaultTrustManager.checkServerTrusted(x509Certificates, authType);
         } catch (CertificateException ce) {
             if (customTrustManager != null) {
-                customTrustManager.checkServerTrusted(x509Certificates, s);
+                customTrustManager.checkServerTrusted(x509Certificates, authType);
             } else {
                 throw ce;
             }

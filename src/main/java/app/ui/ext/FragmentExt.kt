@@ -8,7 +8,7 @@ import ui.BaseActivity
 /**
  * Each call builds a new factory backed by ServiceLocator.
  */
-fun createState(): ViewModelFactory {
+fun createViewModelFactory(): ViewModelFactory {
     return ViewModelFactory(ServiceLocator)
 }
 

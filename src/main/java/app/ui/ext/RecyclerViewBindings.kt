@@ -70,6 +70,6 @@ internal fun setImageRes(view: ImageView, resId: Int) {
 /**
  * False uses GONE, so the hidden view takes no layout space.
  */
-internal fun setVisible(view: View, b: Boolean) {
-    view.visibility = if (b) View.VISIBLE else View.GONE
+internal fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
 }
