@@ -92,8 +92,8 @@ class VideoActivity : BaseActivity(), PipCallback {
     companion object {
         // A null streamId is read back as 0 in onCreate, which selects the radio-only fragment.
         fun launch(activity: Activity, radioId: Long, streamId: Long? = null) {
-            // Both launchers release the video players (castManager is the VideoModelStore) and
-            // reset config before the activity starts.
+            // Both launchers release the video players (videoModelStore) and reset the player
+            // controller before the activity starts.
             ServiceLocator.videoModelStore.clear()
             ServiceLocator.playerController.reset()
             val intent = Intent(activity, VideoActivity::class.java).apply {
