@@ -106,29 +106,29 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         if ((51 & dirty) != 0) {
             // 49 = 1 | 16 | 32 and 50 = 2 | 16 | 32; the outer 51 is their union.
             if ((49 & dirty) != 0) {
-                LiveData<Integer> liveData;
+                LiveData<Integer> backgroundColorLiveData;
                 // With no view model, both values stay null, and null is still passed on to the
                 // background and presenter.
                 if (viewModel != null) {
-                    liveData = viewModel.getBackgroundColor();
+                    backgroundColorLiveData = viewModel.getBackgroundColor();
                 } else {
-                    liveData = null;
+                    backgroundColorLiveData = null;
                 }
-                updateLiveDataRegistration(0, liveData);
-                if (liveData != null) {
-                    backgroundColor = liveData.getValue();
+                updateLiveDataRegistration(0, backgroundColorLiveData);
+                if (backgroundColorLiveData != null) {
+                    backgroundColor = backgroundColorLiveData.getValue();
                 }
             }
             if ((50 & dirty) != 0) {
-                LiveData<TopBarState> liveData2;
+                LiveData<TopBarState> topBarLiveData;
                 if (viewModel != null) {
-                    liveData2 = viewModel.getTopViewPresenter();
+                    topBarLiveData = viewModel.getTopViewPresenter();
                 } else {
-                    liveData2 = null;
+                    topBarLiveData = null;
                 }
-                updateLiveDataRegistration(1, liveData2);
-                if (liveData2 != null) {
-                    topBarState = liveData2.getValue();
+                updateLiveDataRegistration(1, topBarLiveData);
+                if (topBarLiveData != null) {
+                    topBarState = topBarLiveData.getValue();
                 }
             }
         }
