@@ -1,5 +1,6 @@
 package compat
 
+import android.os.Build
 import app.exceptions.ThrowableSuppressor
 import random.RandomProvider
 import util.random.RandomSource
@@ -15,7 +16,7 @@ open class SdkGatedFactory : ThrowableSuppressor() {
 
     override fun createDefault(): RandomSource {
         // RandomProvider from API 24 or an unknown level; below that, the parent's default.
-        return if (isApiAtLeast(24)) {
+        return if (isApiAtLeast(Build.VERSION_CODES.N)) {
             RandomProvider()
         } else {
             super.createDefault()

@@ -1,5 +1,7 @@
 package app.exceptions
 
+import android.os.Build
+
 open class ThrowableSuppressor : util.ThrowableSuppressor() {
 
     private object SdkVersionHolder {
@@ -22,7 +24,7 @@ open class ThrowableSuppressor : util.ThrowableSuppressor() {
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists only from API 19; older devices use the base class. An
         // unknown SDK level, as off Android, takes the platform call.
-        if (isApiAtLeast(19)) {
+        if (isApiAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
             super.addSuppressed(cause, exception)
