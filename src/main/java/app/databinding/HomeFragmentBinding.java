@@ -28,7 +28,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final WebView webView;
     protected Integer backgroundColor;
     protected Integer imageBackgroundColor;
-    protected DownloadableImage sourceModel;
+    protected DownloadableImage image;
 
     protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivWallpaper
@@ -51,7 +51,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      */
     public abstract void setBackgroundColor(Integer backgroundColor);
 
-    public abstract void setImage(DownloadableImage sourceModel);
+    public abstract void setImage(DownloadableImage image);
 
     public abstract void setImageBackgroundColor(Integer imageBackgroundColor);
 

@@ -82,8 +82,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    public void setImage(DownloadableImage sourceModel) {
-        this.sourceModel = sourceModel;
+    public void setImage(DownloadableImage image) {
+        this.image = image;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -107,13 +107,13 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             this.dirtyFlags = 0L;
         }
         Integer backgroundColor = this.backgroundColor;
-        DownloadableImage sourceModel = this.sourceModel;
+        DownloadableImage image = this.image;
         Integer imageBackgroundColor = this.imageBackgroundColor;
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapter.setBackground(this.ivWallpaper, ColorAdapter.toDrawable(imageBackgroundColor));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            RecyclerViewBindingsKt.loadImage(this.ivWallpaper, sourceModel);
+            RecyclerViewBindingsKt.loadImage(this.ivWallpaper, image);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindingAdapter.setBackground(this.linearLayout, ColorAdapter.toDrawable(backgroundColor));

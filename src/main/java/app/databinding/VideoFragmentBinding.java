@@ -36,7 +36,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
     /**
      * Loaded by the implementation into ivWallpaper through its setImage setter.
      */
-    protected DownloadableImage sourceModel;
+    protected DownloadableImage image;
 
     protected VideoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView clickToFullScreen

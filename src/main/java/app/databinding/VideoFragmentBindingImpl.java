@@ -92,8 +92,8 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    public void setImage(DownloadableImage sourceModel) {
-        this.sourceModel = sourceModel;
+    public void setImage(DownloadableImage image) {
+        this.image = image;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
             this.dirtyFlags = 0L;
         }
         Integer backgroundColor = this.backgroundColor;
-        DownloadableImage sourceModel = this.sourceModel;
+        DownloadableImage image = this.image;
         Integer imageBackgroundColor = this.imageBackgroundColor;
         // 0xc is 0x4 | 0x8: ivWallpaper's background is reapplied when imageBackgroundColor
         // changes or on a full rebind.
@@ -129,7 +129,7 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         // 0xa is 0x2 | 0x8: the image is reloaded when the source changes or on a full rebind, but
         // not when only a color changes.
         if ((dirtyFlags & 0xaL) != 0) {
-            RecyclerViewBindingsKt.loadImage(this.ivWallpaper, sourceModel);
+            RecyclerViewBindingsKt.loadImage(this.ivWallpaper, image);
         }
         // 0x9 is 0x1 | 0x8: linearLayout's background follows backgroundColor or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
