@@ -273,8 +273,8 @@ class AgamaBridge implements LifeCycleListener {
         empClient.setDeviceMetadata(Definitions.DeviceMetadata.APPLICATION_VERSION, applicationVersion);
 
         // The connection type is sent only when it is non-null. It is computed again for the call.
-        if (com.valsafen.android.internal.util.c_2.a(context) != null) {
-            empClient.setDeviceMetadata(Definitions.DeviceMetadata.DATA_CONNECTION_TYPE, com.valsafen.android.internal.util.c_2.a(context));
+        if (com.valsafen.android.internal.util.ConnectivityInfo.getDataConnectionType(context) != null) {
+            empClient.setDeviceMetadata(Definitions.DeviceMetadata.DATA_CONNECTION_TYPE, com.valsafen.android.internal.util.ConnectivityInfo.getDataConnectionType(context));
         }
         if (agamaPlayerConfiguration.getUserAccountID() != null) {
             empClient.setDeviceMetadata(Definitions.DeviceMetadata.USER_ACCOUNT_ID, agamaPlayerConfiguration.getUserAccountID());

@@ -8,7 +8,7 @@ import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.ValsaTecAdBreakEventFactory;
-import com.valsafen.android.internal.valsatec.b_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakImpl;
 
 import java.util.Date;
 
@@ -17,25 +17,25 @@ import org.json.JSONObject;
 public class AdBreakEvent extends BaseValsaTecEvent<ValsaTecAdBreakEvent> implements ValsaTecAdBreakEvent {
 
     /**
-     * Builds the event for an ad-break event type. The event source itself must be the b_2 break,
-     * since the event stores that same object.
+     * Builds the event for an ad-break event type. The event source itself must be the
+     * ValsaTecAdBreakImpl break, since the event stores that same object.
      */
     public static final ValsaTecAdBreakEventFactory<ValsaTecAdBreakEvent> FACTORY = new ValsaTecAdBreakEventFactory() {
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
-            // Any dispatcher other than a b_2 makes this cast throw ClassCastException.
-            b_2 adBreak = (b_2) source;
+            // Any dispatcher other than a ValsaTecAdBreakImpl makes this cast throw ClassCastException.
+            ValsaTecAdBreakImpl adBreak = (ValsaTecAdBreakImpl) source;
             return new AdBreakEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), adBreak);
         }
     };
 
-    private b_2 adBreak;
+    private ValsaTecAdBreakImpl adBreak;
 
     /**
      * Private, so instances come only from FACTORY.
      */
-    private AdBreakEvent(EventType<ValsaTecAdBreakEvent> type, Date timeStamp, b_2 adBreak) {
+    private AdBreakEvent(EventType<ValsaTecAdBreakEvent> type, Date timeStamp, ValsaTecAdBreakImpl adBreak) {
         super(type, timeStamp);
         this.adBreak = adBreak;
     }

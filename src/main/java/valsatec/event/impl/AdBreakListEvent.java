@@ -7,8 +7,9 @@ import com.valsafen.android.api.event.valsatec.ValsaTecAdBreakListEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAdBreak;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
-import com.valsafen.android.internal.valsatec.a_2;
-import com.valsafen.android.internal.valsatec.b_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakParser;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakImpl;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakList;
 import com.valsafen.android.internal.valsatec.ValsaTecAdsEventFactory;
 
 import java.util.Date;
@@ -24,20 +25,21 @@ public class AdBreakListEvent extends BaseValsaTecEvent<ValsaTecAdBreakListEvent
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher eventSource) {
-            // The break comes from a_2.a, given the player dispatcher and the whole event JSON as
-            // text. A source that is not internal.valsatec.c_2 throws ClassCastException.
-            b_2 adBreak = a_2.a(((com.valsafen.android.internal.valsatec.c_2) eventSource).getPlayerEventDispatcher(), eventObject.toString());
+            // The break comes from ValsaTecAdBreakParser.parseAdBreak, given the player dispatcher and
+            // the whole event JSON as text. A source that is not a ValsaTecAdBreakList throws
+            // ClassCastException.
+            ValsaTecAdBreakImpl adBreak = ValsaTecAdBreakParser.parseAdBreak(((ValsaTecAdBreakList) eventSource).getPlayerEventDispatcher(), eventObject.toString());
             return new AdBreakListEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), adBreak);
         }
 
     };
 
-    private b_2 adBreak;
+    private ValsaTecAdBreakImpl adBreak;
 
     /**
      * Private, so instances come only from FACTORY.
      */
-    private AdBreakListEvent(EventType type, Date timestamp, b_2 adBreak) {
+    private AdBreakListEvent(EventType type, Date timestamp, ValsaTecAdBreakImpl adBreak) {
         super(type, timestamp);
         this.adBreak = adBreak;
     }

@@ -8,7 +8,7 @@ import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
 import com.valsafen.android.internal.valsatec.ValsaTecAdEventFactory;
-import com.valsafen.android.internal.valsatec.d_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdImpl;
 
 import java.util.Date;
 
@@ -17,25 +17,25 @@ import org.json.JSONObject;
 public class AdEvent extends BaseValsaTecEvent<ValsaTecAdEvent> implements ValsaTecAdEvent {
 
     /**
-     * Builds the event for an ad event type. The source must be the d_2 ad itself, which the event
-     * then stores.
+     * Builds the event for an ad event type. The source must be the ValsaTecAdImpl ad itself, which
+     * the event then stores.
      */
     public static final ValsaTecAdEventFactory<ValsaTecAdEvent> FACTORY = new ValsaTecAdEventFactory() {
 
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
-            // Any dispatcher other than a d_2 makes this cast throw ClassCastException.
-            d_2 ad = (d_2) source;
+            // Any dispatcher other than a ValsaTecAdImpl makes this cast throw ClassCastException.
+            ValsaTecAdImpl ad = (ValsaTecAdImpl) source;
             return new AdEvent(eventTypeDefinition, com.valsafen.android.internal.util.InternalConstants.getTimestamp(eventObject), ad);
         }
     };
 
-    private d_2 ad;
+    private ValsaTecAdImpl ad;
 
     /**
      * Private, so instances come only from FACTORY.
      */
-    private AdEvent(EventType<ValsaTecAdEvent> type, Date timeStamp, d_2 ad) {
+    private AdEvent(EventType<ValsaTecAdEvent> type, Date timeStamp, ValsaTecAdImpl ad) {
         super(type, timeStamp);
         this.ad = ad;
     }

@@ -7,9 +7,9 @@ import com.valsafen.android.api.event.valsatec.ValsaTecAdListEvent;
 import com.valsafen.android.api.valsatec.ads.ValsaTecAd;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.event.EventTypeDefinition;
-import com.valsafen.android.internal.valsatec.d_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdImpl;
 import com.valsafen.android.internal.valsatec.ValsaTecAdListEventFactory;
-import com.valsafen.android.internal.valsatec.e_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdList;
 
 import java.util.Date;
 
@@ -28,14 +28,14 @@ public class AdListEvent extends BaseValsaTecEvent<ValsaTecAdListEvent> implemen
         @Override
         public Event createEvent(JavaScriptBridge jsBridge, EventTypeDefinition eventTypeDefinition, JSONObject eventObject, EventDispatcher source) {
 
-            // The source must be an e_2 list, and every element must be a d_2, or the casts throw.
-            e_2 adList = (e_2) source;
+            // The source must be a ValsaTecAdList, and every element must be a ValsaTecAdImpl, or the casts throw.
+            ValsaTecAdList adList = (ValsaTecAdList) source;
             JsonReader reader = new JsonReader(eventObject);
             // Stays null if no element's uid matches, and getAd then returns null.
-            d_2 ad = null;
+            ValsaTecAdImpl ad = null;
             // find the ad whose uid matches the event's uid
             for (int i = 0; i < adList.length(); i++) {
-                d_2 adElement = (d_2) adList.e(i);
+                ValsaTecAdImpl adElement = (ValsaTecAdImpl) adList.getItem(i);
                 if (adElement.getUid() == reader.getLong("uid")) {
                     ad = adElement;
                     // Stops at the first match, so if uids repeat, the lowest index wins.
@@ -47,9 +47,9 @@ public class AdListEvent extends BaseValsaTecEvent<ValsaTecAdListEvent> implemen
         }
     };
 
-    private d_2 valsaTecAdImpl;
+    private ValsaTecAdImpl valsaTecAdImpl;
 
-    private AdListEvent(EventType<ValsaTecAdListEvent> type, Date timeStamp, d_2 valsaTecAdImpl) {
+    private AdListEvent(EventType<ValsaTecAdListEvent> type, Date timeStamp, ValsaTecAdImpl valsaTecAdImpl) {
         super(type, timeStamp);
         this.valsaTecAdImpl = valsaTecAdImpl;
     }

@@ -15,10 +15,10 @@ import com.valsafen.android.internal.event.AbstractJsEventManager;
 import com.valsafen.android.internal.event.JavaScriptEventManager;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.valsatec.ValsaTecController;
-import com.valsafen.android.internal.valsatec.b_2;
-import com.valsafen.android.internal.valsatec.c_2;
-import com.valsafen.android.internal.valsatec.d_2;
-import com.valsafen.android.internal.valsatec.e_2;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakImpl;
+import com.valsafen.android.internal.valsatec.ValsaTecAdBreakList;
+import com.valsafen.android.internal.valsatec.ValsaTecAdImpl;
+import com.valsafen.android.internal.valsatec.ValsaTecAdList;
 
 import app.valsatec.PreplayBaseResponse;
 import app.valsatec.PreplayLiveResponse;
@@ -41,7 +41,7 @@ public class ValsaTecEventsTest {
         JavaScriptEventManager events = new JavaScriptEventManager(bridge);
         AbstractJsEventManager fromPage = (AbstractJsEventManager) bridge.interfaces.get("valsafenJsToJavaEventDispatcher");
         ValsaTecController controller = new ValsaTecController(events);
-        c_2 adBreaks = new c_2(events);
+        ValsaTecAdBreakList adBreaks = new ValsaTecAdBreakList(events);
         List<Event> received = new ArrayList<>();
         controller.addEventListener(ValsaTecEventTypes.ASSET_INFO_RESPONSE, received::add);
         controller.addEventListener(ValsaTecEventTypes.PREPLAY_RESPONSE, received::add);
@@ -66,16 +66,16 @@ public class ValsaTecEventsTest {
         // a preplay response of an unknown type carries no response
         assertNull(((ValsaTecPreplayResponseEvent) received.get(3)).getResponse());
 
-        b_2 adBreak = (b_2) ((ValsaTecAdBreakListEvent) received.get(4)).getAdBreak();
-        e_2 ads = adBreak.getAds();
+        ValsaTecAdBreakImpl adBreak = (ValsaTecAdBreakImpl) ((ValsaTecAdBreakListEvent) received.get(4)).getAdBreak();
+        ValsaTecAdList ads = adBreak.getAds();
         assertEquals(2, ads.length());
-        assertEquals(11, ((d_2) ads.e(1)).getUid());
+        assertEquals(11, ((ValsaTecAdImpl) ads.getItem(1)).getUid());
 
         // an ad event on the break's ad list carries the ad of the list that its uid names
         ads.addEventListener(ValsaTecEventTypes.AD_LIST_AD_BEGIN, received::add);
         fromPage.handleEvent(ads.getJsRef(), "adbegin", "{\"uid\":11}");
         fromPage.handleEvent(ads.getJsRef(), "adbegin", "{\"uid\":12}");
-        assertSame(ads.e(1), ((ValsaTecAdListEvent) received.get(5)).getAd());
+        assertSame(ads.getItem(1), ((ValsaTecAdListEvent) received.get(5)).getAd());
         assertNull(((ValsaTecAdListEvent) received.get(6)).getAd());
     }
 }

@@ -6,5 +6,5 @@ import com.valsafen.android.internal.event.EventFactory;
 /**
  * Builds the ValsaTec events of an ad break.
  */
-public interface ValsaTecAdBreakEventFactory<E extends ValsaTecEvent> extends EventFactory<E, b_2> {
+public interface ValsaTecAdBreakEventFactory<E extends ValsaTecEvent> extends EventFactory<E, ValsaTecAdBreakImpl> {
 }

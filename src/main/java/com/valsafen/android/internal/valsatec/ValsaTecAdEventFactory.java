@@ -6,5 +6,5 @@ import com.valsafen.android.internal.event.EventFactory;
 /**
  * Builds the ValsaTec events of an ad.
  */
-public interface ValsaTecAdEventFactory<E extends ValsaTecEvent> extends EventFactory<E, d_2> {
+public interface ValsaTecAdEventFactory<E extends ValsaTecEvent> extends EventFactory<E, ValsaTecAdImpl> {
 }

@@ -6,5 +6,5 @@ import com.valsafen.android.internal.event.EventFactory;
 /**
  * Builds the ValsaTec events of an ad list.
  */
-public interface ValsaTecAdListEventFactory<E extends ValsaTecEvent> extends EventFactory<E, e_2> {
+public interface ValsaTecAdListEventFactory<E extends ValsaTecEvent> extends EventFactory<E, ValsaTecAdList> {
 }

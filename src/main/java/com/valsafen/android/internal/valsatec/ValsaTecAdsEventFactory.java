@@ -6,5 +6,5 @@ import com.valsafen.android.internal.event.EventFactory;
 /**
  * Builds the ValsaTec events of the ad-break list.
  */
-public interface ValsaTecAdsEventFactory<E extends ValsaTecEvent> extends EventFactory<E, c_2> {
+public interface ValsaTecAdsEventFactory<E extends ValsaTecEvent> extends EventFactory<E, ValsaTecAdBreakList> {
 }

@@ -7,11 +7,11 @@ import com.valsafen.android.internal.event.JsObjectDispatcher;
 /**
  * The ValsaTec ad-break list of the web player: the source of the events that bring its breaks.
  */
-public class c_2 extends JsObjectDispatcher<ValsaTecEvent> {
+public class ValsaTecAdBreakList extends JsObjectDispatcher<ValsaTecEvent> {
 
     static final String JS_REF = "player.valsatec.ads.adBreaks";
 
-    public c_2(AbstractJsEventManager playerEventDispatcher) {
+    public ValsaTecAdBreakList(AbstractJsEventManager playerEventDispatcher) {
         super(playerEventDispatcher, JS_REF);
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * The ads of a ValsaTec ad break, in the break's order.
  */
-public class e_2 extends JsObjectDispatcher<ValsaTecEvent> {
+public class ValsaTecAdList extends JsObjectDispatcher<ValsaTecEvent> {
 
-    private final List<d_2> ads;
+    private final List<ValsaTecAdImpl> ads;
 
-    e_2(AbstractJsEventManager playerEventDispatcher, String jsRef, List<d_2> ads) {
+    ValsaTecAdList(AbstractJsEventManager playerEventDispatcher, String jsRef, List<ValsaTecAdImpl> ads) {
         super(playerEventDispatcher, jsRef);
         this.ads = ads;
     }
@@ -23,7 +23,7 @@ public class e_2 extends JsObjectDispatcher<ValsaTecEvent> {
         return ads.size();
     }
 
-    public ValsaTecAd e(int index) {
+    public ValsaTecAd getItem(int index) {
         return ads.get(index);
     }
 }

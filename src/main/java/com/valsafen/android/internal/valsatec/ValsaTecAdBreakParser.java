@@ -13,25 +13,25 @@ import org.json.JSONObject;
 /**
  * Builds ValsaTec ad breaks from the web player's event JSON.
  */
-public final class a_2 {
+public final class ValsaTecAdBreakParser {
 
-    private a_2() {
+    private ValsaTecAdBreakParser() {
     }
 
     /**
      * The break under the event's "adBreak", with its "ads"; the break and each ad are reached
      * in the web player by their "uid".
      */
-    public static b_2 a(AbstractJsEventManager playerEventDispatcher, String eventJson) {
+    public static ValsaTecAdBreakImpl parseAdBreak(AbstractJsEventManager playerEventDispatcher, String eventJson) {
         JSONObject adBreak = new JsonReader(eventJson).getJSONObject("adBreak");
-        String breakRef = c_2.JS_REF + ".find(adBreak => adBreak.uid === " + adBreak.optLong("uid") + ")";
+        String breakRef = ValsaTecAdBreakList.JS_REF + ".find(adBreak => adBreak.uid === " + adBreak.optLong("uid") + ")";
         String adsRef = breakRef + ".ads";
         JSONArray adsJson = adBreak.optJSONArray("ads");
-        List<d_2> ads = new ArrayList<>();
+        List<ValsaTecAdImpl> ads = new ArrayList<>();
         for (int i = 0; adsJson != null && i < adsJson.length(); i++) {
             long uid = adsJson.optJSONObject(i).optLong("uid");
-            ads.add(new d_2(playerEventDispatcher, adsRef + ".find(ad => ad.uid === " + uid + ")", uid));
+            ads.add(new ValsaTecAdImpl(playerEventDispatcher, adsRef + ".find(ad => ad.uid === " + uid + ")", uid));
         }
-        return new b_2(playerEventDispatcher, breakRef, new e_2(playerEventDispatcher, adsRef, ads));
+        return new ValsaTecAdBreakImpl(playerEventDispatcher, breakRef, new ValsaTecAdList(playerEventDispatcher, adsRef, ads));
     }
 }

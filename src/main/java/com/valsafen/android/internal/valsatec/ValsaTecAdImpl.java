@@ -8,11 +8,11 @@ import com.valsafen.android.internal.event.JsObjectDispatcher;
 /**
  * A ValsaTec ad, known by its uid.
  */
-public class d_2 extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAd {
+public class ValsaTecAdImpl extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAd {
 
     private final long uid;
 
-    d_2(AbstractJsEventManager playerEventDispatcher, String jsRef, long uid) {
+    ValsaTecAdImpl(AbstractJsEventManager playerEventDispatcher, String jsRef, long uid) {
         super(playerEventDispatcher, jsRef);
         this.uid = uid;
     }

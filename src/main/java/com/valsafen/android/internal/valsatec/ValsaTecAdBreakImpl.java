@@ -8,16 +8,16 @@ import com.valsafen.android.internal.event.JsObjectDispatcher;
 /**
  * A ValsaTec ad break, with the list of its ads.
  */
-public class b_2 extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAdBreak {
+public class ValsaTecAdBreakImpl extends JsObjectDispatcher<ValsaTecEvent> implements ValsaTecAdBreak {
 
-    private final e_2 ads;
+    private final ValsaTecAdList ads;
 
-    b_2(AbstractJsEventManager playerEventDispatcher, String jsRef, e_2 ads) {
+    ValsaTecAdBreakImpl(AbstractJsEventManager playerEventDispatcher, String jsRef, ValsaTecAdList ads) {
         super(playerEventDispatcher, jsRef);
         this.ads = ads;
     }
 
-    public e_2 getAds() {
+    public ValsaTecAdList getAds() {
         return ads;
     }
 }

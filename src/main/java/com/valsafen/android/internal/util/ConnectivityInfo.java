@@ -8,13 +8,13 @@ import android.net.NetworkCapabilities;
 /**
  * The kind of data connection the device uses now.
  */
-public final class c_2 {
+public final class ConnectivityInfo {
 
-    private c_2() {
+    private ConnectivityInfo() {
     }
 
     /** "wifi", "ethernet" or "cellular"; null when offline or unknown. */
-    public static String a(Context context) {
+    public static String getDataConnectionType(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivity == null ? null : connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = network == null ? null : connectivity.getNetworkCapabilities(network);
