@@ -153,16 +153,16 @@ public abstract class AbstractJsEventManager {
                 }
 
                 EventTypeDefinition eventType = (EventTypeDefinition) dispatcherListeners.getEventTypeByName(type);
-                DispatcherListeners<? extends Event, EventProcessor> p = eventProcessorsMap.get(dispatcher);
-                DispatcherListeners<? extends Event, EventListener> l = eventListenersMap.get(dispatcher);
+                DispatcherListeners<? extends Event, EventProcessor> dispatcherProcessors = eventProcessorsMap.get(dispatcher);
+                DispatcherListeners<? extends Event, EventListener> dispatcherEventListeners = eventListenersMap.get(dispatcher);
 
                 List<EventListener> listeners = null;
-                if (l != null) {
-                    listeners = l.getListeners(eventType);
+                if (dispatcherEventListeners != null) {
+                    listeners = dispatcherEventListeners.getListeners(eventType);
                 }
-                List<EventProcessor> proccessors = null;
-                if (p != null) {
-                    proccessors = p.getListeners(eventType);
+                List<EventProcessor> processors = null;
+                if (dispatcherProcessors != null) {
+                    processors = dispatcherProcessors.getListeners(eventType);
                 }
 
                 // The dispatcher comes from whichever map matched the type name above.
@@ -174,12 +174,12 @@ public abstract class AbstractJsEventManager {
 
                 // Processors run before listeners, so listeners see the event after processing; a
                 // serialized value of "undefined" is never processed.
-                if (p != null && shouldProcess(dispatcher, eventType, p, jsonString) && proccessors != null) {
-                    for (EventProcessor processor : proccessors) {
+                if (dispatcherProcessors != null && shouldProcess(dispatcher, eventType, dispatcherProcessors, jsonString) && processors != null) {
+                    for (EventProcessor processor : processors) {
                         processor.handle(event, new JsonReader(jsonString));
                     }
                 }
-                if (l != null && listeners != null) {
+                if (dispatcherEventListeners != null && listeners != null) {
                     for (EventListener listener : listeners) {
                         listener.handleEvent(event);
                     }
@@ -190,18 +190,18 @@ public abstract class AbstractJsEventManager {
         });
     }
 
-    private boolean shouldProcess(String eventDispatcher, EventTypeDefinition type, DispatcherListeners<? extends Event, EventProcessor> p, String jsonString) {
-        return p != null && !"undefined".equals(jsonString);
+    private boolean shouldProcess(String eventDispatcher, EventTypeDefinition type, DispatcherListeners<? extends Event, EventProcessor> processors, String jsonString) {
+        return processors != null && !"undefined".equals(jsonString);
     }
 
     private static Event createEvent(
             JavaScriptBridge javaScript, String jsonString, EventTypeDefinition type, InternalEventDispatcher eventDispatcher) {
 
-        EventFactory evetnFactory = type.getEventFactory();
+        EventFactory eventFactory = type.getEventFactory();
         // JavaScript sends "undefined" when it could not serialize the event; no event is built
         // and nothing is dispatched.
         if (!"undefined".equals(jsonString)) {
-            return evetnFactory.createEvent(
+            return eventFactory.createEvent(
                     javaScript, type,
                     new JsonReader(jsonString).toJsonObject(),
                     eventDispatcher);

@@ -48,19 +48,19 @@ class DispatcherListeners<E extends Event, EL extends EventHandlerInterface> {
         return new ArrayList<>(listenerList);
     }
 
-    public void addListener(EventType<E> eventType, EL eventProcessor) {
+    public void addListener(EventType<E> eventType, EL handler) {
         // hasListeners is also false for an empty list, which is then replaced by a new one.
         if (!hasListeners(eventType)) {
             listeners.put(eventType, new CopyOnWriteArrayList<EL>());
         }
 
-        listeners.get(eventType).add(eventProcessor);
+        listeners.get(eventType).add(handler);
     }
 
-    public void removeListener(EventType<E> eventType, EL eventProcessor) {
+    public void removeListener(EventType<E> eventType, EL handler) {
         List<EL> list = listeners.get(eventType);
         if (list != null) {
-            list.remove(eventProcessor);
+            list.remove(handler);
         }
     }
 

@@ -1,31 +1,17 @@
 package com.valsafen.android.internal.event;
 
-import com.valsafen.android.api.event.Event;
-import com.valsafen.android.api.event.EventListener;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.internal.util.JavaScriptBridge;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class JavaScriptEventManager extends AbstractJsEventManager {
 
     private static final String INJECTED_JS_TO_JAVA_EVENT_DISPATCHER = "valsafenJsToJavaEventDispatcher";
 
-    private final Map<String, DispatcherListeners<? extends Event, EventListener>> eventListenersMap;
-    private final Map<String, DispatcherListeners<? extends Event, EventProcessor>> eventProcessorsMap;
-
-    private final JavaScriptBridge javaScript;
-
     public JavaScriptEventManager(JavaScriptBridge javaScript) {
         super(javaScript);
-        this.javaScript = javaScript;
         // The callback built in addJsEventListener calls back into handleEvent through this
         // injected name, so both must stay the same.
         this.javaScript.addJavascriptInterface(this, INJECTED_JS_TO_JAVA_EVENT_DISPATCHER);
-
-        eventListenersMap = new HashMap<>();
-        eventProcessorsMap = new HashMap<>();
     }
 
     @Override
@@ -59,7 +45,6 @@ public class JavaScriptEventManager extends AbstractJsEventManager {
         // valid expression.
         String func = "valsafenEventProcessors.combineEventFuncs( " + eventType.getJsEventProcessorFunc() + ", " + stringifiedCallbackFunc + ", " + dispatcherRef + ")";
         String safeRef = JavaScriptBridge.getSafeRef(dispatcherRef);
-        String evtType = "'" + eventType + "'";
-        javaScript.evaluateJavaScript("valsafenSdkUtils.addSdkEventListener(" + evtType + "," + dispatcherRef + "," + safeRef + "," + func + ",false)", JavaScriptBridge.NOOP_HANDLER);
+        javaScript.evaluateJavaScript("valsafenSdkUtils.addSdkEventListener(" + type + "," + dispatcherRef + "," + safeRef + "," + func + ",false)", JavaScriptBridge.NOOP_HANDLER);
     }
 }
