@@ -98,8 +98,7 @@ public class MetricsCollector implements AsyncSourceChangePreProcessor {
     public void fetchMetrics(final RequestCallback<Metrics> callback) {
         player.getJavaScript().evaluate(player.getJsRef() + ".metrics", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String o) {
-                String json = (String) o;
+            public void onReceiveValue(String json) {
                 metrics = JsonHelper.fromJson(json, MetricsImpl.class);
                 if (callback != null) {
                     callback.handleResult(metrics);

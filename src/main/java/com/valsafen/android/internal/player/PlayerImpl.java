@@ -16,17 +16,11 @@ import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventListener;
 import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.event.player.DurationChangeEvent;
-import com.valsafen.android.api.event.player.EndedEvent;
 import com.valsafen.android.api.event.player.ErrorEvent;
-import com.valsafen.android.api.event.player.PauseEvent;
-import com.valsafen.android.api.event.player.PlayEvent;
 import com.valsafen.android.api.event.player.PlayerEvent;
 import com.valsafen.android.api.event.player.PlayerEventTypes;
 import com.valsafen.android.api.event.player.RateChangeEvent;
 import com.valsafen.android.api.event.player.ReadyStateChangeEvent;
-import com.valsafen.android.api.event.player.SeekedEvent;
-import com.valsafen.android.api.event.player.SeekingEvent;
-import com.valsafen.android.api.event.player.SourceChangeEvent;
 import com.valsafen.android.api.event.player.VolumeChangeEvent;
 import com.valsafen.android.api.metrics.Metrics;
 import com.valsafen.android.api.player.DoneCallback;
@@ -53,7 +47,6 @@ import com.valsafen.android.internal.ads2.ImaIntegration;
 import com.valsafen.android.internal.integrations.Integration;
 import com.valsafen.android.internal.metrics.MetricsCollector;
 import com.valsafen.android.internal.source.moat.MoatAnalyticsIntegration;
-import com.valsafen.android.internal.util.InternalConstants;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 import com.valsafen.android.internal.util.webinterceptor.WebRequestInterceptor;
 import com.valsafen.android.internal.valsatec.ValsaTecController;
@@ -117,7 +110,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
     private double playbackRate = 0;
     private String error;
     private final AbstractJsEventManager playerEventDispatcher;
-    private MetricsCollector metricsController;
+    private MetricsCollector metricsCollector;
     private ContentProtectionDownwardBridge contentProtectionIntegrationBridge;
     /**
      * setSource copies this list into a Stack and pops from the top, so the last mutator added
@@ -184,7 +177,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        SourceChangeEvent sourceChangeEvent = (SourceChangeEvent) event;
                         onSourceChange();
                     }
                 });
@@ -230,7 +222,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        EndedEvent endedEvent = (EndedEvent) event;
                         onEnded();
                     }
                 });
@@ -246,7 +237,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        PauseEvent pauseEvent = (PauseEvent) event;
                         onPause();
                     }
                 });
@@ -263,7 +253,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        PlayEvent playEvent = (PlayEvent) event;
                         onPlay();
                     }
                 });
@@ -295,7 +284,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        SeekingEvent seekingEvent = (SeekingEvent) event;
                         onSeeking();
                     }
                 });
@@ -311,7 +299,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
                     @Override
                     public void handle(Event event, JsonReader jsonReader) {
-                        SeekedEvent seekedEvent = (SeekedEvent) event;
                         onSeeked();
                     }
                 });
@@ -409,8 +396,8 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
      * it is applied.
      */
     private void initMetrics() {
-        this.metricsController = new MetricsCollector(this);
-        this.sourceMutators.add(this.metricsController);
+        this.metricsCollector = new MetricsCollector(this);
+        this.sourceMutators.add(this.metricsCollector);
     }
 
     /**
@@ -441,7 +428,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
      * and destroys every native integration.
      */
     public void destroy() {
-        this.metricsController.stopMetricsTimer();
+        this.metricsCollector.stopMetricsTimer();
         if (this.contentProtectionIntegrationBridge != null) {
             this.contentProtectionIntegrationBridge.removeInitListener();
         }
@@ -467,7 +454,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
         if (callback == null) {
             throw new IllegalArgumentException("The given callback cannot be null.");
         }
-        this.metricsController.fetchMetrics(callback);
+        this.metricsCollector.fetchMetrics(callback);
     }
 
     @Override
@@ -552,7 +539,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
     @Override
     public void setCurrentProgramDateTime(Date currentProgramDateTime, DoneCallback callback) {
-        int dateFlag = InternalConstants.DATE_FLAG;
         // The date is sent as epoch milliseconds, so getTime() of 1000 produces "new Date(1000)".
         // getTime() is called on the argument, so it must not be null.
         this.javaScript.execute(JS_OBJECT_NAME + ".currentProgramDateTime = " + "new Date(" + currentProgramDateTime.getTime() + ")", null);
@@ -700,7 +686,7 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
     @Override
     public Metrics getMetrics() {
-        return this.metricsController.getMetrics();
+        return this.metricsCollector.getMetrics();
     }
 
     @Override
@@ -757,9 +743,8 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
     @Override
     public ValsaTec getValsaTec() {
-        String str = TAG;
         String message = "trying to do getValsaTec(), but ValsaTec feature is not enabled in this build. Returning null.";
-        Log.e(str, message);
+        Log.e(TAG, message);
         return null;
     }
 
@@ -775,9 +760,8 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
 
     @Override
     public Velnodex getVelnodex() {
-        String str = TAG;
         String message = "trying to do getVelnodex(), but Velnodex feature is not enabled in this build. Returning null.";
-        Log.e(str, message);
+        Log.e(TAG, message);
         return null;
     }
 
@@ -841,7 +825,6 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
             @Override
             public void onReceiveValue(String result) {
                 if (callback != null) {
-                    int dateFlag = InternalConstants.DATE_FLAG;
                     // The literal text "null" yields a null Date. Otherwise BigDecimal accepts
                     // fractional text and longValue() drops the fraction, so "1000.7" gives new
                     // Date(1000).
@@ -859,15 +842,15 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
             public void onReceiveValue(String result) {
                 if (callback != null) {
                     // A null result or non-numeric text gives 0.0.
-                    double d = 0.0;
+                    double currentTime = 0.0;
                     if (result != null) {
                         try {
-                            d = Double.parseDouble(result);
+                            currentTime = Double.parseDouble(result);
                         } catch (NumberFormatException e) {
                             /* ignore */
                         }
                     }
-                    callback.handleResult(d);
+                    callback.handleResult(currentTime);
                 }
             }
         });
@@ -908,13 +891,13 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
                     // Integer.parseInt rejects decimal text such as "720.0", so such a result is
                     // reported as 0, the same as a failed parse. The same holds for
                     // requestVideoWidth.
-                    int i = 0;
+                    int videoHeight = 0;
                     try {
-                        i = Integer.parseInt(result);
+                        videoHeight = Integer.parseInt(result);
                     } catch (NumberFormatException e) {
                         /* ignore */
                     }
-                    callback.handleResult(i);
+                    callback.handleResult(videoHeight);
                 }
             }
         });
@@ -926,13 +909,13 @@ public class PlayerImpl implements Player, InternalEventDispatcher<PlayerEvent> 
             @Override
             public void onReceiveValue(String result) {
                 if (callback != null) {
-                    int i = 0;
+                    int videoWidth = 0;
                     try {
-                        i = Integer.parseInt(result);
+                        videoWidth = Integer.parseInt(result);
                     } catch (NumberFormatException e) {
                         /* ignore */
                     }
-                    callback.handleResult(i);
+                    callback.handleResult(videoWidth);
                 }
             }
         });
