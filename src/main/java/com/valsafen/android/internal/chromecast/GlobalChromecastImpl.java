@@ -88,21 +88,21 @@ public class GlobalChromecastImpl implements GlobalChromecast {
             }
             // Stored on the owner so stopSession() can reach it later.
             owner.castContext = CastContext.getSharedInstance(activity);
-            // A dialog is shown only when e().c() returns null; otherwise the task does nothing
-            // further.
+            // A dialog is shown only when there is no current cast session; otherwise the task does
+            // nothing further.
             if (owner.castContext.getSessionManager().getCurrentCastSession() == null) {
-                MediaRouter mrManager = MediaRouter.getInstance(activity);
+                MediaRouter mediaRouter = MediaRouter.getInstance(activity);
                 MediaRouteSelector routeSelector = owner.castContext.getMergedSelector();
-                MediaRouter.RouteInfo selectedRoute = mrManager.getSelectedRoute();
+                MediaRouter.RouteInfo selectedRoute = mediaRouter.getSelectedRoute();
                 AppCompatDialog dialog;
-                // The selected route's v() and E(routeSelector) decide between c_2 and a_2; only
-                // a_2 receives the route selector.
+                // The selected route's isDefault() and matchesSelector(routeSelector) decide between
+                // the controller and the chooser dialog; only the chooser receives the route selector.
                 if (!selectedRoute.isDefault() && selectedRoute.matchesSelector(routeSelector)) {
                     dialog = new MediaRouteControllerDialog(activity);
                 } else {
-                    MediaRouteChooserDialog dialog_ = new MediaRouteChooserDialog(activity);
-                    dialog_.setRouteSelector(routeSelector);
-                    dialog = dialog_;
+                    MediaRouteChooserDialog chooserDialog = new MediaRouteChooserDialog(activity);
+                    chooserDialog.setRouteSelector(routeSelector);
+                    dialog = chooserDialog;
                 }
                 if (onCancel != null) {
                     dialog.setOnCancelListener(new CancelListener(this));

@@ -12,6 +12,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Status;
 import com.valsafen.android.api.cast.CastStrategy;
 import com.valsafen.android.api.source.metadata.ChromecastMetadataType;
+import com.valsafen.android.internal.chromecast.ChromecastImpl;
 import com.valsafen.android.internal.util.JavaScriptBridge;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -50,7 +51,7 @@ public class CastSessionBridge {
     private final JavaScriptBridge javaScript;
     private final CastStrategy castStrategy;
     private final CastSessionListener castListener;
-    private final MediaStatusListener callback;
+    private final MediaStatusListener mediaStatusListener;
     private final RemoteMediaClient remoteMediaClient;
 
     private String receiverName;
@@ -164,7 +165,7 @@ public class CastSessionBridge {
         this.castStrategy = castStrategy;
         this.receiverName = session.getCastDevice().getFriendlyName();
         this.remoteMediaClient = session.getRemoteMediaClient();
-        this.callback = new MediaStatusListener();
+        this.mediaStatusListener = new MediaStatusListener();
         this.castListener = new CastSessionListener();
         // attach the required listeners
         attachListeners();
@@ -180,7 +181,7 @@ public class CastSessionBridge {
         if (!listenersAttached) {
             listenersAttached = true;
             session.addCastListener(castListener);
-            remoteMediaClient.registerCallback(callback);
+            remoteMediaClient.registerCallback(mediaStatusListener);
         }
     }
 
@@ -188,22 +189,22 @@ public class CastSessionBridge {
      * Scripts are dropped before initialize and after unload, so the page only receives
      * notifications while the bridge is active.
      */
-    static void evaluateScript(CastSessionBridge context, String script) {
-        if (context.initialized) {
-            context.javaScript.evaluate(script, JavaScriptBridge.NOOP_HANDLER);
+    static void evaluateScript(CastSessionBridge bridge, String script) {
+        if (bridge.initialized) {
+            bridge.javaScript.evaluate(script, JavaScriptBridge.NOOP_HANDLER);
         }
     }
 
     /**
      * This is idempotent. A second call after listeners were removed does nothing.
      */
-    static void detachListeners(CastSessionBridge context) {
+    static void detachListeners(CastSessionBridge bridge) {
         MainThreadRunner.checkMainThread();
 
-        if (context.listenersAttached) {
-            context.listenersAttached = false;
-            context.session.removeCastListener(context.castListener);
-            context.remoteMediaClient.unregisterCallback(context.callback);
+        if (bridge.listenersAttached) {
+            bridge.listenersAttached = false;
+            bridge.session.removeCastListener(bridge.castListener);
+            bridge.remoteMediaClient.unregisterCallback(bridge.mediaStatusListener);
         }
     }
 
@@ -308,7 +309,7 @@ public class CastSessionBridge {
                         }
                     });
                 } catch (Exception e) {
-                    Log.d("Chromecast", "Load was called with a parameter that is not valid JSON: " + e.getMessage());
+                    Log.d(ChromecastImpl.CHROMECAST_TAG, "Load was called with a parameter that is not valid JSON: " + e.getMessage());
                     evaluateScript(CastSessionBridge.this, SESSION_BRIDGE + ".notifyLoadFailed(" + JSONObject.quote("Error while loading") + ")");
                 }
             }

@@ -2,6 +2,7 @@ package com.valsafen.android.internal.cast.chromecast;
 
 import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
@@ -32,42 +33,42 @@ public class ChromecastClientBridge {
 	private class SessionEventListener implements SessionManagerListener<Session> {
 
 		/**
-		 * Only k forwards to the player, as notifySessionStartFailed with e_2.a of the code; the
-		 * other callbacks do nothing.
+		 * Only onSessionStartFailed forwards to the player, as notifySessionStartFailed with the
+		 * status code string of the error; the other callbacks do nothing.
 		 */
 		@Override
-		public void onSessionEnded(Session session, int i) {
+		public void onSessionEnded(Session session, int error) {
 
 		}
 
 		@Override
-		public void onSessionStarted(Session session, String s) {
+		public void onSessionStarted(Session session, String sessionId) {
 
 		}
 
 		@Override
-		public void onSessionResumeFailed(Session session, int i) {
+		public void onSessionResumeFailed(Session session, int error) {
 
 		}
 
 		@Override
-		public void onSessionStartFailed(Session session, int i) {
-			final String message = CastStatusCodes.getStatusCodeString(i);
+		public void onSessionStartFailed(Session session, int error) {
+			final String message = CastStatusCodes.getStatusCodeString(error);
 			ChromecastClientBridge.this.javaScript.evaluateJavaScript(CHROMECAST_CLIENT_UPWARD_BRIDGE + ".notifySessionStartFailed('" + message + "')", JavaScriptBridge.NOOP_HANDLER);
 		}
 
 		@Override
-		public void onSessionSuspended(Session session, int i) {
+		public void onSessionSuspended(Session session, int reason) {
 
 		}
 
 		@Override
-		public void onSessionResuming(Session session, String s) {
+		public void onSessionResuming(Session session, String sessionId) {
 
 		}
 
 		@Override
-		public void onSessionResumed(Session session, boolean b) {
+		public void onSessionResumed(Session session, boolean wasSuspended) {
 
 		}
 
@@ -88,30 +89,30 @@ public class ChromecastClientBridge {
 	private class CastStateListener implements com.google.android.gms.cast.framework.CastStateListener {
 		@Override
 		public void onCastStateChanged(int newState) {
-			// 2: available, 3: connecting, 4: connected; any other state is unavailable
+			// Devices available but not connected, connecting, connected; any other state is unavailable
 			BridgeState newBridgeState = BridgeState.UNAVAILABLE;
-			if (newState == 2) {
+			if (newState == CastState.NOT_CONNECTED) {
 				newBridgeState = BridgeState.AVAILABLE;
-			} else if (newState == 3) {
+			} else if (newState == CastState.CONNECTING) {
 				newBridgeState = BridgeState.CONNECTING;
-			} else if (newState == 4) {
+			} else if (newState == CastState.CONNECTED) {
 				newBridgeState = BridgeState.CONNECTED;
 				// Let the player start casting first if it isn't connecting or connected yet.
 				if (chromecast.getState() != PlayerCastState.CONNECTING && chromecast.getState() != PlayerCastState.CONNECTED) {
 					chromecast.start();
 					// Returns without updating state, so CONNECTED is recorded only by a later
-					// call with 4 once the player is connecting or connected.
+					// call with CONNECTED once the player is connecting or connected.
 					return;
 				}
 			}
-			// Repeated reports of the same state send nothing, e.g. a second 2 while already
-			// AVAILABLE.
+			// Repeated reports of the same state send nothing, e.g. a second NOT_CONNECTED while
+			// already AVAILABLE.
 			if (newBridgeState == state) {
 				return;
 			}
 			state = newBridgeState;
 
-			if (newState == 4) {
+			if (newState == CastState.CONNECTED) {
 				// The session bridge is created before both notifications, so getCurrentSession()
 				// is non-null when the player reacts; start success is sent before the state
 				// change.
@@ -187,9 +188,9 @@ public class ChromecastClientBridge {
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				if (castContext.getCastState() == 4) {
+				if (castContext.getCastState() == CastState.CONNECTED) {
 					// Already connected: report the connected state instead of showing the device picker.
-					castStateListener.onCastStateChanged(4);
+					castStateListener.onCastStateChanged(CastState.CONNECTED);
 				} else {
 					// Cancelling the device dialog reports 'abort'; if the dialog never opens,
 					// nothing is reported.

@@ -80,11 +80,11 @@ public class ChromecastMediaSessionBridge {
 	}
 
 	static void sendTimeUpdate(ChromecastMediaSessionBridge bridge) {
-		final long streamDurationMillis = bridge.remoteMediaClient.getApproximateStreamPosition();
-		// g() is treated as milliseconds and sent as seconds, e.g. 12500 becomes 12.5.
+		final long streamPositionMillis = bridge.remoteMediaClient.getApproximateStreamPosition();
+		// The position is in milliseconds and is sent as seconds, e.g. 12500 becomes 12.5.
 		bridge.evaluateScript(
 				CHROMECAST_MEDIA_SESSION_UPWARD_BRIDGE + ".notifyTimeChange(" +
-						(streamDurationMillis / 1000.0) +
+						(streamPositionMillis / 1000.0) +
 						")");
 	}
 
@@ -122,8 +122,8 @@ public class ChromecastMediaSessionBridge {
 
 		MediaStatus status = remoteMediaClient.getMediaStatus();
 
-		// Duration is sent only when q() is false, converted from milliseconds, e.g. 90000 becomes
-		// 90.0.
+		// Duration is sent only when the stream is not live, converted from milliseconds, e.g.
+		// 90000 becomes 90.0.
 		if (!remoteMediaClient.isLiveStream()) {
 			putJson(mediaStatus, "duration", remoteMediaClient.getStreamDuration() / 1000.0);
 		}
@@ -158,15 +158,15 @@ public class ChromecastMediaSessionBridge {
 				for(final long trackId : trackIds) {
 					// Track ids are narrowed to int, so ids outside the int range are not sent
 					// unchanged.
-					activeTrackIds.put(Long.valueOf(trackId).intValue());
+					activeTrackIds.put((int) trackId);
 				}
 				putJson(mediaStatus, "activeTracks", activeTrackIds);
 			}
 		}
 
-		// "ended" is present only when both m() and h() return 1; otherwise the key is absent
-		// rather than false.
-		if (remoteMediaClient.getPlayerState() == 1 && remoteMediaClient.getIdleReason() == 1) {
+		// "ended" is present only when the player is idle because the media finished; otherwise the
+		// key is absent rather than false.
+		if (remoteMediaClient.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE && remoteMediaClient.getIdleReason() == MediaStatus.IDLE_REASON_FINISHED) {
 			putJson(mediaStatus, "ended", Boolean.TRUE);
 		}
 
@@ -258,7 +258,6 @@ public class ChromecastMediaSessionBridge {
 
                     @Override
                     public void onResult(Result result) {
-                        RemoteMediaClient.MediaChannelResult castResult = (RemoteMediaClient.MediaChannelResult)result;
                         onReady();
                     }
                 });
@@ -300,7 +299,7 @@ public class ChromecastMediaSessionBridge {
 					final long timeInMs = Math.round(time * 1000);
 					final MediaSeekOptions seekOptions = new MediaSeekOptions.Builder()
 							.setPosition(timeInMs)
-							.setResumeState(0)
+							.setResumeState(MediaSeekOptions.RESUME_STATE_UNCHANGED)
 							.build();
 					remoteMediaClient.seek(seekOptions).setResultCallback(new ResultCallback<Result>() {
 						@Override
