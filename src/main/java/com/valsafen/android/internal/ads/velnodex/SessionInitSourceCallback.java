@@ -10,7 +10,7 @@ import agama.bridge.AgamaSourceDescription;
  * Success path of session creation. The result must be a Session, or the cast fails.
  */
 class SessionInitSourceCallback implements RequestCallback {
-    final VelnoDexSourceChangeProcessor outer;
+    final VelnoDexSourceChangeProcessor processor;
     final SourceDescription originalSource;
     final TypedSource velnoDexSource;
     final RequestCallback callback;
@@ -20,15 +20,15 @@ class SessionInitSourceCallback implements RequestCallback {
         Session session = (Session) result;
 
         // The session listener hears INITIALISED before the rewritten source is handed on.
-        outer.sessionInitCallback.onSessionInitDone(Session.State.INITIALISED);
+        processor.sessionInitCallback.onSessionInitDone(Session.State.INITIALISED);
 
         // Swaps the VelnoDex typed source in the original description for the session's player URL.
         SourceDescription newSourceDescription = AgamaSourceDescription.replaceSource(originalSource, velnoDexSource, session.getPlayerUrl());
         callback.handleResult(newSourceDescription);
     }
 
-    SessionInitSourceCallback(VelnoDexSourceChangeProcessor outer, SourceDescription originalSource, TypedSource velnoDexSource, RequestCallback callback) {
-        this.outer = outer;
+    SessionInitSourceCallback(VelnoDexSourceChangeProcessor processor, SourceDescription originalSource, TypedSource velnoDexSource, RequestCallback callback) {
+        this.processor = processor;
         this.originalSource = originalSource;
         this.velnoDexSource = velnoDexSource;
         this.callback = callback;

@@ -8,20 +8,20 @@ import com.velnodex.android.hls.analytic.Session;
  * turns that null into the unmodified source.
  */
 class SessionStateCallback implements RequestCallback {
-    final VelnoDexSourceChangeProcessor outer;
+    final VelnoDexSourceChangeProcessor processor;
     final RequestCallback callback;
 
     @Override
     public void handleResult(Object result) {
         Session.State state = (Session.State) result;
 
-        outer.sessionInitCallback.onSessionInitDone(state);
+        processor.sessionInitCallback.onSessionInitDone(state);
 
         callback.handleResult(null);
     }
 
-    SessionStateCallback(VelnoDexSourceChangeProcessor outer, RequestCallback callback) {
-        this.outer = outer;
+    SessionStateCallback(VelnoDexSourceChangeProcessor processor, RequestCallback callback) {
+        this.processor = processor;
         this.callback = callback;
     }
 }

@@ -22,7 +22,7 @@ public class VelnoDexSourceChangeProcessor implements AsyncSourceChangePreProces
     private VelnoDexUiBridge uiBridge;
     private JavaScriptBridge javascript;
 
-    private VelnodexSession sessionManager;
+    private VelnodexSession velnodexSession;
 
     private PlayerImpl player;
 
@@ -53,24 +53,24 @@ public class VelnoDexSourceChangeProcessor implements AsyncSourceChangePreProces
      * Does nothing when no session has been created.
      */
     public void stopSession() {
-        if (sessionManager != null) {
-            sessionManager.stop();
+        if (velnodexSession != null) {
+            velnodexSession.stop();
         }
     }
 
     @Override
     public void handleNewSource(SourceDescription original, RequestCallback<SourceDescription> request) {
         // Finish old velnodex session
-        if (this.sessionManager != null) {
-            this.sessionManager.stop();
+        if (this.velnodexSession != null) {
+            this.velnodexSession.stop();
         }
 
         // search new source afterwards
-        boolean changed = original != null && findVelnoDexSource(original) != null;
+        boolean hasVelnoDexSource = original != null && findVelnoDexSource(original) != null;
 
         // The old session is stopped for every new source, including non-VelnoDex ones, so a
         // session never outlives a source change.
-        if (changed) {
+        if (hasVelnoDexSource) {
             // A null outcome falls back to the original description. In this branch original is
             // non-null, so request never receives null.
             RequestCallback<SourceDescription> callback = new RequestCallback<SourceDescription>() {
@@ -87,10 +87,10 @@ public class VelnoDexSourceChangeProcessor implements AsyncSourceChangePreProces
             TypedSource src = findVelnoDexSource(original);
             if (src != null) {
                 // velnodex has a new source, set it up
-                this.sessionManager = VelnodexSession.create(this.player, src, uiBridge);
+                this.velnodexSession = VelnodexSession.create(this.player, src, uiBridge);
                 // Both callbacks share the wrapped callback. Success delivers the rewritten
                 // source; the state path delivers null, meaning the original source.
-                this.sessionManager.createSession(new SessionInitSourceCallback(this, original, src, callback), new SessionStateCallback(this, callback));
+                this.velnodexSession.createSession(new SessionInitSourceCallback(this, original, src, callback), new SessionStateCallback(this, callback));
             } else {
                 // none of the sources is a velnodex source, sourceChange void
                 callback.handleResult(null);
@@ -102,9 +102,9 @@ public class VelnoDexSourceChangeProcessor implements AsyncSourceChangePreProces
     }
 
     /**
-     * Requires a prior handleNewSource with a VelnoDex source; until then sessionManager is null.
+     * Requires a prior handleNewSource with a VelnoDex source; until then velnodexSession is null.
      */
     public Session getSession() {
-        return this.sessionManager.getSession();
+        return this.velnodexSession.getSession();
     }
 }

@@ -44,7 +44,7 @@ public class Id3Handler {
      */
     private List<TextTrackCue> markedCues = new ArrayList<>();
     private String TAG = Id3Handler.class.getSimpleName();
-    private final Map<TextTrackImpl, EventProcessor<ExitCueEvent>> exitEventEventProcessors = new HashMap<>();
+    private final Map<TextTrackImpl, EventProcessor<ExitCueEvent>> exitCueEventProcessors = new HashMap<>();
 
     public Id3Handler(TextTrackListImpl textTrackList, EventSourceImpl<TimedMetadata> metadataSource) {
         this.textTrackList = textTrackList;
@@ -55,8 +55,8 @@ public class Id3Handler {
      * Exit-cue listeners are attached per metadata track as tracks are added, not here.
      */
     void start() {
-        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
-        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
+        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventProcessor);
+        textTrackList.getPlayerEventDispatcher().addEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventProcessor);
     }
 
     /**
@@ -65,42 +65,42 @@ public class Id3Handler {
      */
     void stop() {
         markedCues.clear();
-        for (Map.Entry<TextTrackImpl, EventProcessor<ExitCueEvent>> e : exitEventEventProcessors.entrySet()) {
+        for (Map.Entry<TextTrackImpl, EventProcessor<ExitCueEvent>> e : exitCueEventProcessors.entrySet()) {
             e.getKey().getPlayerEventDispatcher().removeEventProcessor(e.getKey(), TextTrackEventTypes.EXITCUE, e.getValue());
         }
-        exitEventEventProcessors.clear();
-        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventEventProcessor);
-        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventEventProcessor);
+        exitCueEventProcessors.clear();
+        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.ADDTRACK, addTrackEventProcessor);
+        textTrackList.getPlayerEventDispatcher().removeEventProcessor(textTrackList, TextTrackListEventTypes.REMOVETRACK, removeTrackEventProcessor);
     }
 
 
     /**
      * Only metadata-kind tracks get an exit-cue handler, kept per track.
      */
-    private EventProcessor<AddTrackEvent> addTrackEventEventProcessor = new EventProcessor<AddTrackEvent>() {
+    private EventProcessor<AddTrackEvent> addTrackEventProcessor = new EventProcessor<AddTrackEvent>() {
         @Override
         public void handle(AddTrackEvent event, JsonReader context) {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     TextTrackImpl textTrack = (TextTrackImpl) event.getTrack();
-                    EventProcessor<ExitCueEvent> exitEventEventProcessor = new ExitCueHandler(Id3Handler.this, textTrack);
-                    exitEventEventProcessors.put(textTrack, exitEventEventProcessor);
-                    textTrack.getPlayerEventDispatcher().addEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
+                    EventProcessor<ExitCueEvent> exitCueEventProcessor = new ExitCueHandler(Id3Handler.this, textTrack);
+                    exitCueEventProcessors.put(textTrack, exitCueEventProcessor);
+                    textTrack.getPlayerEventDispatcher().addEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitCueEventProcessor);
                 }
             }
         }
     };
 
 
-    private EventProcessor<RemoveTrackEvent> removeTrackEventEventProcessor = new EventProcessor<RemoveTrackEvent>() {
+    private EventProcessor<RemoveTrackEvent> removeTrackEventProcessor = new EventProcessor<RemoveTrackEvent>() {
         @Override
         public void handle(RemoveTrackEvent event, JsonReader context) {
             if (event.getTrack().getKind().equals(TextTrackKind.METADATA.getType())) {
                 if (event.getTrack() != null) {
                     AbstractTrack textTrack = (TextTrackImpl) event.getTrack();
-                    EventProcessor<ExitCueEvent> exitEventEventProcessor = exitEventEventProcessors.remove(textTrack);
-                    if (exitEventEventProcessor != null) {
-                        textTrack.getPlayerEventDispatcher().removeEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitEventEventProcessor);
+                    EventProcessor<ExitCueEvent> exitCueEventProcessor = exitCueEventProcessors.remove(textTrack);
+                    if (exitCueEventProcessor != null) {
+                        textTrack.getPlayerEventDispatcher().removeEventProcessor(textTrack, TextTrackEventTypes.EXITCUE, exitCueEventProcessor);
                     }
                 }
             }
@@ -138,8 +138,8 @@ public class Id3Handler {
     static void updateCueMetadata(Id3Handler id3Handler, TextTrack track, TextTrackCue cue) {
         // A null cue is never marked, so it takes the building path with an empty map and
         // publishes nothing.
-        boolean isMetadatasRegistered = cue != null && id3Handler.markedCues.contains(cue);
-        if (!isMetadatasRegistered) {
+        boolean isCueMarked = cue != null && id3Handler.markedCues.contains(cue);
+        if (!isCueMarked) {
 
             // Keyed by tracking key, so a later cue with the same key in one group replaces the
             // earlier one.
@@ -157,7 +157,7 @@ public class Id3Handler {
                 for (int i = 0; i < trackCues.length(); i++) {
                     TextTrackCue nextCue = (TextTrackCue) trackCues.getItem(i);
                     if (!found) {
-                        if (((TextTrackCue) trackCues.getItem(i)).getId().equals(cue.getId())) {
+                        if (nextCue.getId().equals(cue.getId())) {
                             // Register the first cue value
                             if (firstParam != null) {
                                 registeredValues.put(firstParam.getId(), new Pair<>(firstParam, nextCue));

@@ -16,10 +16,10 @@ class PlayerStateCallback implements RequestCallback {
 
 
     @Override
-    public void handleResult(Object o) {
-        Double time = (Double) o;
+    public void handleResult(Object result) {
+        Double time = (Double) result;
         // Seconds to whole milliseconds. intValue truncates, so 12.3456 becomes 12345.
-        velnodexSession.playerStateSource.notify(new PlayerState(playbackState, ((Double)( time * 1000 ) ).intValue(), false));
+        velnodexSession.playerStateSource.notify(new PlayerState(playbackState, (int) (time * 1000), false));
         if (postExecution != null) {
             MainThreadRunner.post(postExecution);
         }

@@ -14,7 +14,7 @@ class SessionCreatedCallback implements RequestCallback {
     @Override
     public void handleResult(Object value) {
         Session session = (Session) value;
-        velnodexSession.session = (Session) session;
+        velnodexSession.session = session;
         velnodexSession.uiBridge.setSession(velnodexSession.session);
         velnodexSession.attachSession();
         velnodexSession.registerListeners();

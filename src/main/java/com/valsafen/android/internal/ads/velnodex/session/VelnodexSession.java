@@ -26,7 +26,7 @@ import java.util.Timer;
  */
 public abstract class VelnodexSession<T extends Session> {
 
-    protected static final String TAG = "h";
+    protected static final String TAG = "VelnodexSession";
     protected final PlayerImpl player;
     final VelnoDexUiBridge uiBridge;
     final EventSourceImpl<PlayerState> playerStateSource = new EventSourceImpl<>();
@@ -34,17 +34,16 @@ public abstract class VelnodexSession<T extends Session> {
     protected T session;
     private Timer playheadTimer;
     private boolean stopped;
-    private EventProcessor<PlayingEvent> playingEventEventProcessor = new EventProcessor<PlayingEvent>() {
+    private EventProcessor<PlayingEvent> playingEventProcessor = new EventProcessor<PlayingEvent>() {
         @Override
         public void handle(PlayingEvent event, JsonReader context) {
-            PlaybackState state = PlaybackState.PLAYING;
             // Publishes PLAYING with the current time, then starts polling on the main thread. The
             // first playhead update therefore follows the PLAYING state.
-            player.requestCurrentTime(new PlayerStateCallback(VelnodexSession.this, state, new PlayheadStartTask(VelnodexSession.this)));
+            player.requestCurrentTime(new PlayerStateCallback(VelnodexSession.this, PlaybackState.PLAYING, new PlayheadStartTask(VelnodexSession.this)));
         }
     };
 
-    private EventProcessor<PauseEvent> pauseEventEventProcessor = new EventProcessor<PauseEvent>() {
+    private EventProcessor<PauseEvent> pauseEventProcessor = new EventProcessor<PauseEvent>() {
         @Override
         public void handle(PauseEvent event, JsonReader context) {
             stopPlayheadTimer(VelnodexSession.this);
@@ -52,7 +51,7 @@ public abstract class VelnodexSession<T extends Session> {
         }
     };
 
-    private EventProcessor<EndedEvent> endedEventEventProcessor = new EventProcessor<EndedEvent>() {
+    private EventProcessor<EndedEvent> endedEventProcessor = new EventProcessor<EndedEvent>() {
         @Override
         public void handle(EndedEvent event, JsonReader context) {
             stopPlayheadTimer(VelnodexSession.this);
@@ -109,9 +108,9 @@ public abstract class VelnodexSession<T extends Session> {
      * the session.
      */
     protected void registerListeners() {
-        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
-        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
-        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PLAYING, playingEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventProcessor);
+        player.getPlayerEventDispatcher().addEventProcessor(player, PlayerEventTypes.ENDED, endedEventProcessor);
     }
 
     /**
@@ -141,9 +140,9 @@ public abstract class VelnodexSession<T extends Session> {
             session.shutdown();
         }
 
-        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PLAYING, playingEventEventProcessor);
-        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventEventProcessor);
-        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.ENDED, endedEventEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PLAYING, playingEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.PAUSE, pauseEventProcessor);
+        player.getPlayerEventDispatcher().removeEventProcessor(player, PlayerEventTypes.ENDED, endedEventProcessor);
     }
 
     /**
