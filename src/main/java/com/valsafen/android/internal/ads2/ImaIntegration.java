@@ -64,11 +64,11 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
         // The bridge names passed here are the ones the JavaScript side looks up. Renaming one
         // breaks that link.
         player.getJavaScript().addJavascriptInterface(
-                imaAdDisplayContainerBridge, "imaDisplayContainerBridge");
+                imaAdDisplayContainerBridge, ImaDisplayContainerBridge.IMA_DISPLAY_CONTAINER_BRIDGE);
         imaAdManagerBridge = new ImaAdManagerBridge(this, player.getJavaScript());
-        player.getJavaScript().addJavascriptInterface(imaAdManagerBridge, "imaAdManagerBridge");
+        player.getJavaScript().addJavascriptInterface(imaAdManagerBridge, ImaAdManagerBridge.IMA_AD_MANAGER_BRIDGE);
         imaAdsLoaderBridge = new ImaAdsLoaderBridge(this, player.getJavaScript());
-        player.getJavaScript().addJavascriptInterface(imaAdsLoaderBridge, "imaAdsLoaderBridge");
+        player.getJavaScript().addJavascriptInterface(imaAdsLoaderBridge, ImaAdsLoaderBridge.IMA_ADS_LOADER_BRIDGE);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
      * Parse failures are ignored. An unreadable request is reported as FAILED_TO_REQUEST_ADS, and
      * unreadable rendering settings leave the IMA defaults.
      */
-    public void loadAds(String adsRequestJson, String adsRenderingSettings){
+    public void loadAds(String adsRequestJson, String adsRenderingSettingsJson){
         AdsRequestConfig requestData = null;
         AdsRenderingConfig settingsData = null;
         try {
             // If this throws, the settings are never parsed and the request error below is sent.
             requestData = JsonHelper.fromJson(adsRequestJson, AdsRequestConfig.class);
-            settingsData = JsonHelper.fromJson(adsRenderingSettings, AdsRenderingConfig.class);
+            settingsData = JsonHelper.fromJson(adsRenderingSettingsJson, AdsRenderingConfig.class);
         } catch (Exception e){
             // Do nothing;
         }
@@ -134,10 +134,9 @@ public class ImaIntegration implements Integration, AdErrorEvent.AdErrorListener
 
             // A fresh full-size ad container is made on every load. It only appears on screen
             // through showAdUi.
-            FrameLayout adUiContainerLayout = new FrameLayout(webviewContainer.getContext());
-            adUiContainerLayout.setLayoutParams(new FrameLayout.LayoutParams(
+            adUiContainer = new FrameLayout(webviewContainer.getContext());
+            adUiContainer.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            adUiContainer = adUiContainerLayout;
             adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(
                 adUiContainer,
                 ImaSdkFactory.createSdkOwnedPlayer(webviewContainer.getContext(), adUiContainer)

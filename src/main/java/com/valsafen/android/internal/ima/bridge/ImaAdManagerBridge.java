@@ -19,7 +19,7 @@ public class ImaAdManagerBridge {
     public static final String IMA_AD_MANAGER_BRIDGE = "imaAdManagerBridge";
     public static final String IMA_EVENT_HANDLER_BRIDGE = "imaAndroidEventHandler";
 
-    private final ImaIntegration imaController;
+    private final ImaIntegration imaIntegration;
     private JavaScriptBridge javaScript;
 
     /**
@@ -28,8 +28,8 @@ public class ImaAdManagerBridge {
     private double currentRemainingTime = -1;
     private Ad currentAd = null;
 
-    public ImaAdManagerBridge(ImaIntegration imaController, JavaScriptBridge javaScript) {
-        this.imaController = imaController;
+    public ImaAdManagerBridge(ImaIntegration imaIntegration, JavaScriptBridge javaScript) {
+        this.imaIntegration = imaIntegration;
         this.javaScript = javaScript;
     }
 
@@ -133,7 +133,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                currentRemainingTime = imaController.getAdRemainingTime();
+                currentRemainingTime = imaIntegration.getAdRemainingTime();
             }
         });
         return currentRemainingTime;
@@ -147,7 +147,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.startAds();
+                imaIntegration.startAds();
             }
         });
     }
@@ -157,14 +157,14 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.destroyAdsManager();
+                imaIntegration.destroyAdsManager();
             }
         });
     }
 
     @JavascriptInterface
     public String getCuePoints() {
-        return JsonHelper.toJsonString(imaController.getAdCuePoints());
+        return JsonHelper.toJsonString(imaIntegration.getAdCuePoints());
     }
 
     @JavascriptInterface
@@ -179,7 +179,7 @@ public class ImaAdManagerBridge {
      */
     @JavascriptInterface
     public double getVolume() {
-        return imaController.getPlayerVolume();
+        return imaIntegration.getPlayerVolume();
     }
 
     @JavascriptInterface
@@ -187,7 +187,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.pauseAds();
+                imaIntegration.pauseAds();
             }
         });
     }
@@ -197,7 +197,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.resumeAds();
+                imaIntegration.resumeAds();
             }
         });
     }
@@ -205,7 +205,7 @@ public class ImaAdManagerBridge {
     @JavascriptInterface
     public void setVolume(double volume) {
         // JavaScript numbers arrive as double and are narrowed to float for the controller.
-        imaController.setAdVolume((float) volume);
+        imaIntegration.setAdVolume((float) volume);
     }
 
     @JavascriptInterface
@@ -213,7 +213,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.skipAd();
+                imaIntegration.skipAd();
             }
         });
     }
@@ -223,7 +223,7 @@ public class ImaAdManagerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.detachAds();
+                imaIntegration.detachAds();
             }
         });
     }

@@ -18,12 +18,12 @@ public class ImaAdsLoaderBridge {
     public static final String IMA_ADS_LOADER_BRIDGE = "imaAdsLoaderBridge";
     public static final String IMA_ADSLOADER_EVENT_HANDLER_BRIDGE = "imaAndroidAdsLoaderEventHandler";
 
-    private final ImaIntegration imaController;
+    private final ImaIntegration imaIntegration;
     private JavaScriptBridge javaScript;
 
 
-    public ImaAdsLoaderBridge(ImaIntegration imaController, JavaScriptBridge javaScript) {
-        this.imaController = imaController;
+    public ImaAdsLoaderBridge(ImaIntegration imaIntegration, JavaScriptBridge javaScript) {
+        this.imaIntegration = imaIntegration;
         this.javaScript = javaScript;
     }
 
@@ -40,7 +40,7 @@ public class ImaAdsLoaderBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.notifyContentComplete();
+                imaIntegration.notifyContentComplete();
             }
         });
     }
@@ -50,7 +50,7 @@ public class ImaAdsLoaderBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.clearAdsLoader();
+                imaIntegration.clearAdsLoader();
             }
         });
     }
@@ -64,7 +64,7 @@ public class ImaAdsLoaderBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.loadAds(adsRequestJson, renderSettingsJson);
+                imaIntegration.loadAds(adsRequestJson, renderSettingsJson);
             }
         });
     }

@@ -13,10 +13,10 @@ public class ImaDisplayContainerBridge {
 
     public static final String IMA_DISPLAY_CONTAINER_BRIDGE = "imaDisplayContainerBridge";
 
-    private final ImaIntegration imaController;
+    private final ImaIntegration imaIntegration;
 
-    public ImaDisplayContainerBridge(ImaIntegration imaController) {
-        this.imaController = imaController;
+    public ImaDisplayContainerBridge(ImaIntegration imaIntegration) {
+        this.imaIntegration = imaIntegration;
     }
 
     @JavascriptInterface
@@ -31,7 +31,7 @@ public class ImaDisplayContainerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.releaseAdDisplayContainer();
+                imaIntegration.releaseAdDisplayContainer();
             }
         });
     }
@@ -41,7 +41,7 @@ public class ImaDisplayContainerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.showAdUi();
+                imaIntegration.showAdUi();
             }
         });
     }
@@ -51,7 +51,7 @@ public class ImaDisplayContainerBridge {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                imaController.hideAdUi();
+                imaIntegration.hideAdUi();
             }
         });
     }
