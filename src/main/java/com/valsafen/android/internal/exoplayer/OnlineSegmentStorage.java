@@ -116,10 +116,10 @@ public class OnlineSegmentStorage extends SegmentStorage {
         // Removing through the iterator is required. Removing from the list directly inside this
         // loop would throw ConcurrentModificationException.
         while (iterator.hasNext()) {
-            SegmentSession s = iterator.next();
-            if (!s.added) {
-                if (--s.expirationCounter == 0) {
-                    String id = s.arrayBufferRef.getId();
+            SegmentSession session = iterator.next();
+            if (!session.added) {
+                if (--session.expirationCounter == 0) {
+                    String id = session.arrayBufferRef.getId();
                     segmentIdToStorageSessionMap.remove(id);
                     iterator.remove();
                 }

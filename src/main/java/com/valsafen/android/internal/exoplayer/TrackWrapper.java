@@ -70,7 +70,6 @@ public class TrackWrapper {
      */
     public void finishStream() {
         PlayerUtils.requireTrue(hasSampleStream());
-        ChunkSampleStream<TheoChunkSource> sampleStream = (ChunkSampleStream<TheoChunkSource>) this.sampleStream;
         TheoChunkSource chunkSource = sampleStream.getChunkSource();
         chunkSource.markEndOfStream();
     }
@@ -110,13 +109,12 @@ public class TrackWrapper {
         PlayerUtils.requireTrue(hasSampleStream());
         int formatIndex = getActiveFormatIndex();
         Format format = trackGroup.getFormat(formatIndex);
-        int initializerIndex = getActiveFormatIndex();
         // Null if no initializer was put for this format. The segment then carries null.
-        SourceChunk initializerSegment = initializerSegments.get(initializerIndex);
+        SourceChunk initializerSegment = initializerSegments.get(formatIndex);
         // The current sample offset is captured here. A later setSampleOffset does not affect
         // segments already added.
         MediaSegment segment = new MediaSegment(sourceChunk, timeRange, format, initializerSegment, sampleOffsetUs, endOfStream);
-        ((TheoChunkSource) sampleStream.getChunkSource()).addSegment(segment);
+        sampleStream.getChunkSource().addSegment(segment);
 
         SegmentStorage segmentStorage;
         synchronized (SegmentStorage.class) {

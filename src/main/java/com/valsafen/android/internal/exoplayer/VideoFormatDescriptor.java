@@ -46,7 +46,7 @@ public class VideoFormatDescriptor {
       new DrmInitData(new DrmInitData.SchemeData(
         C.WIDEVINE_UUID,
         containerMimeType,
-        Base64.decode(pssh, 0)
+        Base64.decode(pssh, Base64.DEFAULT)
       ))
     ).build();
   }

@@ -46,12 +46,11 @@ public class ExoJsPlayerBridge {
   @JavascriptInterface
   public ExoJsSourceBuffer addAudioSourceBuffer(String trackId,
                                                 String additionalFormats) {
-    JsonHelper jsonParser = new JsonHelper();
-    AudioFormatBuilder[] audioSourceBuffers =
-      jsonParser.fromJson(additionalFormats, AudioFormatBuilder[].class);
-    Format[] formats = new Format[audioSourceBuffers.length];
-    for (int i = 0; i < audioSourceBuffers.length; i++) {
-      formats[i] = audioSourceBuffers[i].createAudioFormat(trackId);
+    AudioFormatBuilder[] audioFormatBuilders =
+      JsonHelper.fromJson(additionalFormats, AudioFormatBuilder[].class);
+    Format[] formats = new Format[audioFormatBuilders.length];
+    for (int i = 0; i < audioFormatBuilders.length; i++) {
+      formats[i] = audioFormatBuilders[i].createAudioFormat(trackId);
     }
     TrackGroup trackGroup = new TrackGroup(formats);
     TrackWrapper trackWrapper = new TrackWrapper(
@@ -70,14 +69,13 @@ public class ExoJsPlayerBridge {
 
   @JavascriptInterface
   public ExoJsSourceBuffer addVideoSourceBuffer(String trackId,
-                                                String videoSourceBuffer) {
-    JsonHelper jsonParser = new JsonHelper();
-    VideoFormatDescriptor[] videoSourceBuffers =
-      jsonParser.fromJson(videoSourceBuffer,
+                                                String additionalFormats) {
+    VideoFormatDescriptor[] videoFormatDescriptors =
+      JsonHelper.fromJson(additionalFormats,
                                   VideoFormatDescriptor[].class);
-    Format[] formats = new Format[videoSourceBuffers.length];
-    for (int i = 0; i < videoSourceBuffers.length; i++) {
-      formats[i] = videoSourceBuffers[i].createFormat(trackId);
+    Format[] formats = new Format[videoFormatDescriptors.length];
+    for (int i = 0; i < videoFormatDescriptors.length; i++) {
+      formats[i] = videoFormatDescriptors[i].createFormat(trackId);
     }
     TrackGroup trackGroup = new TrackGroup(formats);
     TrackWrapper trackWrapper = new TrackWrapper(trackId,

@@ -41,15 +41,10 @@ public class ExoJsSourceBuffer {
    */
   @JavascriptInterface
   public void append(String chunk, long start, long end, boolean dataSet) {
-    try {
-      JsonHelper jsonParser = new JsonHelper();
-      SourceChunk sourceChunk = jsonParser.fromJson(chunk, SourceChunk.class);
-      TimeRange timeRange = TimeRange.create(start, end);
-      trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
-      theoMediaSource.continueLoading();
-    } catch (Exception e) {
-      throw e;
-    }
+    SourceChunk sourceChunk = JsonHelper.fromJson(chunk, SourceChunk.class);
+    TimeRange timeRange = TimeRange.create(start, end);
+    trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
+    theoMediaSource.continueLoading();
   }
 
   /**
@@ -58,14 +53,9 @@ public class ExoJsSourceBuffer {
    */
   @JavascriptInterface
   public void appendInitializer(String initializer) {
-    try {
-      JsonHelper jsonParser = new JsonHelper();
-      SourceChunk sourceChunk = jsonParser.fromJson(initializer,
-                                                            SourceChunk.class);
-      trackWrapper.putInitializer(sourceChunk);
-    } catch (Throwable throwable) {
-      throw throwable;
-    }
+    SourceChunk sourceChunk = JsonHelper.fromJson(initializer,
+                                                  SourceChunk.class);
+    trackWrapper.putInitializer(sourceChunk);
   }
 
   /**
@@ -101,12 +91,8 @@ public class ExoJsSourceBuffer {
 
   @JavascriptInterface
   public void remove(long start, long end) {
-    try {
-      TimeRange timeRange = TimeRange.create(start, end);
-      trackWrapper.discardRange(timeRange);
-    } catch (Exception e) {
-      throw e;
-    }
+    TimeRange timeRange = TimeRange.create(start, end);
+    trackWrapper.discardRange(timeRange);
   }
 
   /**
@@ -127,13 +113,11 @@ public class ExoJsSourceBuffer {
     String trackId = trackWrapper.getTrackId();
     Format activeFormat;
     if (trackWrapper.getTrackType() == C.TRACK_TYPE_VIDEO) {
-      JsonHelper jsonParser = new JsonHelper();
       VideoFormatDescriptor videoFormatDescriptor =
-        jsonParser.fromJson(format, VideoFormatDescriptor.class);
+        JsonHelper.fromJson(format, VideoFormatDescriptor.class);
       activeFormat = videoFormatDescriptor.createFormat(trackId);
     } else {
-      JsonHelper jsonParser = new JsonHelper();
-      AudioFormatBuilder audioFormatBuilder = jsonParser.fromJson(format,
+      AudioFormatBuilder audioFormatBuilder = JsonHelper.fromJson(format,
                                                                              AudioFormatBuilder.class);
       activeFormat = audioFormatBuilder.createAudioFormat(trackId);
     }
