@@ -1,6 +1,6 @@
 // Stand-in for the video SDK's public API enum
-// com.valsafen.android.api.player.track.texttrack.TextTrackType (no registry serves the SDK). The
-// order is load-bearing: TextTrackCueFactory dispatches on ordinal 2 (TTML) and 8 (date range).
+// com.valsafen.android.api.player.track.texttrack.TextTrackType (no registry serves the SDK).
+// TextTrackCueFactory builds its own cue classes for TTML and DATERANGE.
 package com.valsafen.android.api.player.track.texttrack;
 
 public enum TextTrackType {

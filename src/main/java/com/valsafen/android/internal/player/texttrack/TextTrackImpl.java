@@ -90,12 +90,12 @@ public class TextTrackImpl extends AbstractTrack<TextTrackImpl> implements TextT
      * A null result from from() leaves the previous mode or ready state in place, so the fields
      * keep their last known value.
      */
-    static void updateModeAndReadyState(final TextTrackImpl track, final JsonReader track1) {
-        TextTrackMode mode = TextTrackMode.from(track1.getString("mode"));
+    static void updateModeAndReadyState(final TextTrackImpl track, final JsonReader trackJson) {
+        TextTrackMode mode = TextTrackMode.from(trackJson.getString("mode"));
         if (mode != null) {
             track.mode = mode;
         }
-        TextTrackReadyState readyState = TextTrackReadyState.from(track1.getInt("readyState"));
+        TextTrackReadyState readyState = TextTrackReadyState.from(trackJson.getInt("readyState"));
         if (readyState != null) {
             track.readyState = readyState;
         }
@@ -243,8 +243,8 @@ public class TextTrackImpl extends AbstractTrack<TextTrackImpl> implements TextT
     /**
      * Sets local state only. Unlike setMode, nothing is sent to JavaScript.
      */
-    public void setCurrentMode(TextTrackMode modeString) {
-        this.mode = modeString;
+    public void setCurrentMode(TextTrackMode mode) {
+        this.mode = mode;
     }
 
     public void setCurrentReadyState(TextTrackReadyState state) {this.readyState = state;}

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * DateRangeParser, both at creation and on each UPDATE event.
  */
 class DateRangeCueImpl extends TextTrackCueImpl implements DateRangeCue {
-    private static final String TAG = "b";
+    private static final String TAG = "DateRangeCueImpl";
 
     private String attributeClass;
     @Nullable

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * on UPDATE events.
  */
 public class DateRangeParser {
-    private static final String TAG = "a";
+    private static final String TAG = "DateRangeParser";
 
     public static final int UNSET_VALUE = 0;
 

@@ -20,20 +20,18 @@ import org.json.JSONObject;
  */
 public class TextTrackCueFactory {
 
-    private static final String TAG = "c";
+    private static final String TAG = "TextTrackCueFactory";
 
     @NonNull
     public static TextTrackCueImpl createCue(@Nullable AbstractJsEventManager playerEventDispatcher, @Nullable String objectRef, @NonNull JSONObject cue, @NonNull TextTrackType type) {
         JsonReader jsonObj = new JsonReader(cue);
-        // Ordinal 2 builds a cue carrying a TTML type, ordinal 8 a date range cue.
-        switch (type.ordinal()) {
-            // Dispatches on the enum's declaration order, so reordering TextTrackType constants
-            // changes which branch runs.
-            case 2:
+        // TTML builds a cue carrying a TTML type, DATERANGE a date range cue.
+        switch (type) {
+            case TTML:
                 // optString yields "" when "ttmlType" is absent.
                 String ttmlType = cue.optString("ttmlType");
                 return new TextTrackEvent(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"), TtmlTrackType.fromType(ttmlType));
-            case 8:
+            case DATERANGE:
                 try {
                     DateRangeCueImpl dateRangeCue = new DateRangeCueImpl(playerEventDispatcher, objectRef, jsonObj.getString("id"), cue.optDouble("startTime"), cue.optDouble("endTime"), jsonObj.getObject("content"), InternalConstants.parseDate(cue.optString("startDate")));
                     DateRangeParser.applyAttributes(cue, dateRangeCue);

@@ -17,8 +17,8 @@ public class TextTrackEvent extends TextTrackCueImpl {
 
   private TtmlTrackType type;
 
-  TextTrackEvent(AbstractJsEventManager eventLoop, String id, String content, double startTime, double endTime, JSONObject renditionPosition, TtmlTrackType type) {
-    super(eventLoop, id, content, startTime, endTime, renditionPosition);
+  TextTrackEvent(AbstractJsEventManager playerEventDispatcher, String jsObjectRef, String id, double startTime, double endTime, JSONObject content, TtmlTrackType type) {
+    super(playerEventDispatcher, jsObjectRef, id, startTime, endTime, content);
     this.type = type;
   }
 
