@@ -48,11 +48,10 @@ public class AdParser {
     if ("nonlinear".equals(type)) {
       ad = prepareNonLinear(adRaw, adBuilder);
     }
-    // Wrapping depends on AdIntegrationKind declaration order. Reordering the enum changes which
-    // ads are rebuilt as GoogleImaAd.
+    // Only ads of the Google IMA integration carry wrapper details and are rebuilt as GoogleImaAd.
     if (ad != null) {
-      // Ordinal 2 is the Google IMA integration, which carries wrapper details.
-      if (integration.ordinal() == 2) {
+      // Compared by ordinal, so an ad of unknown integration (null) throws NullPointerException.
+      if (integration.ordinal() == AdIntegrationKind.GOOGLE_IMA.ordinal()) {
         ad = prepareWrapper(adRaw, ad);
       }
     }
@@ -95,14 +94,13 @@ public class AdParser {
    */
   public static AdBreak parseAdBreak(JsonReader adBreakObj) {
     JSONArray adsRaw = adBreakObj.getJsonObject().optJSONArray("ads");
-    AdBreakImpl adBreak = new AdBreakImpl(
+    return new AdBreakImpl(
       adsRaw != null ? parseAds(new JsonArrayReader(adsRaw)) : new ArrayList<>(),
       adBreakObj.getInt("maxDuration"),
       adBreakObj.getJsonObject().optInt("maxRemainingDuration", -1),
       adBreakObj.getInt("timeOffset"),
       AdIntegrationKind.from(adBreakObj.getString("integration"))
     );
-    return adBreak;
   }
 
   /**

@@ -51,8 +51,8 @@ public class WrapperAdBuilder {
     return null;
   }
 
-  public static WrapperAdBuilder create(Ad val) {
-    return new WrapperAdBuilder(val);
+  public static WrapperAdBuilder create(Ad ad) {
+    return new WrapperAdBuilder(ad);
   }
 
   public WrapperAdBuilder setVastMediaBitrate(int vastMediaBitrate) {

@@ -26,9 +26,9 @@ public class AudioTrackImpl extends AbstractMediaTrack<AudioQuality> {
             String language,
             AudioQuality activeQuality,
             QualityListImpl<AudioQuality> qualities,
-            QualityListImpl<AudioQuality> targetPaudioQualities
+            QualityListImpl<AudioQuality> targetQualities
     ) {
-        super(javaScript, jsObjectRef, playerEventDispatcher, enabled, kind, id, uid, label, language, activeQuality, qualities, targetPaudioQualities);
+        super(javaScript, jsObjectRef, playerEventDispatcher, enabled, kind, id, uid, label, language, activeQuality, qualities, targetQualities);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class TrackFactory {
             }
             QualityListImpl<AudioQuality> qualities = new QualityListImpl<>(audioQualities);
 
-            QualityListImpl<AudioQuality> targePaudioQualities = null;
+            QualityListImpl<AudioQuality> targetQualities = null;
             // "targetQuality" can be a single object or an array, so both lookups are made and the
             // object form takes precedence. If neither is present the target list stays null, not
             // empty.
@@ -77,7 +77,7 @@ public class TrackFactory {
                 List<AudioQuality> targetAudioQualities = Collections.singletonList(
                         QualityParser.parseAudioQuality(targetQualitiesReader)
                 );
-                targePaudioQualities = new QualityListImpl<>(targetAudioQualities);
+                targetQualities = new QualityListImpl<>(targetAudioQualities);
             } else if (targetQualitiesArray != null) {
                 // Array entries that are not objects are dropped, e.g. [q1, 5, q2] gives a list of
                 // two.
@@ -91,7 +91,7 @@ public class TrackFactory {
                         // entries that are not JSON objects are skipped
                     }
                 }
-                targePaudioQualities = new QualityListImpl<>(targetAudioQualities);
+                targetQualities = new QualityListImpl<>(targetAudioQualities);
             }
 
             audioTrack = new AudioTrackImpl(
@@ -106,7 +106,7 @@ public class TrackFactory {
                     language,
                     activeQuality,
                     qualities,
-                    targePaudioQualities
+                    targetQualities
             );
         }
 
@@ -129,8 +129,8 @@ public class TrackFactory {
 
         // Reused by ref as in createAudioTrack; the cast fails if the ref maps to a non-video
         // track.
-        VideoTrackImpl audioTrack = (VideoTrackImpl) trackList.getTrackByRef(ref);
-        if (audioTrack == null) {
+        VideoTrackImpl videoTrack = (VideoTrackImpl) trackList.getTrackByRef(ref);
+        if (videoTrack == null) {
             boolean enabled = jsReader.getJsonObject().optBoolean("enabled",true);
             String kind = jsReader.getString("kind");
             String id = jsReader.getString("id");
@@ -151,30 +151,30 @@ public class TrackFactory {
             }
             QualityListImpl<VideoQuality> qualities = new QualityListImpl<>(videoQualities);
 
-            QualityListImpl<VideoQuality> targetVideoQualities = null;
+            QualityListImpl<VideoQuality> targetQualities = null;
             JSONObject targetQualitiesReader = jsReader.getJsonObject().optJSONObject("targetQuality");
             JSONArray targetQualitiesArray = jsReader.getJsonObject().optJSONArray("targetQuality");
 
             if (targetQualitiesReader != null) {
-                List<VideoQuality> targetAudioQualities = Collections.singletonList(
+                List<VideoQuality> targetVideoQualities = Collections.singletonList(
                         QualityParser.parseVideoQuality(targetQualitiesReader)
                 );
-                targetVideoQualities = new QualityListImpl<>(targetAudioQualities);
+                targetQualities = new QualityListImpl<>(targetVideoQualities);
             } else if (targetQualitiesArray != null) {
-                List<VideoQuality> targetAudioQualities = new ArrayList<>();
+                List<VideoQuality> targetVideoQualities = new ArrayList<>();
                 for (int i = 0; i < targetQualitiesArray.length(); i++) {
                     try {
                         JSONObject qualityJson = targetQualitiesArray.getJSONObject(i);
                         VideoQuality videoQuality = QualityParser.parseVideoQuality(qualityJson);
-                        targetAudioQualities.add(videoQuality);
+                        targetVideoQualities.add(videoQuality);
                     } catch (JSONException ignored) {
                         // entries that are not JSON objects are skipped
                     }
                 }
-                targetVideoQualities = new QualityListImpl<>(targetAudioQualities);
+                targetQualities = new QualityListImpl<>(targetVideoQualities);
             }
 
-            audioTrack = new VideoTrackImpl(
+            videoTrack = new VideoTrackImpl(
                     javaScript,
                     ref,
                     playerEventDispatcher,
@@ -186,10 +186,10 @@ public class TrackFactory {
                     language,
                     activeQuality,
                     qualities,
-                    targetVideoQualities
+                    targetQualities
             );
         }
 
-        return audioTrack;
+        return videoTrack;
     }
 }

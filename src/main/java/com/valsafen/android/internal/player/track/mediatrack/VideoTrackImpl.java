@@ -26,9 +26,9 @@ public class VideoTrackImpl extends AbstractMediaTrack<VideoQuality> {
             String language,
             VideoQuality activeQuality,
             QualityListImpl<VideoQuality> qualities,
-            QualityListImpl<VideoQuality> targetPaudioQualities
+            QualityListImpl<VideoQuality> targetQualities
     ) {
-        super(javaScript, jsObjectRef, playerEventDispatcher, enabled, kind, id, uid, label, language, activeQuality, qualities, targetPaudioQualities);
+        super(javaScript, jsObjectRef, playerEventDispatcher, enabled, kind, id, uid, label, language, activeQuality, qualities, targetQualities);
     }
 
     @Override
