@@ -24,8 +24,8 @@ class AdBreakBeginProcessor implements EventProcessor<AdBreakBeginEvent> {
    * AD_BEGIN listener.
    */
   public void registerAdBeginListener() {
-    // Registering through the integration also records the pair, so stop() and attachListeners can
-    // remove it later. Every ad break begin adds another entry to that record.
+    // Registering through the integration also records the pair, so stop() and detachAdListeners
+    // can remove it later. Every ad break begin adds another entry to that record.
     integration.addEventProcessor(
         this.adsImpl,
         AdsEventTypes.AD_BEGIN,

@@ -17,9 +17,9 @@ class AdBreakEndProcessor implements EventProcessor<AdBreakEndEvent> {
   }
 
   public void onAdBreakEnd() {
-    // attachListeners removes the per-ad processors from ads and player. The break begin and end
+    // detachAdListeners removes the per-ad processors from ads and player. The break begin and end
     // processors stay registered for the next break.
-    MoatAnalyticsIntegration.attachListeners(integration);
+    MoatAnalyticsIntegration.detachAdListeners(integration);
   }
 
   @Override

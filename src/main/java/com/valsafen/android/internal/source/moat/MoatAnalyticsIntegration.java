@@ -118,7 +118,7 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
 
     /**
      * Starts tracking the ad, then, unless this break has registered them already, the processors
-     * that attachListeners removes at the break's end. A GDFP ad, or one without a duration, is
+     * that detachAdListeners removes at the break's end. A GDFP ad, or one without a duration, is
      * tracked as MAX_AD_DURATION seconds long with its play heads unavailable.
      */
     private void trackAd(Ad ad) {
@@ -189,7 +189,7 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
      * Unregisters ad begin and end, the quartile events, and player pause, play, volume change,
      * ended and error. The break begin and end processors are left in place.
      */
-    static void attachListeners(MoatAnalyticsIntegration moatIntegration) {
+    static void detachAdListeners(MoatAnalyticsIntegration moatIntegration) {
         final AdsImpl ads = (AdsImpl) moatIntegration.player.getAds();
 
         moatIntegration.removeEventProcessor(ads, AdsEventTypes.AD_BEGIN, moatIntegration.eventProcessorAdBegin);
@@ -261,8 +261,6 @@ public class MoatAnalyticsIntegration implements AsyncSourceChangePreProcessor {
             // none are set, and the first MOAT entry found is used.
             MoatOptions moatOptions = this.globalMoatOptions;
             if (moatOptions == null) {
-                moatOptions = null;
-
                 for(AnalyticsDescription analyticsDescription : source.getAnalytics()) {
                     if (analyticsDescription.getIntegration() == AnalyticsIntegration.MOAT) {
                         moatOptions = (MoatOptions)analyticsDescription;

@@ -44,13 +44,13 @@ public class MoatReflectionTracker implements MoatInterface {
    * failures are rethrown as ReflectionException.
    */
   private Object createMoatOptions(MoatOptions moatOptions) throws ReflectionException {
-    Class<?> momatoClassMoatOptions = ReflectionUtils.loadClass(getMoatClassName("MoatOptions"));
+    Class<?> moatOptionsClass = ReflectionUtils.loadClass(getMoatClassName("MoatOptions"));
     try {
-      Object momatoOptionsInstance = momatoClassMoatOptions.newInstance();
-      ReflectionUtils.setFieldValue(momatoOptionsInstance, "disableAdIdCollection", moatOptions.isAdIdCollectionDisabled());
-      ReflectionUtils.setFieldValue(momatoOptionsInstance, "disableLocationServices", moatOptions.isLocationServicesDisabled());
-      ReflectionUtils.setFieldValue(momatoOptionsInstance, "loggingEnabled", moatOptions.isLoggingEnabled());
-      return momatoOptionsInstance;
+      Object moatOptionsInstance = moatOptionsClass.newInstance();
+      ReflectionUtils.setFieldValue(moatOptionsInstance, "disableAdIdCollection", moatOptions.isAdIdCollectionDisabled());
+      ReflectionUtils.setFieldValue(moatOptionsInstance, "disableLocationServices", moatOptions.isLocationServicesDisabled());
+      ReflectionUtils.setFieldValue(moatOptionsInstance, "loggingEnabled", moatOptions.isLoggingEnabled());
+      return moatOptionsInstance;
     } catch (InstantiationException exc) {
       throw new ReflectionException("Cannot create MoatOptions", exc);
     } catch (IllegalAccessException exc2) {
@@ -62,14 +62,14 @@ public class MoatReflectionTracker implements MoatInterface {
    * First the plugin is constructed with the partner code. Then the first declared factory method
    * named createCustomTracker is invoked with it. Overloads are not told apart.
    */
-  private Object createCustomTracker(Object momatoFactory, MoatOptions moatOptions) throws ReflectionException {
-    Constructor momatoConstructorPlugin;
-    Object momatoObjectPlugin;
-    Class<?> momatoClassPlugin = ReflectionUtils.loadClass(getMoatClassName("ReactiveVideoTrackerPlugin"));
+  private Object createCustomTracker(Object factory, MoatOptions moatOptions) throws ReflectionException {
+    Constructor pluginConstructor;
+    Object plugin;
+    Class<?> pluginClass = ReflectionUtils.loadClass(getMoatClassName("ReactiveVideoTrackerPlugin"));
     try {
-      momatoConstructorPlugin = momatoClassPlugin.getConstructor(String.class);
-      momatoConstructorPlugin.setAccessible(true);
-      momatoObjectPlugin = momatoConstructorPlugin.newInstance(moatOptions.getPartnerCode());
+      pluginConstructor = pluginClass.getConstructor(String.class);
+      pluginConstructor.setAccessible(true);
+      plugin = pluginConstructor.newInstance(moatOptions.getPartnerCode());
     } catch (NoSuchMethodException exc) {
       throw new ReflectionException("Cannot create ReactiveVideoTrackerPlugin", exc);
     } catch (IllegalAccessException exc2) {
@@ -79,35 +79,35 @@ public class MoatReflectionTracker implements MoatInterface {
     } catch (InvocationTargetException exc4) {
       throw new ReflectionException("Cannot create ReactiveVideoTrackerPlugin", exc4);
     }
-    final Object[] args = { momatoObjectPlugin };
+    final Object[] args = { plugin };
     try {
-      for (Method method : momatoFactory.getClass().getDeclaredMethods()) {
+      for (Method method : factory.getClass().getDeclaredMethods()) {
         if (!method.getName().equals("createCustomTracker")) {
           continue;
         }
         method.setAccessible(true);
-        return method.invoke(momatoFactory, args);
+        return method.invoke(factory, args);
       }
       // Reached only when no declared method on the factory's class has that name.
-      throw new ReflectionException("There is no such createCustomTracker method in " + momatoFactory.getClass().getCanonicalName());
+      throw new ReflectionException("There is no such createCustomTracker method in " + factory.getClass().getCanonicalName());
     } catch (InvocationTargetException exc) {
-      throw new ReflectionException("Exception happend in createCustomTracker method in " + momatoFactory.getClass().getCanonicalName()
+      throw new ReflectionException("Exception happend in createCustomTracker method in " + factory.getClass().getCanonicalName()
                                           + ". " + exc.getMessage(), exc);
     } catch (IllegalAccessException exc2) {
-      throw new ReflectionException("Cannot get access to createCustomTracker method in " + momatoFactory.getClass().getCanonicalName()
+      throw new ReflectionException("Cannot get access to createCustomTracker method in " + factory.getClass().getCanonicalName()
                                           + ". " + exc2.getMessage(), exc2);
     }
   }
 
   @Override
-  public void dispatchEvent(AdEventType adEventType, int halfDuration) {
+  public void dispatchEvent(AdEventType adEventType, int adPlayHead) {
     try {
-      Class<?> momatoClassAdEvent = ReflectionUtils.loadClass(getMoatClassName("MoatAdEvent"));
-      Class<?> momatoClassAdEventType = ReflectionUtils.loadClass(getMoatClassName("MoatAdEventType"));
-      Object moatEventType = ReflectionUtils.invokeStaticMethod(momatoClassAdEventType, "fromString", adEventType.getEventName());
+      Class<?> adEventClass = ReflectionUtils.loadClass(getMoatClassName("MoatAdEvent"));
+      Class<?> adEventTypeClass = ReflectionUtils.loadClass(getMoatClassName("MoatAdEventType"));
+      Object moatEventType = ReflectionUtils.invokeStaticMethod(adEventTypeClass, "fromString", adEventType.getEventName());
       // The int is boxed because the constructor is looked up with Integer.class, not int. Every
       // failure here is swallowed and logged only when debug logging is enabled for the tag.
-      Object adEvent = momatoClassAdEvent.getConstructor(momatoClassAdEventType, Integer.class).newInstance(moatEventType, halfDuration);
+      Object adEvent = adEventClass.getConstructor(adEventTypeClass, Integer.class).newInstance(moatEventType, adPlayHead);
       ReflectionUtils.invokeMethod(videoTracker, "dispatchEvent", adEvent);
     } catch (ReflectionException | NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException ex) {
       if (Log.isLoggable(MOAT_DEBUG_TAG, Log.DEBUG)) {
