@@ -43,8 +43,8 @@ public class ContentProtectionCallbackBridge {
 
             @Override
             public void respond(byte[] response) {
-                // Flag 0 is Base64.DEFAULT, whose output contains line breaks.
-                callbackHandler.respond(callbackId, "certificate", Base64.encodeToString(response, 0));
+                // Base64.DEFAULT output contains line breaks.
+                callbackHandler.respond(callbackId, "certificate", Base64.encodeToString(response, Base64.DEFAULT));
             }
 
             @Override
@@ -62,7 +62,7 @@ public class ContentProtectionCallbackBridge {
             @Override
             public void respond(byte[] certificate) {
                 // Response callbacks have only one success outcome, so the answer carries no tag.
-                callbackHandler.respond(callbackId, Base64.encodeToString(certificate, 0));
+                callbackHandler.respond(callbackId, Base64.encodeToString(certificate, Base64.DEFAULT));
             }
 
             @Override
@@ -83,7 +83,7 @@ public class ContentProtectionCallbackBridge {
 
             @Override
             public void respond(byte[] license) {
-                callbackHandler.respond(callbackId, "license", Base64.encodeToString(license, 0));
+                callbackHandler.respond(callbackId, "license", Base64.encodeToString(license, Base64.DEFAULT));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ContentProtectionCallbackBridge {
         integration.onLicenseResponse(response, new LicenseResponseCallback() {
             @Override
             public void respond(byte[] license) {
-                callbackHandler.respond(callbackId, Base64.encodeToString(license, 0));
+                callbackHandler.respond(callbackId, Base64.encodeToString(license, Base64.DEFAULT));
             }
 
             @Override

@@ -24,7 +24,7 @@ public class ContentProtectionDownwardBridge {
     private static final String CONTENT_PROTECTION_INTEGRATION_DOWNWARD_BRIDGE = "contentProtectionIntegrationDownwardBridge";
     private static final String CONTENT_PROTECTION_INTEGRATION_CALLBACK_HANDLER = "contentProtectionIntegrationCallbackHandler";
 
-    private final ContentProtectionRegistry initProvider;
+    private final ContentProtectionRegistry registry;
     private final CallbackHandler callbackHandler;
     private final JavaScriptBridge javaScript;
     /**
@@ -33,9 +33,9 @@ public class ContentProtectionDownwardBridge {
     private final Map<Integer, ContentProtectionIntegrationInit> idToInit = new HashMap<>();
     private final ResultCallback<ContentProtectionIntegrationInit> integrationInitResultCallback;
 
-    public ContentProtectionDownwardBridge(JavaScriptBridge javaScript, ContentProtectionRegistry contentProtectionMap) {
+    public ContentProtectionDownwardBridge(JavaScriptBridge javaScript, ContentProtectionRegistry registry) {
         this.javaScript = javaScript;
-        this.initProvider = contentProtectionMap;
+        this.registry = registry;
         this.callbackHandler = new CallbackHandler(javaScript, CONTENT_PROTECTION_INTEGRATION_CALLBACK_HANDLER);
 
         javaScript.addJavascriptInterface(this, CONTENT_PROTECTION_INTEGRATION_DOWNWARD_BRIDGE);
@@ -49,11 +49,11 @@ public class ContentProtectionDownwardBridge {
 
         // Integrations already in the registry are registered first. The callback then covers ones
         // added afterwards.
-        for (ContentProtectionIntegrationInit integrationInit : contentProtectionMap.getIntegrations()) {
+        for (ContentProtectionIntegrationInit integrationInit : registry.getIntegrations()) {
             registerIntegration(integrationInit);
         }
 
-        initProvider.addCallback(integrationInitResultCallback);
+        registry.addCallback(integrationInitResultCallback);
     }
 
     private synchronized void registerIntegration(ContentProtectionIntegrationInit integrationInit) {
@@ -86,6 +86,6 @@ public class ContentProtectionDownwardBridge {
      * Only stops later registrations. Ids already handed to JavaScript stay usable.
      */
     public void removeInitListener() {
-        initProvider.removeCallback(integrationInitResultCallback);
+        registry.removeCallback(integrationInitResultCallback);
     }
 }

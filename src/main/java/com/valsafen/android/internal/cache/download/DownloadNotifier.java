@@ -21,12 +21,12 @@ public class DownloadNotifier {
     private static final int NOTIFICATION_ID_INITIALIZER = 555;
 
     private Context context;
-    private NotificationSender notificationManager;
+    private NotificationSender notificationSender;
     private SharedPreferences sharedPref;
 
     public DownloadNotifier(Context context) {
         this.context = context;
-        this.notificationManager = new NotificationSender(context);
+        this.notificationSender = new NotificationSender(context);
 
         this.sharedPref = context.getSharedPreferences(
                 context.getResources().getString(R.string.cache_pref_key), Context.MODE_PRIVATE);
@@ -78,7 +78,7 @@ public class DownloadNotifier {
 
     public void showProgressNotification(CachingTask task) {
         Notification notification = buildProgressNotification(task);
-        notificationManager.showNotification(task.getProgressNotificationId(), notification);
+        notificationSender.showNotification(task.getProgressNotificationId(), notification);
     }
 
     public void showStatusNotification(CachingTask task) {
@@ -96,7 +96,7 @@ public class DownloadNotifier {
                 .setOngoing(false);
 
         Notification notification = notificationBuilder.build();
-        notificationManager.showNotification(task.getStatusNotificationId(), notification);
+        notificationSender.showNotification(task.getStatusNotificationId(), notification);
     }
 
     /**
@@ -121,10 +121,10 @@ public class DownloadNotifier {
     }
 
     public void cancelProgressNotification(CachingTask task) {
-        notificationManager.cancelNotification(task.getProgressNotificationId());
+        notificationSender.cancelNotification(task.getProgressNotificationId());
     }
 
     public void cancelStatusNotification(CachingTask task) {
-        notificationManager.cancelNotification(task.getStatusNotificationId());
+        notificationSender.cancelNotification(task.getStatusNotificationId());
     }
 }
