@@ -40,10 +40,10 @@ public class ExoJsSourceBuffer {
    * consume it.
    */
   @JavascriptInterface
-  public void append(String chunk, long start, long end, boolean dataSet) {
+  public void append(String chunk, long start, long end, boolean endOfStream) {
     SourceChunk sourceChunk = JsonHelper.fromJson(chunk, SourceChunk.class);
     TimeRange timeRange = TimeRange.create(start, end);
-    trackWrapper.addSegment(sourceChunk, timeRange, dataSet);
+    trackWrapper.addSegment(sourceChunk, timeRange, endOfStream);
     theoMediaSource.continueLoading();
   }
 

@@ -10,7 +10,7 @@ public interface ExoMediaController {
 
   ExoJsPlayerBridge prepareMediaSource();
 
-  void setAllEventListener(int eventListener);
+  void setAllEventListener(int callbackId);
 
   void play();
 

@@ -57,13 +57,13 @@ public class ExoMediaControllerImpl implements ExoMediaController {
    * constant (Player.EVENT_*).
    */
   @Override
-  public void setAllEventListener(int eventListener) {
+  public void setAllEventListener(int callbackId) {
     clearAllEventListener();
     allEventListener = new Player.Listener() {
       @Override
       public void onEvents(Player player, Player.Events events) {
         for (int i = 0; i < events.size(); i++) {
-          exoJSListenerHandler.respond(eventListener, String.valueOf(events.get(i)));
+          exoJSListenerHandler.respond(callbackId, String.valueOf(events.get(i)));
         }
       }
     };
