@@ -35,10 +35,10 @@ public class JavaScriptEventManager extends AbstractJsEventManager {
         String type = "'" + eventType + "'";
         // The ref is passed back as a double-quoted string so handleEvent receives the same key
         // that the listener maps use.
-        String unwrappedEventArgString = "\"" + dispatcherRef + "\"";
+        String quotedDispatcherRef = "\"" + dispatcherRef + "\"";
         // Relies on EventTypeDefinition.toString returning the plain name, which handleEvent then
         // matches by name.
-        String stringifiedCallbackFunc = "function(event) {" + INJECTED_JS_TO_JAVA_EVENT_DISPATCHER + ".handleEvent(" + unwrappedEventArgString + ", " + type + ", AndroidSdkSerializer.jsonToString(event));}";
+        String stringifiedCallbackFunc = "function(event) {" + INJECTED_JS_TO_JAVA_EVENT_DISPATCHER + ".handleEvent(" + quotedDispatcherRef + ", " + type + ", AndroidSdkSerializer.jsonToString(event));}";
 
 
         // The per-type processor function is inserted verbatim as JavaScript, so it must be a
