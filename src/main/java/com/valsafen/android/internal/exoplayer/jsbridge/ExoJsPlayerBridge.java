@@ -94,8 +94,8 @@ public class ExoJsPlayerBridge {
    * not ended.
    */
   @JavascriptInterface
-  public void endOfStream(long duration) {
-    mediaSource.setDuration(duration);
+  public void endOfStream(long durationInUs) {
+    mediaSource.setDuration(durationInUs);
     for (ExoJsSourceBuffer sourceBuffer : exoJsSourceBufferList) {
       sourceBuffer.endOfStream();
     }
