@@ -4,6 +4,6 @@ interface PlaybackListener {
     fun onPlay()
     fun onPause()
     fun onStop()
-    fun onBufferingChanged(isBuffering: Boolean)
+    fun onFullscreenChanged(isFullscreen: Boolean)
     fun onFinish()
 }

@@ -144,8 +144,8 @@ class HomeWithVideoFragment : BaseFragment(), PlaybackHost {
             stopVideo()
         }
 
-        override fun onBufferingChanged(isBuffering: Boolean) {
-            if (isBuffering) openFullScreen()
+        override fun onFullscreenChanged(isFullscreen: Boolean) {
+            if (isFullscreen) openFullScreen()
         }
 
         override fun onFinish() {

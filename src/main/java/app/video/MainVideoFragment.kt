@@ -164,7 +164,7 @@ class MainVideoFragment : BaseFragment(), PlaybackHost {
                 }
             }
 
-            override fun onBufferingChanged(isBuffering: Boolean) {}
+            override fun onFullscreenChanged(isFullscreen: Boolean) {}
         })
         binding.videoPlayer.player = player.getPlayer()
         // Plays once a radio loads or when a URL was given; a failed load with no URL stops.

@@ -115,7 +115,7 @@ class VideoPlayerView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     private fun onFullscreenClick(v: View) {
         v.isSelected = !v.isSelected
-        listener?.onBufferingChanged(v.isSelected)
+        listener?.onFullscreenChanged(v.isSelected)
     }
 
     private fun onStopClick() {
